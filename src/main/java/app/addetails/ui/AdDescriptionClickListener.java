@@ -1,0 +1,125 @@
+package app.addetails.ui;
+
+import a3.g0_2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garnevio.cashtree.ui.main.earn.addetails.AdDetailsActivity;
+import com.garnevio.cashtree.utils.CashFormUtils;
+
+import premium.PremiumVideoViewHolder;
+
+import t2.p0_2;
+
+import app.ui.binding.VideoMissionBinding;
+
+public final class AdDescriptionClickListener implements View.OnClickListener {
+    public final int action;
+    public final VideoMissionBinding binding;
+
+    public AdDescriptionClickListener(VideoMissionBinding videoMissionBinding, int i) {
+        this.action = i;
+        this.binding = videoMissionBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                int j = AdDetailsActivity.DEFAULT_INDEX;
+                gk.a.h(this.binding, "$this_with");
+                TextView textView = this.binding.tvDesc;
+                VideoMissionBinding videoMissionBinding = this.binding;
+                if (textView.getMaxLines() == 2) {
+                    textView.setMaxLines(24);
+                    textView.setEllipsize(null);
+                    textView.setSelected(true);
+                    ViewGroup.LayoutParams layoutParams = videoMissionBinding.svDesc.getLayoutParams();
+                    layoutParams.height = -2;
+                    textView.measure(0, 0);
+                    videoMissionBinding.svDesc.setLayoutParams(layoutParams);
+                    if (textView.getLineCount() > 10) {
+                        Context context = videoMissionBinding.root.getContext();
+                        gk.a.g(context, "getContext(...)");
+                        layoutParams.height = CashFormUtils.dpToPx(context, 180.0f);
+                        videoMissionBinding.svDesc.setLayoutParams(layoutParams);
+                        return;
+                    }
+                    return;
+                }
+                textView.setMaxLines(2);
+                textView.setEllipsize(TextUtils.TruncateAt.END);
+                ViewGroup.LayoutParams layoutParams2 = videoMissionBinding.svDesc.getLayoutParams();
+                layoutParams2.height = -2;
+                videoMissionBinding.svDesc.setLayoutParams(layoutParams2);
+                textView.setSelected(false);
+                return;
+            case 1:
+                int j2 = AdDetailsActivity.DEFAULT_INDEX;
+                gk.a.h(this.binding, "$this_with");
+                VideoMissionBinding videoMissionBinding2 = this.binding;
+                View pbLoader = videoMissionBinding2.pbLoader;
+                gk.a.g(pbLoader, "pbLoader");
+                if (pbLoader.getVisibility() == 8) {
+                    View llResume = videoMissionBinding2.llResume;
+                    gk.a.g(llResume, "llResume");
+                    llResume.setVisibility(0);
+                    p0_2 player = videoMissionBinding2.exoPlayer.getPlayer();
+                    if (player != null) {
+                        ((g0_2) player).R(false);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                int j3 = AdDetailsActivity.DEFAULT_INDEX;
+                gk.a.h(this.binding, "$this_with");
+                VideoMissionBinding videoMissionBinding3 = this.binding;
+                View llResume2 = videoMissionBinding3.llResume;
+                gk.a.g(llResume2, "llResume");
+                llResume2.setVisibility(8);
+                p0_2 player2 = videoMissionBinding3.exoPlayer.getPlayer();
+                if (player2 != null) {
+                    ((g0_2) player2).R(true);
+                    return;
+                }
+                return;
+            case 3:
+                int j4 = PremiumVideoViewHolder.DEFAULT_STATE;
+                gk.a.h(this.binding, "$this_with");
+                VideoMissionBinding videoMissionBinding4 = this.binding;
+                View llResume3 = videoMissionBinding4.llResume;
+                gk.a.g(llResume3, "llResume");
+                llResume3.setVisibility(8);
+                p0_2 player3 = videoMissionBinding4.exoPlayer.getPlayer();
+                if (player3 != null) {
+                    ((g0_2) player3).R(true);
+                    return;
+                }
+                return;
+            default:
+                int j5 = PremiumVideoViewHolder.DEFAULT_STATE;
+                gk.a.h(this.binding, "$this_with");
+                VideoMissionBinding videoMissionBinding5 = this.binding;
+                View pbLoader2 = videoMissionBinding5.pbLoader;
+                gk.a.g(pbLoader2, "pbLoader");
+                if (pbLoader2.getVisibility() == 8) {
+                    View llResume4 = videoMissionBinding5.llResume;
+                    gk.a.g(llResume4, "llResume");
+                    llResume4.setVisibility(0);
+                    p0_2 player4 = videoMissionBinding5.exoPlayer.getPlayer();
+                    if (player4 != null) {
+                        ((g0_2) player4).R(false);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

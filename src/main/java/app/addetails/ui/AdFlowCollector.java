@@ -1,0 +1,34 @@
+package app.addetails.ui;
+
+import com.garnevio.cashtree.data.model.response.AdStartResponse;
+import com.garnevio.cashtree.data.model.response.PremiumAd;
+import com.garnevio.cashtree.ui.main.earn.addetails.AdDetailsViewModel;
+
+import hk.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class AdFlowCollector implements FlowCollector {
+    public final int action;
+    public final AdDetailsViewModel viewModel;
+
+    public AdFlowCollector(AdDetailsViewModel adDetailsViewModel, int i) {
+        this.action = i;
+        this.viewModel = adDetailsViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        ck.d_2 unit = ck.d_2.a;
+        int i = this.action;
+        AdDetailsViewModel adDetailsViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                adDetailsViewModel.adDetailsState.j((PremiumAd) obj);
+                return unit;
+            default:
+                adDetailsViewModel.adStartState.j((AdStartResponse) obj);
+                return unit;
+        }
+    }
+}

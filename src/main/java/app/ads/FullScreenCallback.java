@@ -1,0 +1,9 @@
+package app.ads;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Full-screen content callback with no overrides, so events keep the base behaviour.
+ */
+public final class FullScreenCallback extends FullScreenContentCallback {
+}

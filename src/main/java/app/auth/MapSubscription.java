@@ -1,0 +1,42 @@
+package app.auth;
+
+import android.content.Context;
+
+import app.camera.CommonHelpers;
+
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import rl.h_2;
+
+public final class MapSubscription implements h_2 {
+    public Object data;
+    public final Object owner;
+
+    // Kind 6 uses a concurrent map, every other kind a plain one.
+    public MapSubscription(sg.d_2 koin, int i) {
+        // Any kind other than 6, including negative values, gets a HashMap.
+        if (i != 6) {
+            gk.a.h(koin, "_koin");
+            this.owner = koin;
+            this.data = new HashMap<>();
+            return;
+        }
+        gk.a.h(koin, "_koin");
+        this.owner = koin;
+        this.data = new ConcurrentHashMap<>();
+    }
+
+    @Override
+    public final void request(long n) {
+        CommonHelpers.assertNullObject(this.data);
+        throw null;
+    }
+
+    /**
+     * This constructor leaves data null.
+     */
+    public MapSubscription(Context context) {
+        this.owner = context;
+    }
+}

@@ -1,0 +1,169 @@
+package app.auth;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+
+import app.ui.binding.FragmentLoginEnterMobileNumberBinding;
+import app.ui.binding.FragmentRegisterEnterMobileNumberBinding;
+
+import com.garnevio.cashtree.ui.auth.login.LoginEnterMobileNumberFragment;
+import com.garnevio.cashtree.ui.auth.login.LoginViewModel;
+import com.garnevio.cashtree.ui.auth.register.RegisterEnterMobileNumberFragment;
+import com.garnevio.cashtree.ui.auth.register.RegisterViewModel;
+import com.garnevio.cashtree.utils.CashFormUtils;
+
+import kotlinx.coroutines.channels.ProducerScope;
+
+import logging.Logger2;
+
+public final class PhoneNumberTextWatcher implements TextWatcher {
+    // 0: login number input, 1: register number input, otherwise a formatted amount input.
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+
+    /**
+     * The types of owner and target depend on kind. For 0 they are the login fragment and its
+     * binding, for 1 the register fragment and its binding, otherwise an EditText and a
+     * ProducerScope.
+     */
+    public PhoneNumberTextWatcher(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.owner = obj;
+        this.target = obj2;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        String first;
+        switch (this.kind) {
+            case 0:
+                LoginEnterMobileNumberFragment fragment = (LoginEnterMobileNumberFragment) this.owner;
+                // In the login case this runs on every edit, before the leading-zero check.
+                LoginEnterMobileNumberFragment.resetInputState(fragment);
+                Character loginFirst = editable != null ? kotlin.text.c_2.r0(editable) : null;
+                if (loginFirst != null) {
+                    first = loginFirst.toString();
+                } else {
+                    first = null;
+                }
+                // A leading zero is not accepted.
+                if (gk.a.c(first, "0")) {
+                    // Clearing edits the text again, so this method runs once more with empty
+                    // text.
+                    editable.clear();
+                }
+                FragmentLoginEnterMobileNumberBinding binding = (FragmentLoginEnterMobileNumberBinding) this.target;
+                View errorText = binding.tvErrorNumber;
+                gk.a.g(errorText, "tvErrorNumber");
+                errorText.setVisibility(8);
+                View placeholderText = binding.tvPlaceHolder;
+                gk.a.g(placeholderText, "tvPlaceHolder");
+                gk.a.e(editable);
+                boolean hasText = true;
+                if (editable.length() == 0) {
+                    hasText = false;
+                }
+                // The placeholder shows only while the field is empty. 8 is View.GONE and 0 is
+                // View.VISIBLE.
+                placeholderText.setVisibility(hasText ? 8 : 0);
+                // Eight or more characters count as a full number. Seven characters keep continue
+                // disabled at 0.4 alpha.
+                if (editable.length() >= 8) {
+                    LoginViewModel loginViewModel = (LoginViewModel) fragment.viewModel.getValue();
+                    String value = editable.toString();
+                    StringBuilder sb = new StringBuilder();
+                    // This countryCode holds both views' text joined together, not the code alone.
+                    sb.append((Object) binding.countryCodeView.getText());
+                    sb.append((Object) binding.phoneNumberView.getText());
+                    String countryCode = sb.toString();
+                    gk.a.h(value, "value");
+                    gk.a.h(countryCode, "countryCode");
+                    loginViewModel.countryCode = countryCode;
+                    loginViewModel.loadingState.j(value);
+                    View continueButton = binding.continueButton;
+                    continueButton.setEnabled(true);
+                    continueButton.setAlpha(1.0f);
+                    return;
+                }
+                binding.continueButton.setAlpha(0.4f);
+                binding.continueButton.setEnabled(false);
+                return;
+            case 1:
+                // Same rules as the login case, but here the leading-zero check runs before the
+                // background reset.
+                Character registerFirst = editable != null ? kotlin.text.c_2.r0(editable) : null;
+                if (registerFirst != null) {
+                    first = registerFirst.toString();
+                } else {
+                    first = null;
+                }
+                // A leading zero is not accepted.
+                if (gk.a.c(first, "0")) {
+                    editable.clear();
+                }
+                RegisterEnterMobileNumberFragment registerEnterMobileNumberFragment = (RegisterEnterMobileNumberFragment) this.owner;
+                RegisterEnterMobileNumberFragment.resetInputBackground(registerEnterMobileNumberFragment);
+                FragmentRegisterEnterMobileNumberBinding fragmentRegisterEnterMobileNumberBinding = (FragmentRegisterEnterMobileNumberBinding) this.target;
+                View registerErrorText = fragmentRegisterEnterMobileNumberBinding.tvErrorNumber;
+                gk.a.g(registerErrorText, "tvErrorNumber");
+                registerErrorText.setVisibility(8);
+                View registerPlaceholderText = fragmentRegisterEnterMobileNumberBinding.tvPlaceHolder;
+                gk.a.g(registerPlaceholderText, "tvPlaceHolder");
+                gk.a.e(editable);
+                registerPlaceholderText.setVisibility(editable.length() != 0 ? 8 : 0);
+                if (editable.length() >= 8) {
+                    RegisterViewModel viewModel = registerEnterMobileNumberFragment.getViewModel();
+                    String registerValue = editable.toString();
+                    StringBuilder registerBuilder = new StringBuilder();
+                    registerBuilder.append((Object) fragmentRegisterEnterMobileNumberBinding.countryCodeView.getText());
+                    registerBuilder.append((Object) fragmentRegisterEnterMobileNumberBinding.phoneNumberView.getText());
+                    String registerCountryCode = registerBuilder.toString();
+                    gk.a.h(registerValue, "value");
+                    gk.a.h(registerCountryCode, "countryCode");
+                    viewModel.countryCode = registerCountryCode;
+                    viewModel.phoneNumber.k(registerValue);
+                    fragmentRegisterEnterMobileNumberBinding.continueButton.setAlpha(1.0f);
+                    fragmentRegisterEnterMobileNumberBinding.continueButton.setEnabled(true);
+                    return;
+                }
+                fragmentRegisterEnterMobileNumberBinding.continueButton.setAlpha(0.4f);
+                fragmentRegisterEnterMobileNumberBinding.continueButton.setEnabled(false);
+                return;
+            default:
+                // The watcher removes itself so that setText does not re-enter it. The finally
+                // block re-adds it on every path, including the caught exception.
+                EditText editText = (EditText) this.owner;
+                editText.removeTextChangedListener(this);
+                try {
+                    String removeWhitespace = CashFormUtils.removeWhitespace(((EditText) this.owner).getText().toString());
+                    ((EditText) this.owner).setText(removeWhitespace);
+                    ((EditText) this.owner).setSelection(((EditText) this.owner).getText().length());
+                    ((ProducerScope) this.target).trySend_JP2dKIU(removeWhitespace);
+                    return;
+                } catch (NumberFormatException e) {
+                    Logger2.log(5, "ctTag", "Error NumberFormatException " + e.getLocalizedMessage());
+                    e.printStackTrace();
+                    return;
+                } finally {
+                    editText.addTextChangedListener(this);
+                }
+        }
+    }
+
+    /**
+     * Only afterTextChanged acts.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    /**
+     * Only afterTextChanged acts.
+     */
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+}

@@ -1,0 +1,83 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garnevio.cashtree.common.enummodel.TypeValidatePin;
+import com.garnevio.cashtree.ui.main.wallet.WalletViewModel;
+import com.garnevio.cashtree.ui.main.wallet.dialog.DialogConfirmSendToBank;
+import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode;
+import com.garnevio.cashtree.utils.BalanceViewUtils;
+
+import app.pin.EnterPinCodeFactory;
+import app.ui.binding.DialogConfirmSendToBankBinding;
+import app.ui.binding.TransactionDetailBinding;
+
+/**
+ * Type 0 toggles the wallet balance label between the padded amount and a masked value. Any other
+ * type submits the entered amount and asks for a PIN.
+ */
+public final class SendToBankClickListener implements View.OnClickListener {
+
+    public final DialogConfirmSendToBank dialog;
+    public final DialogConfirmSendToBankBinding binding;
+
+    public final int type;
+
+    public SendToBankClickListener(DialogConfirmSendToBank dialog, DialogConfirmSendToBankBinding binding,int type){
+        this.dialog = dialog;
+        this.binding = binding;
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type){
+            case 0:
+                DialogConfirmSendToBank owner = dialog;
+                int i = DialogConfirmSendToBank.defaultIndex;
+                gk.a.h(owner, "this$0");
+                DialogConfirmSendToBankBinding this_run = binding;
+                gk.a.h(this_run, "$this_run");
+                // isSubmitting true means the label is currently masked, so this click shows the
+                // amount and clears the flag. Otherwise it masks the label and sets the flag.
+                boolean isSubmitting = owner.isSubmitting;
+                TransactionDetailBinding transactionDetailBinding = this_run.transactionDetail;
+                if (isSubmitting) {
+                    // dividerView is cast to TextView because it holds the wallet balance label.
+                    // The cast fails if the layout puts a different view there.
+                    TextView tvLabelWalletBalanceValue = (TextView) transactionDetailBinding.dividerView;
+                    gk.a.g(tvLabelWalletBalanceValue, "tvLabelWalletBalanceValue");
+                    Context requireContext = owner.requireContext();
+                    gk.a.g(requireContext, "requireContext(...)");
+                    BalanceViewUtils.setPaddedText(tvLabelWalletBalanceValue, requireContext, owner.amount);
+                    owner.isSubmitting = false;
+                    return;
+                }
+                TextView tvLabelWalletBalanceValue2 = (TextView) transactionDetailBinding.dividerView;
+                gk.a.g(tvLabelWalletBalanceValue2, "tvLabelWalletBalanceValue");
+                Context requireContext2 = owner.requireContext();
+                gk.a.g(requireContext2, "requireContext(...)");
+                BalanceViewUtils.maskText(tvLabelWalletBalanceValue2, requireContext2);
+                owner.isSubmitting = true;
+                break;
+            default:
+                var this_default = dialog;
+            int b = DialogConfirmSendToBank.defaultIndex;
+            gk.a.h(this_default, "this$0");
+            var this_run_two = binding;
+            gk.a.h(this_run_two, "$this_run");
+            WalletViewModel swap = this_default.getViewModel();
+            String obj = this_run_two.amountInput.getText().toString();
+            gk.a.h(obj, "amount");
+            // The amount is pushed to swapSubject exactly as typed, including an empty string,
+            // before the PIN dialog opens. The PIN dialog is shown in the parent fragment manager
+            // under "dialogEnterPinCode".
+            swap.swapSubject.onNext(obj);
+            int i2 = DialogEnterPinCode.DEFAULT_VALUE;
+            EnterPinCodeFactory.newInstance(TypeValidatePin.SEND_TO_BANK, null).show(this_default.getParentFragmentManager(), "dialogEnterPinCode");
+            break;
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package app.collector
+
+import android.view.View
+import androidx.window.layout.FoldingFeature
+import androidx.window.layout.WindowLayoutInfo
+import binding.ActivityChangePinBinding
+import app.ui.binding.FragmentCreatePinBinding
+import app.auth.PhoneAuthCallbacks
+import com.bumptech.glide.d_2
+import com.google.firebase.auth.FirebaseAuth
+import com.garnevio.cashtree.common.enummodel.TypeUpload
+import com.garnevio.cashtree.data.model.BankAccountModel
+import com.garnevio.cashtree.data.model.Failure
+import com.garnevio.cashtree.data.model.MembershipInfo
+import com.garnevio.cashtree.data.model.RegMembershipBasicRequest
+import com.garnevio.cashtree.data.model.response.Inbox
+import com.garnevio.cashtree.data.model.response.Notification
+import com.garnevio.cashtree.data.model.response.RegMembershipBasicResponse
+import com.garnevio.cashtree.ui.auth.otp.EnterOtpFragment
+import com.garnevio.cashtree.ui.auth.pin.ChangePinActivity
+import com.garnevio.cashtree.ui.auth.pin.ChangePinViewModel
+import com.garnevio.cashtree.ui.auth.pin.CreatePinFragment
+import com.garnevio.cashtree.ui.auth.pin.CreatePinViewModel
+import com.garnevio.cashtree.ui.main.earn.dailylogin.DailyLoginFragment
+import com.garnevio.cashtree.ui.main.inbox.InboxViewModel
+import com.garnevio.cashtree.ui.main.notification.NotificationViewModel
+import com.garnevio.cashtree.ui.main.profile.account.premium.AccountPremiumViewModel
+import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
+import e2.c_2
+import app.ui2.PremiumFormData
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
+import oe.l_2
+import pd.j1_2
+import app.prefs.SessionPreferences
+import vh.VirtualAccountViewModel
+import java.util.concurrent.TimeUnit
+
+/**
+ * Collects values from several flows; [mode] selects how each value is handled.
+ */
+class CollectorDispatch(
+    val mode: Int,
+    val target: Any?,
+    val payload: Any?,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Each branch casts value, target and payload to the types its mode expects, so a mismatch
+        // throws ClassCastException.
+        when (mode) {
+            0 -> {
+                val layoutInfo = value as WindowLayoutInfo
+                // Only the first folding feature is forwarded; a layout without one emits nothing.
+                val feature = layoutInfo.displayFeatures.firstOrNull { it is FoldingFeature } as? FoldingFeature
+                if (feature != null) {
+                    (target as FlowCollector<Any?>).emit(feature)
+                }
+            }
+            1 -> {
+                val preferences = value as c_2
+                val state = l_2(preferences.a(j1_2.a_3) as String?)
+                (target as FlowCollector<Any?>).emit(state)
+            }
+            2 -> {
+                val it = value as ArrayList<*>
+                // The list is forwarded only when its size equals otpLength; shorter or longer
+                // lists are dropped.
+                if (it.size == (payload as EnterOtpFragment).otpLength) {
+                    (target as FlowCollector<Any?>).emit(it)
+                }
+            }
+            3 -> {
+                val it = value as String
+                val chgPinTarget = target as ChangePinActivity
+                // On a match, phone verification starts for the stored phone number with a
+                // 60-second value and progress is shown; otherwise the error text and failing tint
+                // are shown.
+                if (it == chgPinTarget.currentPinCode.value) {
+                    val viewModel = chgPinTarget.getViewModel() as ChangePinViewModel
+                    val builder = k3.l_2(FirebaseAuth.getInstance())
+                    builder.g = chgPinTarget
+                    builder.c = viewModel.resourceManager.getPhoneNumber()
+                    builder.c(60L, TimeUnit.SECONDS)
+                    builder.e = PhoneAuthCallbacks(viewModel, 2)
+                    FirebaseAuth.i(builder.a())
+                    viewModel.onProgress(true)
+                    val tvErrorPin = (payload as ActivityChangePinBinding).tvErrorPin
+                    tvErrorPin.visibility = View.GONE
+                    ChangePinActivity.applyInputTint(chgPinTarget, true)
+                } else {
+                    val tvErrorPin = (payload as ActivityChangePinBinding).tvErrorPin
+                    tvErrorPin.setVisibility(View.VISIBLE)
+                    ChangePinActivity.applyInputTint(chgPinTarget, false)
+                }
+            }
+            4 -> {
+                val it = value as String
+                val chgPinTarget = target as CreatePinFragment
+                // The confirmed pin is stored and submitted only when it equals pinValue.
+                if (it == chgPinTarget.pinValue) {
+                    val viewModel: CreatePinViewModel = chgPinTarget.pinViewModel.value
+                    viewModel.confirmedPin.k(it)
+                    viewModel.submitPin(it)
+                    val tvErrorPin = (payload as FragmentCreatePinBinding).tvErrorPin
+                    tvErrorPin.visibility = View.GONE
+                    CreatePinFragment.updateInputTint(chgPinTarget, true)
+                } else {
+                    val tvErrorPin = (payload as FragmentCreatePinBinding).tvErrorPin
+                    tvErrorPin.visibility = View.VISIBLE
+                    CreatePinFragment.updateInputTint(chgPinTarget, false)
+                }
+            }
+            5 -> {
+                val tgtLayout = target as Ref.IntRef
+                val adapter = (payload as DailyLoginFragment).getBinding().recyclerView.getAdapter()
+                // With 3 items the index runs 0, 1, 2 with a scroll each time, reaches 3, and the
+                // next value resets it to 0 without scrolling. A null adapter counts as zero
+                // items, so nothing happens.
+                if (adapter != null && tgtLayout.element == adapter.getItemCount()) {
+                    tgtLayout.element = 0
+                } else if (tgtLayout.element < ((payload as DailyLoginFragment)
+                        .getBinding()
+                        .recyclerView
+                        .getAdapter()?.getItemCount() ?: 0) &&
+                    ((payload as DailyLoginFragment).getBinding().recyclerView.getAdapter()?.getItemCount() ?: 0) > 1
+                ) {
+                    (payload as DailyLoginFragment).getBinding().recyclerView.g0(tgtLayout.element)
+                    tgtLayout.element++
+                }
+            }
+            6 -> {
+                val permissionViewModel = target as InboxViewModel
+                val notif = payload as Inbox
+                // The item is marked read before it is published, so observers receive the read
+                // state.
+                notif.setRead(true)
+                permissionViewModel.inboxState.k(notif)
+            }
+            7 -> {
+                val permissionViewModel = target as NotificationViewModel
+                val notif = payload as Notification
+                notif.setRead(true)
+                permissionViewModel.notificationsEvent.k(notif)
+            }
+            8 -> {
+                val tgtViewModel = target as VirtualAccountViewModel
+                val response = value as RegMembershipBasicResponse?
+                val sessionPreferences = tgtViewModel.virtualAccountRepository as SessionPreferences
+                val request = payload as RegMembershipBasicRequest
+                // The request is serialized with Gson and paired with "mbayar_profile" before the
+                // response is posted.
+                d_2.N(
+                    sessionPreferences.preferences,
+                    arrayOf(Pair(sessionPreferences.gson.toJson(request), "mbayar_profile"))
+                )
+                tgtViewModel.membershipResponse.j(response)
+            }
+            9 -> {
+                val it = value as String
+                val uploadType = target as TypeUpload
+                // Ordinals other than 0 and 1 store nothing, yet photoUploaded is still set to
+                // true.
+                when (uploadType.ordinal) {
+                    0 -> PremiumFormData.primaryUpload = it
+                    1 -> PremiumFormData.secondaryUpload = it
+                }
+                (payload as AccountPremiumViewModel).photoUploaded.k(true)
+            }
+            10 -> {
+                val it = value as BankAccountModel?
+                val tgtViewModel = target as WalletViewModel
+                // The bank name is applied only to a non-null model; a null model is still stored
+                // and emitted.
+                it?.setBankName(payload as String?)
+                tgtViewModel.bankAccount = it
+                tgtViewModel.balanceSubject.onNext(it)
+            }
+            else -> {
+                val it = value as MembershipInfo?
+                val tgtViewModel = target as WalletViewModel
+                // A null info or a null getCreatePin() throws here, so nothing is published and
+                // the balance is not refreshed.
+                tgtViewModel.memberRepository.setCreatePin(it?.getCreatePin()!!)
+                tgtViewModel.membershipInfo.k(Pair(it, payload as Failure?))
+                // The balance is requested only after membershipInfo has been updated.
+                tgtViewModel.getWalletBalance()
+            }
+        }
+    }
+}

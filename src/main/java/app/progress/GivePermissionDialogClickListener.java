@@ -1,0 +1,37 @@
+package app.progress;
+
+import android.view.View;
+
+import com.garnevio.cashtree.ui.common.dialog.GivePermissionDialog;
+
+/**
+ * Click handler for GivePermissionDialog. clickType 0 takes the first branch, and every other
+ * value, not only 1, falls into the default branch.
+ */
+public final class GivePermissionDialogClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final GivePermissionDialog dialog;
+
+    public GivePermissionDialogClickListener(GivePermissionDialog givePermissionDialog, int i) {
+        this.clickType = i;
+        this.dialog = givePermissionDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.clickType) {
+            case 0:
+                GivePermissionDialog givePermissionDialog = (GivePermissionDialog) this.dialog;
+                int i = GivePermissionDialog.defaultCode;
+                gk.a.h(givePermissionDialog, "this$0");
+                gk.a.w("onPermissionClicked");
+                throw null;
+            default:
+                GivePermissionDialog givePermissionDialog2 = (GivePermissionDialog) this.dialog;
+                int i2 = GivePermissionDialog.defaultCode;
+                gk.a.h(givePermissionDialog2, "this$0");
+                gk.a.w("onLaterClicked");
+                throw null;
+        }
+    }
+}

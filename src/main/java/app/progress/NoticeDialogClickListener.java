@@ -1,0 +1,43 @@
+package app.progress;
+
+import android.view.View;
+
+import com.garnevio.cashtree.ui.common.dialog.NoticeDialog;
+
+import ok.l_2;
+
+/**
+ * Click handler for NoticeDialog. Type 0 passes true to listener and dismisses. Any other type
+ * dismisses without calling listener, so this class never reports false.
+ */
+public final class NoticeDialogClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final NoticeDialog dialog;
+
+    public NoticeDialogClickListener(NoticeDialog noticeDialog, int i) {
+        this.clickType = i;
+        this.dialog = noticeDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.clickType) {
+            case 0:
+                NoticeDialog noticeDialog = (NoticeDialog) this.dialog;
+                int i = NoticeDialog.defaultValue;
+                gk.a.h(noticeDialog, "this$0");
+                l_2 function1 = noticeDialog.listener;
+                if (function1 != null) {
+                    function1.invoke(Boolean.TRUE);
+                }
+                noticeDialog.dismiss();
+                return;
+            default:
+                NoticeDialog noticeDialog2 = (NoticeDialog) this.dialog;
+                int i2 = NoticeDialog.defaultValue;
+                gk.a.h(noticeDialog2, "this$0");
+                noticeDialog2.dismiss();
+                return;
+        }
+    }
+}

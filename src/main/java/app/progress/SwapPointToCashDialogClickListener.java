@@ -1,0 +1,48 @@
+package app.progress;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.swap.SwapPointCashLauncher;
+
+import com.garnevio.cashtree.ui.common.dialog.SwapPointToCashDialog;
+import com.garnevio.cashtree.ui.swap.SwapPointCashActivity;
+
+/**
+ * Click handler for SwapPointToCashDialog. Type 0 opens the swap screen and closes the dialog, and
+ * any other type only closes it.
+ */
+public final class SwapPointToCashDialogClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final SwapPointToCashDialog dialog;
+
+    public SwapPointToCashDialogClickListener(SwapPointToCashDialog swapPointToCashDialog, int i) {
+        this.clickType = i;
+        this.dialog = swapPointToCashDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.clickType) {
+            case 0:
+                SwapPointToCashDialog swapPointToCashDialog = this.dialog;
+                int i = SwapPointToCashDialog.defaultValue;
+                gk.a.h(swapPointToCashDialog, "this$0");
+                SwapPointCashLauncher launcher = SwapPointCashActivity.dateUtils;
+                FragmentActivity requireActivity = swapPointToCashDialog.requireActivity();
+                gk.a.g(requireActivity, "requireActivity(...)");
+                // The intent is built from the host activity and started before the dialog is
+                // dismissed.
+                swapPointToCashDialog.startActivity(launcher.createIntent(requireActivity));
+                swapPointToCashDialog.dismiss();
+                return;
+            default:
+                SwapPointToCashDialog swapPointToCashDialog2 = this.dialog;
+                int i2 = SwapPointToCashDialog.defaultValue;
+                gk.a.h(swapPointToCashDialog2, "this$0");
+                swapPointToCashDialog2.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.proto.diagnostics;
+
+import com.google.protobuf.WireFormat$FieldType;
+
+import app.proto.runtime.MapEntryType;
+
+public abstract class StringMapEntries {
+    public static final MapEntryType entryType =
+            new MapEntryType(
+            WireFormat$FieldType.c,
+            WireFormat$FieldType.c,
+            ""
+    );
+}

@@ -1,0 +1,451 @@
+package app.shop.adapter;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chaos.view.PinView;
+import com.garnevio.cashtree.R;
+import com.garnevio.cashtree.common.AppUtils;
+import com.garnevio.cashtree.common.enummodel.TypeTransaction;
+import com.garnevio.cashtree.data.model.BankListItem;
+import com.garnevio.cashtree.data.model.CreateVAModel;
+import com.garnevio.cashtree.data.model.InquiryQrCode;
+import com.garnevio.cashtree.data.model.PhonePrice;
+import com.garnevio.cashtree.data.model.RecentTransferModel;
+import com.garnevio.cashtree.data.model.SignMethodModel;
+import com.garnevio.cashtree.data.model.TransactionItemModel;
+import com.garnevio.cashtree.data.model.TypeOfServiceModel;
+import com.garnevio.cashtree.data.model.WalletBalance;
+import com.garnevio.cashtree.ui.base.BaseFragment;
+import com.garnevio.cashtree.ui.main.wallet.HistoryCttTransactionFragment;
+import com.garnevio.cashtree.ui.main.wallet.HistoryPointTransactionFragment;
+import com.garnevio.cashtree.ui.main.wallet.HistoryTransactionFragment;
+import com.garnevio.cashtree.ui.main.wallet.WalletFragment;
+import com.garnevio.cashtree.ui.main.wallet.dialog.DialogAddBankAccount;
+import com.garnevio.cashtree.ui.main.wallet.dialog.DialogConfirmPaymentQr;
+import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode;
+import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter$TransactionItem;
+import com.garnevio.cashtree.ui.main.wallet.scanqr.ScanQrActivity;
+import com.garnevio.cashtree.ui.main.wallet.transaction.detail.item.DetailTransactionItem$ContentItem;
+import com.garnevio.cashtree.ui.main.wallet.transfer.method.TransferMethodActivity;
+import com.garnevio.cashtree.ui.main.wallet.transfer.method.TransferMethodViewModel;
+import com.garnevio.cashtree.utils.CashFormUtils;
+
+import adapter.MultiTypeAdapter;
+import app.camera.CameraController;
+import app.camera.CameraStateHolder;
+import app.listener.ItemClickListener;
+import app.navigation.Navigator;
+import app.service.ServiceTypeAdapter;
+import app.servicetype.ServiceTypeHolder;
+import app.sign.SignMethodAdapter;
+import app.transfer.adapter.RecentTransferAdapter;
+import app.transfer.adapter.RecentTransferViewHolder;
+import app.ui.binding.CameraPreviewBinding;
+import app.ui.binding.DialogAddBankAccountBinding;
+import app.ui.binding.DialogEnterPinCodeBinding;
+import app.ui.binding.FragmentWalletBinding;
+import app.ui.binding.SwipeListBinding;
+import app.ui.binding.TransactionDetailBinding;
+import app.ui.list.BankItemHolder;
+import app.ui.list.BankListAdapter;
+import app.util.DateUtils;
+import app.virtualaccount.TypeOfServiceHolder;
+import vi.VirtualAccountAdapter;
+import app.wallet.FragmentIndex;
+import app.wallet.detail.ContentViewHolder;
+import app.wallet3.TransactionClickListener;
+import app.wallet3.WalletTransactionAdapter;
+
+// Shared click listener; kind selects which owner/extra pair is handled.
+public final class WalletClickListener implements View.OnClickListener {
+    /**
+     * The listener is shared across many item types. Which owner and extra types are expected
+     * depends entirely on kind.
+     */
+    public final Object extra;
+    public final Object owner;
+    public final int kind;
+
+    /**
+     * The owner and extra must match the types that kind's branch casts to. A mismatched pair only
+     * fails, with a ClassCastException, when the view is clicked.
+     */
+    public WalletClickListener(int kind, Object owner, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        String nullValue = null;
+        int zero = 0;
+        Object extra = this.extra;
+        Object owner = this.owner;
+        // Any kind not listed below, including negative values or values above 15, falls through
+        // to the recent-transfer branch.
+        switch (kind) {
+            case 0:
+                {
+                    MelveRiaItemAdapter adapter = (MelveRiaItemAdapter) owner;
+                    PhonePrice price = (PhonePrice) extra;
+                    gk.a.h(adapter, "this$0");
+                    ItemClickListener clickListener = adapter.clickListener;
+                    if (clickListener != null) {
+                        clickListener.onItemClick(price);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
+                    PhonePrice price = (PhonePrice) extra;
+                    int viewType = ShopEWalletHolder.viewType;
+                    gk.a.h(adapter, "this$0");
+                    gk.a.h(price, "$item");
+                    ItemClickListener clickListener = adapter.clickListener;
+                    if (clickListener != null) {
+                        clickListener.onItemClick(price);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
+                    PhonePrice price = (PhonePrice) extra;
+                    int viewType = MelveRiaHolder.viewType;
+                    gk.a.h(adapter, "this$0");
+                    gk.a.h(price, "$item");
+                    ItemClickListener clickListener = adapter.clickListener;
+                    if (clickListener != null) {
+                        clickListener.onItemClick(price);
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    WalletFragment fragment = (WalletFragment) owner;
+                    FragmentWalletBinding binding = (FragmentWalletBinding) extra;
+                    int tabNone = WalletFragment.TAB_NONE;
+                    gk.a.h(fragment, "this$0");
+                    gk.a.h(binding, "$this_run");
+                    // The flag is flipped only after the arrow, panel and divider have been
+                    // updated. This keeps the UI and the stored state in step on every click.
+                    boolean shouldShow = !fragment.showBalance;
+                    FrameLayout ivDownBalance = binding.ivDownBalance;
+                    gk.a.g(ivDownBalance, "ivDownBalance");
+                    LinearLayout lnrExpand = binding.lnrExpand;
+                    gk.a.g(lnrExpand, "lnrExpand");
+                    DateUtils.rotateArrow(ivDownBalance, shouldShow);
+                    if (shouldShow) {
+                        DateUtils.expand(lnrExpand);
+                    } else {
+                        DateUtils.collapse(lnrExpand);
+                    }
+                    View balanceView = binding.view;
+                    gk.a.g(balanceView, "view");
+                    // 8 and 0 are View.GONE and View.VISIBLE. The divider is hidden while the
+                    // balance panel is collapsed and shown while it is expanded.
+                    balanceView.setVisibility(!shouldShow ? 8 : zero);
+                    fragment.showBalance = shouldShow;
+                    return;
+                }
+            case 4:
+                {
+                    MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
+                    SignMethodModel model = (SignMethodModel) extra;
+                    int viewType = SignMethodAdapter.viewType;
+                    gk.a.h(adapter, "this$0");
+                    gk.a.h(model, "$signMethodModel");
+                    ItemClickListener clickListener = adapter.clickListener;
+                    if (clickListener != null) {
+                        clickListener.onItemClick(model);
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    BankListAdapter adapter = (BankListAdapter) owner;
+                    BankListItem item = (BankListItem) extra;
+                    int typeBank = BankItemHolder.TYPE_BANK;
+                    gk.a.h(adapter, "this$0");
+                    gk.a.h(item, "$bankitem");
+                    ItemClickListener listener = adapter.adapterItemClickListener;
+                    // Unlike the other adapter branches, a missing listener here throws instead of
+                    // silently ignoring the click.
+                    if (listener == null) {
+                        gk.a.w("adapterItemClickListener");
+                        throw null;
+                    }
+                    listener.onItemClick(item);
+                    return;
+                }
+            case 6:
+                DialogAddBankAccount.showBankList((DialogAddBankAccountBinding) owner, (DialogAddBankAccount) extra);
+                return;
+            case 7:
+                DialogConfirmPaymentQr.showEnterPinDialog((DialogConfirmPaymentQr) owner, (InquiryQrCode) extra);
+                return;
+            case 8:
+                {
+                    DialogEnterPinCodeBinding binding = (DialogEnterPinCodeBinding) owner;
+                    DialogEnterPinCode dialog = (DialogEnterPinCode) extra;
+                    int defaultValue = DialogEnterPinCode.DEFAULT_VALUE;
+                    gk.a.h(binding, "$this_run");
+                    gk.a.h(dialog, "this$0");
+                    TextView toggleText = binding.tvShowPinCode;
+                    // The label text itself serves as the toggle state. If it currently reads
+                    // "show", the PIN is revealed and the label switches to "hide". Changing
+                    // either string resource changes which way the toggle goes.
+                    boolean isShowing = toggleText.getText().equals(dialog.getString(R.string.label_show_pin_code));
+                    PinView pinView = binding.pinView;
+                    if (isShowing) {
+                        toggleText.setText(dialog.getString(R.string.label_hide_pin_code));
+                        pinView.setPasswordHidden(false);
+                    } else {
+                        toggleText.setText(dialog.getString(R.string.label_show_pin_code));
+                        pinView.setPasswordHidden(true);
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    WalletTransactionAdapter adapter = (WalletTransactionAdapter) owner;
+                    ItemTransactionAdapter$TransactionItem item = (ItemTransactionAdapter$TransactionItem) extra;
+                    gk.a.h(adapter, "this$0");
+                    gk.a.h(item, "$contentItem");
+                    // Clicks are dropped when no listener is set. When one is set, it is assumed
+                    // to be a FragmentIndex.
+                    TransactionClickListener listener = adapter.listener;
+                    if (listener != null) {
+                        TransactionItemModel transaction = item.getTransaction();
+                        FragmentIndex fragmentIndex = (FragmentIndex) listener;
+                        int index = fragmentIndex.index;
+                        BaseFragment baseFragment = fragmentIndex.fragment;
+                        // Index 0 maps to the CTT history, index 1 to the point history, and any
+                        // other index to the general history. All three open the same detail
+                        // screen with the HISTORY type.
+                        switch (index) {
+                            case 0:
+                                {
+                                    gk.a.h(transaction, "transaction");
+                                    HistoryCttTransactionFragment fragment = (HistoryCttTransactionFragment) baseFragment;
+                                    Navigator helper = fragment.pagingHelper;
+                                    FragmentActivity activity = fragment.requireActivity();
+                                    gk.a.g(activity, "requireActivity(...)");
+                                    String idTransaction = transaction.getIdTransaction();
+                                    TypeTransaction type = TypeTransaction.HISTORY;
+                                    // Calling getClass() on a null helper throws a
+                                    // NullPointerException, even though openTransactionDetail is
+                                    // static. A null navigator field therefore still fails the
+                                    // click.
+                                    helper.getClass();
+                                    Navigator.openTransactionDetail(activity, idTransaction, type);
+                                    break;
+                                }
+                            case 1:
+                                {
+                                    gk.a.h(transaction, "transaction");
+                                    HistoryPointTransactionFragment fragment = (HistoryPointTransactionFragment) baseFragment;
+                                    Navigator helper = fragment.pageLoader;
+                                    FragmentActivity activity = fragment.requireActivity();
+                                    gk.a.g(activity, "requireActivity(...)");
+                                    String idTransaction = transaction.getIdTransaction();
+                                    TypeTransaction type = TypeTransaction.HISTORY;
+                                    helper.getClass();
+                                    Navigator.openTransactionDetail(activity, idTransaction, type);
+                                    break;
+                                }
+                            default:
+                                {
+                                    gk.a.h(transaction, "transaction");
+                                    HistoryTransactionFragment fragment = (HistoryTransactionFragment) baseFragment;
+                                    Navigator helper = fragment.loadingAdapter;
+                                    FragmentActivity activity = fragment.requireActivity();
+                                    gk.a.g(activity, "requireActivity(...)");
+                                    String idTransaction = transaction.getIdTransaction();
+                                    TypeTransaction type = TypeTransaction.HISTORY;
+                                    helper.getClass();
+                                    Navigator.openTransactionDetail(activity, idTransaction, type);
+                                    break;
+                                }
+                        }
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    ScanQrActivity activity = (ScanQrActivity) owner;
+                    CameraPreviewBinding binding = (CameraPreviewBinding) extra;
+                    int defaultState = ScanQrActivity.DEFAULT_STATE;
+                    gk.a.h(activity, "this$0");
+                    gk.a.h(binding, "$this_run");
+                    // The next state comes from isFlashOn, not from the icon currently shown.
+                    CameraStateHolder cameraState = activity.flashCamera;
+                    if (cameraState == null) {
+                        gk.a.w("flashCamera");
+                        throw null;
+                    }
+                    boolean flashOn = cameraState.isFlashOn;
+                    Object cameraObj = cameraState.camera;
+                    ImageView flashIcon = binding.backButton;
+                    if (!flashOn) {
+                        Context context = (Context) cameraState.mContext;
+                        if (context == null) {
+                            gk.a.w("mContext");
+                            throw null;
+                        }
+                        PackageManager packageManager = context.getPackageManager();
+                        // A null PackageManager is treated the same as a device without flash.
+                        if ((packageManager != null
+                                ? packageManager.hasSystemFeature("android.hardware.camera.flash") ? 1 : 0 : zero) != 0) {
+                            CameraController camera = (CameraController) cameraObj;
+                            // With no camera the torch call is skipped, but isFlashOn still flips.
+                            if (camera != null) {
+                                camera.enableTorch(true);
+                            }
+                            // isFlashOn changes only on devices that report a flash. Elsewhere it
+                            // stays false, so every click takes this branch again.
+                            cameraState.isFlashOn = true;
+                        }
+                        // The icon is updated even when the device has no flash. It can therefore
+                        // read "on" while the torch is off.
+                        flashIcon.setImageResource(R.drawable.ic_flash_on);
+                    } else {
+                        Context context = (Context) cameraState.mContext;
+                        if (context == null) {
+                            gk.a.w("mContext");
+                            throw null;
+                        }
+                        PackageManager packageManager = context.getPackageManager();
+                        // This mirrors the branch above. Without a reported flash, isFlashOn stays
+                        // true, but the icon still switches to "off".
+                        if (packageManager != null ? packageManager.hasSystemFeature("android.hardware.camera.flash")
+                                : false) {
+                            CameraController camera = (CameraController) cameraObj;
+                            if (camera != null) {
+                                camera.enableTorch(false);
+                            }
+                            cameraState.isFlashOn = false;
+                        }
+                        flashIcon.setImageResource(R.drawable.ic_flash_off);
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    VirtualAccountAdapter adapter = (VirtualAccountAdapter) owner;
+                    CreateVAModel model = (CreateVAModel) extra;
+                    int viewType = VirtualAccountAdapter.viewType;
+                    gk.a.h(adapter, "this$0");
+                    gk.a.h(model, "$createVAModel");
+                    AppUtils appUtils = AppUtils.instance;
+                    // The card's context is used for the clipboard, so copying works from inside
+                    // the list without an activity reference.
+                    Context context = ((CardView) adapter.binding.cardView).getContext();
+                    gk.a.g(context, "getContext(...)");
+                    AppUtils.copyToClipboard(context, model.getAccountNumber());
+                    return;
+                }
+            case 12:
+                {
+                    ServiceTypeAdapter adapter = (ServiceTypeAdapter) owner;
+                    TypeOfServiceModel model = (TypeOfServiceModel) extra;
+                    int viewType = TypeOfServiceHolder.viewType;
+                    gk.a.h(adapter, "this$0");
+                    gk.a.h(model, "$typeOfServiceModel");
+                    ItemClickListener callback = adapter.callback;
+                    if (callback != null) {
+                        callback.onItemClick(model);
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) owner;
+                    DetailTransactionItem$ContentItem item = (DetailTransactionItem$ContentItem) extra;
+                    gk.a.h(holder, "$holder");
+                    gk.a.h(item, "$contentItem");
+                    AppUtils appUtils = AppUtils.instance;
+                    // This copies only the row's value text, not its label.
+                    Context context = ((ContentViewHolder) holder).binding.root().getContext();
+                    gk.a.g(context, "getContext(...)");
+                    AppUtils.copyToClipboard(context, item.getContents().getValue());
+                    return;
+                }
+            case 14:
+                {
+                    ServiceTypeAdapter adapter = (ServiceTypeAdapter) owner;
+                    TypeOfServiceModel model = (TypeOfServiceModel) extra;
+                    // This branch matches the kind-12 branch except for the holder it serves. Both
+                    // forward the model to the adapter's callback and do nothing when the callback
+                    // is unset.
+                    int viewType = ServiceTypeHolder.viewType;
+                    gk.a.h(adapter, "this$0");
+                    gk.a.h(model, "$typeOfServiceModel");
+                    ItemClickListener callback = adapter.callback;
+                    if (callback != null) {
+                        callback.onItemClick(model);
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    TransferMethodActivity activity = (TransferMethodActivity) owner;
+                    SwipeListBinding binding = (SwipeListBinding) extra;
+                    int initialValue = TransferMethodActivity.initialValue;
+                    gk.a.h(activity, "this$0");
+                    gk.a.h(binding, "$this_run");
+                    // flag true means the balance is currently masked. Each click flips it.
+                    boolean flagged = activity.flag;
+                    TransactionDetailBinding content = binding.content;
+                    if (!flagged) {
+                        TextView balanceValue = (TextView) content.tvLabelWalletBalanceValue;
+                        gk.a.g(balanceValue, "tvLabelWalletBalanceValue");
+                        // Masking replaces the visible text only. The stored balance in the view
+                        // model is left untouched.
+                        CashFormUtils.maskText(balanceValue, activity);
+                        activity.flag = true;
+                    } else {
+                        TextView balanceValue = (TextView) content.tvLabelWalletBalanceValue;
+                        gk.a.g(balanceValue, "tvLabelWalletBalanceValue");
+                        // The balance is read from the view model each time it is revealed, so the
+                        // shown value reflects the latest loaded balance.
+                        WalletBalance balance = (WalletBalance) ((TransferMethodViewModel) activity.getViewModel()).walletBalance
+                                .d();
+                        // If no balance has been loaded yet, String.valueOf receives null and the
+                        // text becomes the four characters "null".
+                        CashFormUtils.setPaddedText(balanceValue, activity,
+                                String.valueOf(balance != null ? balance.getWalletBalance() : nullValue));
+                        activity.flag = false;
+                    }
+                    return;
+                }
+            default:
+                {
+                    RecentTransferAdapter adapter = (RecentTransferAdapter) owner;
+                    RecentTransferModel model = (RecentTransferModel) extra;
+                    int viewType = RecentTransferViewHolder.VIEW_TYPE;
+                    gk.a.h(adapter, "this$0");
+                    gk.a.h(model, "$recentTransferModel");
+                    // If no listener is set, the click is ignored.
+                    ItemClickListener listener = adapter.clickListener;
+                    if (listener != null) {
+                        listener.onItemClick(model);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import target.BaseLoadTarget;
+
+public final class ImageViewTarget extends BaseLoadTarget {
+    public final ImageView imageView;
+
+    public ImageViewTarget(ImageView view) {
+        this.imageView = view;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
+        View view = this.imageView;
+        Resources resources = view.getContext().getResources();
+        // The loaded bitmap and the error drawable go to the background, while onLoadStarted sets
+        // the image drawable, which is drawn above the background and is not cleared here.
+        view.setBackground(new BitmapDrawable(resources, bitmap));
+    }
+
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        imageView.setBackground(errorDrawable);
+    }
+
+    @Override
+    public final void onLoadStarted(Drawable resource) {
+        imageView.setImageDrawable(resource);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+/**
+ * Binding whose root is a CardView, so b() returns the card itself.
+ */
+public final class CardActionBinding implements u5.a {
+    @NonNull
+    public final CardView rootView;
+
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    /**
+     * The order is actionButton first, then the title and subtitle TextViews.
+     */
+    public CardActionBinding(@NonNull CardView rootView, @NonNull Button actionButton,
+            @NonNull TextView titleText, @NonNull TextView subtitleText) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Binding for a RelativeLayout root with one Button and two TextViews.
+ */
+public final class RelativeCardBinding implements u5.a {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    /**
+     * titleText comes before subtitleText, and with matching types their order is not checked.
+     */
+    public RelativeCardBinding(@NonNull RelativeLayout rootView, @NonNull Button button,
+            @NonNull TextView titleText, @NonNull TextView subtitleText) {
+        this.rootView = rootView;
+        this.button = button;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return rootView;
+    }
+
+}

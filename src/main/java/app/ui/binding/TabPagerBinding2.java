@@ -1,0 +1,49 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding with two buttons, a ViewPager2 and a TabLayout under a ConstraintLayout root.
+ */
+public final class TabPagerBinding2 implements u5.a {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final Button secondButton;
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    @NonNull
+    public final TabLayout tabs;
+
+    /**
+     * button and secondButton share a type, so swapping them still compiles.
+     */
+    public TabPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull Button button,
+            @NonNull Button secondButton, @NonNull ViewPager2 pager, @NonNull TabLayout tabs) {
+        this.rootView = rootView;
+        this.button = button;
+        this.secondButton = secondButton;
+        this.pager = pager;
+        this.tabs = tabs;
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return rootView;
+    }
+
+}

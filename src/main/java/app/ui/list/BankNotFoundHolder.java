@@ -1,0 +1,28 @@
+package app.ui.list;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.q1_2;
+
+import com.garnevio.cashtree.R;
+
+import app.ui.binding.SearchBarBinding;
+
+import android.widget.TextView;
+
+public final class BankNotFoundHolder extends q1_2 {
+    /**
+     * Reuses the search bar layout and shows the bank-not-found label in its toolbar text view.
+     */
+    public BankNotFoundHolder(SearchBarBinding searchBarBinding) {
+        super((CardView) searchBarBinding.rootGroup);
+        TextView toolbar = (TextView) searchBarBinding.toolbar;
+        toolbar.setText(((CardView) searchBarBinding.rootGroup).getContext().getString(R.string.label_bank_not_found));
+    }
+
+    /**
+     * Wraps the view without setting any label text.
+     */
+    public BankNotFoundHolder(SearchBarBinding searchBarBinding, int variant) {
+        super((CardView) searchBarBinding.rootGroup);
+    }
+}

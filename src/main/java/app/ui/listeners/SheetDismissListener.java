@@ -1,0 +1,53 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.garnevio.cashtree.ui.common.bottomsheet.GeneralBottomSheet;
+import com.garnevio.cashtree.ui.common.bottomsheet.ReferralCodeBottomSheet;
+
+import functions.Action;
+
+/**
+ * The type of target depends on kind: 0 expects a GeneralBottomSheet, 1 a ReferralCodeBottomSheet,
+ * anything else an Action or null. A mismatched pair fails the cast with ClassCastException.
+ */
+public final class SheetDismissListener implements DialogInterface.OnDismissListener {
+    // Selects which of the bundled dismiss handlers runs.
+    public final int kind;
+    public final Object target;
+
+    public SheetDismissListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                GeneralBottomSheet generalBottomSheet = (GeneralBottomSheet) obj;
+                // Kind 0 only casts the target and does nothing on dismiss.
+                int defaultValue = GeneralBottomSheet.DEFAULT_VALUE;
+                return;
+            case 1:
+                ReferralCodeBottomSheet referralCodeBottomSheet = (ReferralCodeBottomSheet) obj;
+                int defaultFlags = ReferralCodeBottomSheet.DEFAULT_FLAGS;
+                // Any dismissal, not just the later button, fires onLaterClicked.
+                Action onLaterClicked = referralCodeBottomSheet.onLaterClicked;
+                if (onLaterClicked != null) {
+                    onLaterClicked.invoke();
+                    return;
+                }
+                return;
+            default:
+                Action action = (Action) obj;
+                if (action != null) {
+                    action.invoke();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.refresh;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import banner.BannerTimerCallback;
+
+/**
+ * Timer callback that ends the pull-to-refresh spinner; every type value clears refreshing in the
+ * same way.
+ */
+public final class RefreshStopTask implements BannerTimerCallback {
+   public final int type;
+   public final SwipeRefreshLayout layout;
+
+   public RefreshStopTask(SwipeRefreshLayout layout, int type) {
+      this.type = type;
+      this.layout = layout;
+   }
+
+   @Override
+   public final void onFinish() {
+      int type = this.type;
+      SwipeRefreshLayout layout = this.layout;
+      // 0 is used by TransferMethodActivity, any other value by SwapPointCashActivity
+      switch(type) {
+      case 0:
+         layout.setRefreshing(false);
+         break;
+      default:
+         layout.setRefreshing(false);
+      }
+
+   }
+}

@@ -1,0 +1,7 @@
+package app.unit;
+
+public interface LazyValue {
+    boolean isInitialized();
+
+    Object getValue();
+}

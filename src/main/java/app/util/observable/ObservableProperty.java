@@ -1,0 +1,46 @@
+package app.util.observable;
+
+import uk.n_2;
+
+/**
+ * Holds one value. Subclasses can veto a change in beforeChange and react to it in afterChange.
+ */
+public abstract class ObservableProperty implements ValueSetter {
+    private Object value;
+
+    public ObservableProperty(Object obj) {
+        this.value = obj;
+    }
+
+    public abstract void afterChange(n_2 property, Object oldValue, Object newValue);
+
+    /**
+     * By default every change is accepted.
+     */
+    public boolean beforeChange(n_2 property, Object oldValue, Object newValue) {
+        gk.a.h(property, "property");
+        return true;
+    }
+
+    public Object getValue(Object thisRef, n_2 property) {
+        gk.a.h(property, "property");
+        return this.value;
+    }
+
+    @Override
+    public void setValue(Object thisRef, n_2 property, Object newValue) {
+        gk.a.h(property, "property");
+        Object oldValue = this.value;
+        // A false from beforeChange keeps the old value and skips afterChange. Otherwise the value
+        // is stored before afterChange runs.
+        if (beforeChange(property, oldValue, newValue)) {
+            this.value = newValue;
+            afterChange(property, oldValue, newValue);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "ObservableProperty(value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,37 @@
+package app.wallet2;
+
+import com.garnevio.cashtree.data.model.WalletBalance;
+import com.garnevio.cashtree.ui.main.wallet.dialog.viewmodel.DialogConfirmViewModel;
+
+import hk.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Kind 0 expects String emissions, shown as an error toast. Any other kind expects WalletBalance,
+ * pushed to resultSubject. The wrong type throws ClassCastException.
+ */
+public final class BalanceFlowCollector implements FlowCollector {
+    public final int kind;
+    public final DialogConfirmViewModel viewModel;
+
+    public BalanceFlowCollector(DialogConfirmViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        ck.d_2 unit = ck.d_2.a;
+        int kind = this.kind;
+        DialogConfirmViewModel dialogConfirmViewModel = viewModel;
+        switch (kind) {
+            case 0:
+                dialogConfirmViewModel.errorToastMessage.k((String) obj);
+                return unit;
+            default:
+                dialogConfirmViewModel.resultSubject.onNext((WalletBalance) obj);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dailymotion.player.android.sdk.timeout;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dailymotion.player.android.sdk.SetupTimeoutRetry;
+
+public final class TimeoutTimer {
+
+    public final ok.a timeOutReachedBlock;
+    public final Handler handler;
+    public final Runnable timeOutRunnable;
+
+    public TimeoutTimer(int timeout, SetupTimeoutRetry timeOutReachedBlock) {
+        gk.a.h(timeOutReachedBlock, "timeOutReachedBlock");
+        this.timeOutReachedBlock = timeOutReachedBlock;
+
+        // The handler is bound to the main looper, so anything posted to it runs on the UI thread,
+        // whichever thread built the timer.
+        Handler handler = new Handler(Looper.getMainLooper());
+
+        this.handler = handler;
+
+        // The runnable is built once and kept, so the same instance can be posted to the handler
+        // and also removed from it.
+        this.timeOutRunnable = () -> runTimeOutBlock(this);
+    }
+
+    public static final void runTimeOutBlock(final TimeoutTimer this$0) {
+        gk.a.h(this$0, "this$0");
+        this$0.timeOutReachedBlock.invoke();
+    }
+}

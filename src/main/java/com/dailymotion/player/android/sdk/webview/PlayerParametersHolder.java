@@ -1,0 +1,15 @@
+package com.dailymotion.player.android.sdk.webview;
+
+import com.dailymotion.player.android.sdk.PlayerParameters;
+
+/**
+ * Keeps a single final reference to the given parameters. The object is stored, not copied.
+ */
+public final class PlayerParametersHolder {
+    public final PlayerParameters playerParameters;
+
+    public PlayerParametersHolder(PlayerParameters playerParameters) {
+        gk.a.h(playerParameters, "playerParameters");
+        this.playerParameters = playerParameters;
+    }
+}

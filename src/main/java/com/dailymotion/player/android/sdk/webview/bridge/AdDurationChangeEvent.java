@@ -1,0 +1,34 @@
+package com.dailymotion.player.android.sdk.webview.bridge;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+public final class AdDurationChangeEvent extends AdEvent {
+
+    public AdDurationChangeEvent(@NonNull String eventString) {
+        super(eventString);
+    }
+
+    @Override
+    @NonNull
+    public final String buildPayload() {
+        try {
+            // eventJson must hold a JSON object text. A malformed string makes the parser throw
+            // JSONException, which is rethrown unchecked.
+            JSONObject event = new JSONObject(eventJson);
+            // Overwrites any incoming "event" key, so the name sent is always ad_durationchange.
+            event.put("event", "ad_durationchange");
+            return event.toString();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.garnevio.cashtree.data.repo

@@ -1,0 +1,40 @@
+package com.garnevio.cashtree.data.repo
+
+import com.google.gson.Gson
+import com.garnevio.cashtree.common.AppUtils
+import json.JsonConverter
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits only true. A failed mark-as-read surfaces as a thrown Throwable, never as false.
+ */
+private suspend fun InboxRepositoryImpl.sendInboxIsReadFlow(
+    inboxId: String,
+    collector: FlowCollector<Boolean?>
+) {
+    val token = "Bearer ${local.token}"
+    val versionCode = AppUtils.versionCode
+    val sdkVersion = AppUtils.sdkVersion
+    val locale = AppUtils.locale
+    val packageName = "com.garnevio.cashtree"
+    val deviceModel = AppUtils.deviceModel
+    val longitude = location?.longitude
+    val latitude = location?.latitude
+    // inboxId is the first argument, ahead of the shared header values.
+    val response = api.markInboxRead(
+        inboxId,
+        token,
+        versionCode,
+        sdkVersion,
+        locale,
+        packageName,
+        deviceModel,
+        longitude,
+        latitude,
+    )
+    if (response.statusCode?.toInt() == 200) {
+        collector.emit(true)
+    } else {
+        throw Throwable(JsonConverter.convert(response.data, Gson(), String::class.java))
+    }
+}

@@ -1,0 +1,201 @@
+package com.garnevio.cashtree.ui.auth.otp
+
+import android.app.Activity
+import android.os.CountDownTimer
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.auth.PhoneAuthCallbacks
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
+import com.garnevio.cashtree.common.enummodel.OTPRequestState
+import com.garnevio.cashtree.common.enummodel.ViewTypeOtp
+import com.garnevio.cashtree.ui.base.BaseViewModel
+import kotlinx.coroutines.launch
+import livedata.Event
+import logging.Logger
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import auth.otp.OtpCountDownTimer
+import auth.otp.PhoneCredentialSignIn
+import app.prefs.ResourceManager
+import repository.AuthRepository
+import repository.ProfileRepository
+import java.util.concurrent.TimeUnit
+
+class EnterOtpViewModel : BaseViewModel(), KoinComponent {
+
+    // ==============================
+    // ⚙️ CONFIG & REPOSITORIES
+    // ==============================
+    private val authConfig: ResourceManager = get()
+    private val sessionStore: AuthRepository = get()
+
+    private val accountRepository: ProfileRepository = get()
+    private val registrationRepository: ProfileRepository = get()
+
+    var resendingToken: PhoneAuthProvider.ForceResendingToken? = null
+
+    // ==============================
+    // 📣 EVENTS
+    // ==============================
+    val progressEvent = Event<Boolean>()
+    val successEvent = Event<String>()
+    val errorEvent = Event<String?>()
+    val navigationEvent = Event<Pair<String, String?>>()
+    val timerEvent = Event<String>()
+    val resendEvent = Event<String>()
+    val phoneEvent = Event<String>()
+    val logoutEvent = Event<String>()
+    val sessionEvent = Event<String>()
+    val verifyEvent = Event<String?>()
+
+    var activity: Activity? = null
+
+    var requestState: OTPRequestState = OTPRequestState.DEFAULT
+
+    var phoneNumber: String? = ""
+
+    val otpFlowEvent = Event<String>()
+    var verificationMethod: String = ""
+
+    /**
+     * 120000 ms is a two-minute countdown, separate from the 60-second timeout set on the Firebase
+     * request.
+     */
+    val timeoutMillis = 120000L
+    var otpCode: String? = ""
+    var statusMessage = ""
+
+    var countDownTimer: CountDownTimer? = null
+
+    var verificationType: ViewTypeOtp? = null
+
+    /**
+     * Starts phone verification flow
+     */
+    fun startPhoneVerification(activity: Activity) {
+        onProgress(true)
+
+        // ALREADY_SENT makes no new request: it replays statusMessage and moves to SENDED, so only
+        // the next call sends a fresh code.
+        when (requestState) {
+            OTPRequestState.ALREADY_SENT -> {
+                onProgress(false)
+                resendEvent.emit(statusMessage)
+                requestState = OTPRequestState.SENDED
+            }
+
+            else -> {
+                val phone = authConfig.getPhoneNumber()
+
+                val options = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
+                    .setActivity(activity)
+                    .setPhoneNumber(phone)
+                    .setTimeout(60L, TimeUnit.SECONDS)
+                    .setCallbacks(PhoneAuthCallbacks(this, 1))
+                    .build()
+
+                // Every state other than ALREADY_SENT, PENDING included, starts a new Firebase
+                // request.
+                requestState = OTPRequestState.PENDING
+                PhoneAuthProvider.verifyPhoneNumber(options)
+            }
+        }
+    }
+
+    fun checkPhoneNumber() {
+        Logger.log(Log.VERBOSE, getTag(), "")
+        viewModelScope.launch {
+        }
+    }
+
+    fun doLogin() {
+        safeScopeFun { }.launch {
+        }
+    }
+
+    fun doRegister() {
+        safeScopeFun { }.launch {
+        }
+    }
+
+    fun regMembershipBasic() {
+        safeScopeFun { }.launch {
+        }
+    }
+
+    fun regMembershipBasicComplete() {
+        Logger.log(Log.VERBOSE, getTag(), "otpCode: ***")
+        safeScopeFun { }.launch {
+        }
+    }
+
+    /**
+     * Submit OTP to verify
+     */
+    fun submitOtp(otpCode: String) {
+        // Stored first because verifyFirebaseCredential reads the field, not this parameter.
+        this.otpCode = otpCode
+
+        // A six-digit code is checked only with the "firebase" method and otherwise dropped; other
+        // lengths go to Firebase or to the flow picked by verificationType.
+        if (otpCode.length == 6) {
+            if (verificationMethod == "firebase")
+                verifyFirebaseCredential()
+        } else {
+            if (verificationMethod == "firebase")
+                verifyFirebaseCredential()
+            else {
+                when (verificationType) {
+                    ViewTypeOtp.CONFIRM_REGISTER_PIN -> regMembershipBasicComplete()
+                    ViewTypeOtp.LOGIN -> doLogin()
+                    else -> doRegister()
+                }
+            }
+        }
+    }
+
+    /**
+     * Start countdown timer
+     */
+    fun startCountdown() {
+        // Cancel the old timer so two countdowns never tick together.
+        countDownTimer?.cancel()
+        countDownTimer = OtpCountDownTimer(this, timeoutMillis).start()
+    }
+
+    fun verifyFirebaseCredential() {
+        onProgress(true)
+
+        // Only an empty string stops here; a null value falls through and becomes an empty string
+        // below.
+        if (phoneNumber?.isEmpty() == true) {
+            onProgress(false)
+            errorToastMessage("OTP error ! Silahkan request kembali")
+            return
+        }
+
+        if (otpCode?.isEmpty() == true) {
+            onProgress(false)
+            errorToastMessage("OTP Not match try again")
+            return
+        }
+
+        // Errors from building the credential or adding the listener hide progress and post the
+        // message to errorEvent.
+        try {
+            val credential =
+                PhoneAuthProvider.getCredential(phoneNumber ?: "", otpCode ?: "")
+
+            // Firebase calls an auth state listener once on registration, so PhoneCredentialSignIn
+            // runs right away and again on each later auth change.
+            FirebaseAuth.getInstance()
+                .addAuthStateListener(PhoneCredentialSignIn(credential, this))
+        } catch (e: Exception) {
+            onProgress(false)
+            errorEvent.post(e.message)
+            Logger.log(Log.WARN, getTag(), "Error Exception: ${e.message}")
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.garnevio.cashtree.ui.auth.pin
+
+import collector.ResultCollector
+import com.garnevio.cashtree.data.model.request.ChangePinRequest
+import com.garnevio.cashtree.ui.base.BaseViewModel
+import app.ui.FailureMapper
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import livedata.Event
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import app.prefs.ResourceManager
+import repository.ProfileRepository
+
+class ChangePinViewModel : BaseViewModel(), KoinComponent {
+
+    // ==============================
+    // ⚙️ CONFIG & REPOSITORIES
+    // ==============================
+    private val authConfig: ResourceManager = get()
+    private val accountRepository: ProfileRepository = get()
+
+    // ==============================
+    // 📣 EVENTS
+    // ==============================
+    private val pinChangedEvent = Event<Boolean>()
+    val progressEvent = Event<Boolean>()
+    val errorEvent = Event<String>()
+    val successEvent = Event<Triple<String?, String?, String?>>()
+
+    fun changePin(oldPin: String, currentPin: String) {
+        // On failure the mapper gets the error, the expired-session flag and a lambda that re-runs
+        // changePin with the same PINs.
+        safeScopeFun { err ->
+            errorToastMessage(
+                FailureMapper.toFailureWithSessionHandler(
+                    err,
+                    authConfig.isFailedExpiredSession(),
+                    { changePin(oldPin, currentPin) }
+                )
+            )
+        }.launch {
+            // currentPin fills both the second and third fields of the request.
+            val request = ChangePinRequest(oldPin, currentPin, currentPin)
+            // Progress shows when collection starts and hides on completion, whether the flow ends
+            // normally, with an error or by cancellation.
+            accountRepository.changePin(request)
+                .onStart { onProgress(true) }
+                .onCompletion { onProgress(false) }
+                .collect(ResultCollector(this@ChangePinViewModel, 2))
+        }
+    }
+}

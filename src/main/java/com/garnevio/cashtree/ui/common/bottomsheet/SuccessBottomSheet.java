@@ -1,0 +1,101 @@
+package com.garnevio.cashtree.ui.common.bottomsheet;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.e_2;
+import com.garnevio.cashtree.R;
+import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
+
+import app.ui.binding.ConstraintButtonBinding;
+import click.ClickDispatcher;
+
+import ok.a;
+
+/**
+ * Dismissable bottom sheet that wraps its content instead of filling the parent height. The button
+ * is its only wired control.
+ */
+public final class SuccessBottomSheet extends BaseBottomDialogFragment {
+    /**
+     * Null when built with the no-argument constructor. Only the one-argument constructor sets it.
+     */
+    public a callback;
+
+    public SuccessBottomSheet() {
+    }
+
+    @Override
+    public void addObserve() {
+    }
+
+    @Override
+    public void addListener() {
+        ConstraintButtonBinding ui = (ConstraintButtonBinding) getViewBinding();
+        if (ui != null) {
+            ui.button.setOnClickListener(new ClickDispatcher(this, 16));
+        }
+    }
+
+    @Override
+    public void onFirstLaunch(View view, Bundle savedInstanceState) {
+        gk.a.h(view, "view");
+    }
+
+
+    @Override
+    public boolean isFullParentHeight() {
+        return false;
+    }
+
+    @Override
+    public boolean isCancelAble() {
+        return true;
+    }
+
+    @Override
+    public u5.a getUiBinding() {
+        // id is updated before each lookup, so a null result makes the exception name the first
+        // missing view. The image and both text views must exist in the layout, although the
+        // binding keeps only the root, button and top line.
+        View inflate = getCloneLayoutInflater().inflate(R.layout.bottomsheet_success, null, false);
+        int id = R.id.btn_success;
+        Button button = (Button) e_2.r(inflate, R.id.btn_success);
+        if (button != null) {
+            id = R.id.iv_referal_code;
+            ImageView imageView = (ImageView) e_2.r(inflate, R.id.iv_referal_code);
+            if (imageView != null) {
+                id = R.id.tv_title_description;
+                TextView textView = (TextView) e_2.r(inflate, R.id.tv_title_description);
+                if (textView != null) {
+                    id = R.id.tv_title_success;
+                    TextView textView2 = (TextView) e_2.r(inflate, R.id.tv_title_success);
+                    if (textView2 != null) {
+                        id = R.id.v_top_line_dialog;
+                        View topLine = e_2.r(inflate, R.id.v_top_line_dialog);
+                        if (topLine != null) {
+                            return new ConstraintButtonBinding((ConstraintLayout) inflate, button, topLine);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    public static final int $r8$clinit = 0;
+
+    /**
+     * Runs the no-argument constructor first, then stores the callback.
+     */
+    public SuccessBottomSheet(a callback) {
+        this();
+        this.callback = callback;
+    }
+
+}

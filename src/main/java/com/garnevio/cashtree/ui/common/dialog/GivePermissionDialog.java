@@ -1,0 +1,94 @@
+package com.garnevio.cashtree.ui.common.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.room.c_2;
+
+import com.bumptech.glide.e_2;
+import com.garnevio.cashtree.R;
+import com.garnevio.cashtree.ui.base.BaseDialogFragment;
+
+import app.ui.binding.CardViewButtonTextBinding;
+import app.progress.GivePermissionDialogClickListener;
+
+import u5.a;
+
+/**
+ * Permission prompt that refuses back press. Its listeners are attached in initView, which leaves
+ * addListener empty.
+ */
+public final class GivePermissionDialog extends BaseDialogFragment {
+
+    @Override
+    public void initView() {
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // -1 is 0xFFFFFFFF, opaque white, and replaces the window's default background.
+                window.setBackgroundDrawable(new ColorDrawable(-1));
+            }
+        }
+        c_2.u(this, 1, 0.9d, 0);
+
+        CardViewButtonTextBinding ui = (CardViewButtonTextBinding) getBinding();
+        if (ui != null) {
+            // The two listeners differ only in their index, 0 and 1. Both are skipped when there
+            // is no binding.
+            ui.actionButton.setOnClickListener(new GivePermissionDialogClickListener(this, 0));
+        }
+        if (ui != null) {
+            ui.titleText.setOnClickListener(new GivePermissionDialogClickListener(this, 1));
+        }
+    }
+
+    @Override
+    public void addListener() {
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(requireContext());
+    }
+
+    @Override
+    public a getUiBinding() {
+        // The image, heading and description are only checked for presence. The binding keeps the
+        // root, the button and the not-now text.
+        View inflate = getCloneLayoutInflater().inflate(R.layout.dialog_give_permission, null, false);
+        int id = R.id.btn_give_permissions;
+        Button button = (Button) e_2.r(inflate, R.id.btn_give_permissions);
+        if (button != null) {
+            id = R.id.imageView;
+            if (((ImageView) e_2.r(inflate, R.id.imageView)) != null) {
+                id = R.id.textView;
+                if (((TextView) e_2.r(inflate, R.id.textView)) != null) {
+                    id = R.id.tv_desc;
+                    if (((TextView) e_2.r(inflate, R.id.tv_desc)) != null) {
+                        id = R.id.tv_not_now;
+                        TextView textView = (TextView) e_2.r(inflate, R.id.tv_not_now);
+                        if (textView != null) {
+                            return new CardViewButtonTextBinding((CardView) inflate, button, textView);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    public static final int $r8$clinit = 0;
+
+    @Override
+    public boolean onBackPressedEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.garnevio.cashtree.ui.main.earn.premium
+
+import com.dailymotion.player.android.sdk.PlayerView
+import premium.DailymotionViewHolder
+
+class DailymotionResumeLambda(
+    private val state: PremiumAdapter,
+    private val b : DailymotionViewHolder,
+    private val player: PlayerView
+    ) : (String) -> Unit {
+    /**
+     * Does nothing until the adapter has a current player view; then observes it with a
+     * pause-on-other-video check.
+     */
+    override fun invoke(p1: String) {
+        state.playerView?.let {
+            val many =
+                DailymotionPauseLambda(p1, state, player)
+            b.observeState(it, many)
+        }
+    }
+
+}

@@ -1,0 +1,226 @@
+package com.garnevio.cashtree.ui.main.earn.premium
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.m0_2
+import app.callback.ActionDispatcher
+import com.bumptech.glide.d_2
+import com.garnevio.cashtree.data.model.event.HiddenFragmentEvent
+import com.garnevio.cashtree.data.model.event.SuccessLoadEvent
+import com.garnevio.cashtree.data.model.event.UnfinishedPageEvent
+import com.garnevio.cashtree.data.model.response.PremiumAd
+import com.garnevio.cashtree.ui.main.earn.premium.FragmentPremiumBinding
+import com.garnevio.cashtree.helper.RxBus
+import com.garnevio.cashtree.ui.base.BaseFragment
+import com.garnevio.cashtree.ui.main.MainActivity
+import com.garnevio.cashtree.ui.main.earn.EarnFragment
+import dispatch.RefreshDispatcher
+import extensions.showToast
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import logging.Logger
+import premium.DailymotionViewHolder
+import premium.MenuEventHandler
+import premium.PremiumScrollListener
+import premium.PremiumVideoViewHolder
+import premium.SwapPointClickListener
+
+class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBinding::inflate) {
+    private lateinit var viewModel: PremiumViewModel
+    private lateinit var premiumAdapter: PremiumAdapter
+    private var currentPosition = defaultPosition
+    private var visibilityState = 0
+
+    override fun initView() {
+        Logger.log(2, mTag, "")
+        viewModel = ViewModelProvider(this)[PremiumViewModel::class.java]
+        viewModel.loadData()
+        premiumAdapter = PremiumAdapter(requireActivity(), viewModel)
+
+        binding.rvPremium.let {
+            it.adapter = premiumAdapter
+            it.layoutManager = LinearLayoutManager(requireContext())
+            m0_2().a(it)
+        }
+        // Listen to events from RxBus
+        RxBus.events.onEach { event ->
+            when (event) {
+                is UnfinishedPageEvent -> viewModel.fetchUnfinishedAds(event.page)
+                is SuccessLoadEvent -> if (!event.status) pauseAllItems()
+                is HiddenFragmentEvent -> {
+                    // Any hide or show event resets visibilityState to 0 before playback is paused
+                    // or resumed.
+                    visibilityState = 0
+                    if (event.hidden) pauseAllItems() else playCurrentItem()
+                }
+            }
+        }.launchIn(lifecycleScope)
+    }
+
+    private fun playCurrentItem() {
+        // Playback resumes only while EarnFragment is the activity's current fragment, and the
+        // cast requires the host to be MainActivity.
+        if ((activity as MainActivity).currentFragment is EarnFragment) {
+            val holder = binding.rvPremium.G(currentPosition)
+            when (holder) {
+                is PremiumVideoViewHolder -> holder.resumePlayback()
+                is DailymotionViewHolder -> holder.onAttach()
+            }
+        }
+    }
+
+    private fun pauseAllItems() {
+        binding.rvPremium.adapter?.let {
+            for (i in 0..<it.itemCount) {
+                val holder = binding.rvPremium.G(i)
+                when (holder) {
+                    is PremiumVideoViewHolder -> holder.showResume()
+                    is DailymotionViewHolder -> holder.onDetach()
+                }
+            }
+        }
+    }
+
+    override fun addListener() {
+        binding.run {
+            refreshLayout.setOnRefreshListener(RefreshDispatcher(29, refreshLayout, this@PremiumFragment))
+            flSwapPoint.setOnClickListener(SwapPointClickListener(this@PremiumFragment, 0))
+            rvPremium.h(PremiumScrollListener(this@PremiumFragment, binding))
+        }
+
+        premiumAdapter.adListener = { viewModel.startAd(it.id.toString()) }
+        premiumAdapter.videoListener = { id, position ->
+            viewModel.sendSurvey(id, position)
+        }
+
+        (activity as MainActivity).menuEvent = MenuEventHandler(this, binding)
+        onActionClicked(ActionDispatcher(this, 3))
+    }
+
+    override fun addObserve() {
+        viewModel.onProgress.observe(viewLifecycleOwner) {
+            binding.progressShimmerEarn.root.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.errorToastMessage.observe(viewLifecycleOwner) { msg ->
+            when (msg) {
+                is Int -> showToast(getString(msg))
+                is String -> showToast(msg)
+            }
+        }
+        // distinctUntilChanged keeps the same error code arriving twice in a row from calling
+        // handleFailure again.
+        viewModel.onErrorCode.distinctUntilChanged().observe(viewLifecycleOwner) {
+            handleFailure(it)
+        }
+
+        //For ui
+        viewModel.surveyState.observe(viewLifecycleOwner) {
+            val unfinishedItems = viewModel.cachedAds
+            premiumAdapter.unfinishedItems.apply {
+                clear()
+                addAll(unfinishedItems)
+            }
+            // The adapter counts as paused whenever there are cached unfinished ads, and pageIndex
+            // restarts at 1 for each survey emission.
+            premiumAdapter.isPaused = unfinishedItems.isNotEmpty()
+            premiumAdapter.pageIndex = 1
+            premiumAdapter.notifyDataSetChanged()
+            // Survey items are appended after the unfinished list is refreshed, so items from
+            // earlier emissions stay in the list and the new ones follow them.
+            premiumAdapter.items.addAll(it)
+            premiumAdapter.notifyDataSetChanged()
+        }
+        viewModel.adListState.observe(viewLifecycleOwner) {
+            premiumAdapter.isPaused = it.first
+            // An empty list leaves the previously submitted unfinished list in place instead of
+            // clearing it.
+            if (it.second.isNotEmpty()) {
+                premiumAdapter.unfinishedAdapter.submitList(it.second)
+            }
+        }
+        viewModel.adCountState.observe(viewLifecycleOwner) {
+            premiumAdapter.isLoading = it
+            premiumAdapter.notifyDataSetChanged()
+        }
+        viewModel.loadingState.observe(viewLifecycleOwner) {
+            binding.llLoaderLoadMore.visibility = if (it) View.VISIBLE else View.GONE
+        }
+
+        viewModel.rewardState.observe(viewLifecycleOwner) {
+            d_2.B(dialog, it)
+        }
+        viewModel.ctaState.observe(viewLifecycleOwner) {
+            val progress = it.progress
+            val progressLabel = it.progressLabel
+            Logger.log(
+                5,
+                premiumAdapter.logTag,
+                "updateProgress: $currentPosition | $progress | $progressLabel"
+            )
+            // Progress is written back only when both progress and label are present, but the
+            // redirect below opens in either case.
+            if (progress != null && progressLabel != null) {
+                (premiumAdapter.items[currentPosition] as PremiumAd).apply {
+                    this.progress = progress
+                    this.progressLabel = progressLabel
+                }
+                premiumAdapter.notifyItemChanged(currentPosition)
+            }
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.redirect)))
+        }
+        viewModel.errorState.observe(viewLifecycleOwner) {
+            // Any error state removes the item at currentPosition, so that index must still match
+            // the ad the user acted on.
+            premiumAdapter.deleteItem(currentPosition)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Player cleanup runs only when the adapter holds at least one item.
+        if (premiumAdapter.itemCount > 0) {
+            val holder = binding.rvPremium.G(currentPosition)
+            when (holder) {
+                is PremiumVideoViewHolder -> {
+                    holder.player.V()
+                    holder.player.M()
+                    holder.adapter.players.clear()
+                }
+
+                is DailymotionViewHolder -> {
+                    holder.player?.destroy()
+                    holder.player?.pause()
+                }
+            }
+        }
+    }
+
+    /**
+     * Items are paused both here and in onStop, so playback stops whichever callback arrives.
+     */
+    override fun onPause() {
+        super.onPause()
+        pauseAllItems()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The swap-point button is hidden again each time the fragment resumes.
+        binding.flSwapPoint.visibility = View.GONE
+        playCurrentItem()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        pauseAllItems()
+    }
+
+    companion object {
+        private val defaultPosition = 0
+    }
+}

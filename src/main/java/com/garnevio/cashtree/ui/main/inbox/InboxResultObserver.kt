@@ -1,0 +1,44 @@
+package com.garnevio.cashtree.ui.main.inbox
+
+import com.garnevio.cashtree.data.model.Failure
+import com.garnevio.cashtree.data.model.response.Inbox
+import com.garnevio.cashtree.ui.main.MainActivity
+import kotlinx.coroutines.launch
+import listener.ItemClickListener
+
+// type 0 handles clicked inbox items, any other type handles load failures
+class InboxResultObserver(val fragment: InboxFragment, val type: Int): ItemClickListener<Any?>() {
+    override fun onItemClick(value: Any?) {
+        when(type) {
+            0 -> {
+                val item = value as Inbox
+                // Only an explicit false sends the read request; a null isRead is skipped.
+                if(item.isRead == false) {
+                    val viewModel = fragment.viewModel
+                    // On failure progress is turned off, so it isn't left on.
+                    viewModel.safeScopeFun {
+                        viewModel.onProgress(false)
+                    }.launch {
+                        viewModel.inboxUseCase.sendInboxRead(item.inboxId)
+                    }
+                }
+                // Null or empty deeplinks open nothing.
+                if(item.deeplink?.isNotEmpty() == true) (fragment.activity as MainActivity).deeplink.handle(item.deeplink ?: "", "")
+            }
+
+            else -> {
+                val failure = value as Failure
+                // Connection, server and not-found failures reload from page 1; other failures are
+                // ignored.
+                when(failure){
+                    is Failure.NetworkConnection, is Failure.ServerError, is Failure.PageNotFound -> {
+                        fragment.viewModel.getInbox(1)
+                    }
+                    else -> {
+                        // do nothing
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.garnevio.cashtree.ui.main.inbox.details;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.binding.LinearTextBinding;
+import app.ui.binding.TitleBarBinding;
+
+import premium.DispatchClickListener;
+
+import com.bumptech.glide.e_2;
+import com.garnevio.cashtree.R;
+import com.garnevio.cashtree.ui.base.BaseActivity;
+
+import logging.Logger2;
+
+import viewbinding.ViewBinding;
+
+import viewmodel.InboxDetailsViewModel;
+
+/**
+ * Screen for one inbox message; addObserve is empty, so nothing is observed from the view model.
+ */
+public final class InboxDetailsActivity extends BaseActivity {
+    public static final int DEFAULT_STATUS = 0;
+
+    @Override
+    public final void addListener() {
+        ((LinearTextBinding) getBinding()).contentBinding.ivBack.setOnClickListener(new DispatchClickListener(this, 2));
+    }
+
+    @Override
+    public final void addObserve() {
+    }
+
+    @Override
+    public final ViewBinding getViewBinding() {
+        // Inflated with no parent and not attached; the binding's LinearLayout root becomes the
+        // content view.
+        View root = getLayoutInflater().inflate(R.layout.activity_inbox_details, null, false);
+        // i always holds the id being checked, so the exception names the first missing view, e.g.
+        // tv_body when the app bar exists but the body does not.
+        int i = R.id.app_bar;
+        View appBarView = e_2.r(root, R.id.app_bar);
+        if (appBarView != null) {
+            TitleBarBinding appBar = TitleBarBinding.bind(appBarView);
+            i = R.id.tv_body;
+            TextView bodyText = (TextView) e_2.r(root, R.id.tv_body);
+            if (bodyText != null) {
+                i = R.id.tv_date;
+                // tv_date and tv_time must exist in the layout but are not kept in the binding.
+                if (((TextView) e_2.r(root, R.id.tv_date)) != null) {
+                    i = R.id.tv_id_transaction;
+                    TextView transactionText = (TextView) e_2.r(root, R.id.tv_id_transaction);
+                    if (transactionText != null) {
+                        i = R.id.tv_time;
+                        if (((TextView) e_2.r(root, R.id.tv_time)) != null) {
+                            return new LinearTextBinding((LinearLayout) root, appBar, bodyText, transactionText);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(("Missing required view with ID: ".concat(root.getResources().getResourceName(i))));
+    }
+
+    @Override
+    public final ViewModel getViewModelClass() {
+        // Scoped to this activity, so the same view model instance survives configuration changes.
+        return (InboxDetailsViewModel) new ViewModelProvider(this).get(InboxDetailsViewModel.class);
+    }
+
+    @Override
+    public final void initView() {
+        Logger2.log(2, getTag(), "");
+        LinearTextBinding linearTextBinding = (LinearTextBinding) getBinding();
+        linearTextBinding.contentBinding.tvTitle.setText(getString(R.string.title_inbox));
+        linearTextBinding.titleText.setText(null);
+        linearTextBinding.subtitleText.setText(String.valueOf((Object) null));
+    }
+}

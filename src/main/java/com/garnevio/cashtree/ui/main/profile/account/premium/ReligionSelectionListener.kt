@@ -1,0 +1,16 @@
+package com.garnevio.cashtree.ui.main.profile.account.premium
+
+import android.view.View
+import app.ui.binding.AccountPremiumBinding
+
+/**
+ * Shows the picked religion and hides its error once any value arrives.
+ */
+internal class ReligionSelectionListener(
+    private val binding: AccountPremiumBinding
+) : (String) -> Unit {
+    override fun invoke(result: String) {
+        binding.tvReligion.text = result
+        binding.tvErrorReligion.visibility = View.GONE
+    }
+}

@@ -1,0 +1,138 @@
+package com.garnevio.cashtree.ui.main.profile.bottomsheet;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.e_2;
+import com.garnevio.cashtree.R;
+import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
+
+import app.ui.list.FilterListAdapter;
+import app.ui.binding.RecyclerWithTitleBinding;
+import app.callback.ActionDispatcher;
+
+import collections.CollectionUtils;
+
+import runtime.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Pair;
+
+import ok.l_2;
+
+import text.StringExt;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Bottom sheet that lists itemList and marks each entry whose key equals searchQuery, ignoring
+ * case.
+ */
+public final class DropdownMenuBottomSheet extends BaseBottomDialogFragment {
+    public static final int DEFAULT_VALUE;
+    public FilterListAdapter adapter;
+    public final List itemList;
+    public final l_2 onItemSelected;
+    public final String searchQuery;
+    public final String title;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * itemList must be non-null and hold Pair elements whose first value is a String, or
+     * onFirstLaunch throws ClassCastException. title and searchQuery are not checked.
+     */
+    public DropdownMenuBottomSheet(String title, List itemList, String searchQuery, l_2 onItemSelected) {
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
+        this.title = title;
+        this.itemList = itemList;
+        this.searchQuery = searchQuery;
+        this.onItemSelected = onItemSelected;
+    }
+
+    @Override
+    public final void addListener() {
+    }
+
+    @Override
+    public final void addObserve() {
+    }
+
+    @Override
+    public final ViewBinding getUiBinding() {
+        View inflate = getCloneLayoutInflater().inflate(R.layout.bottomsheet_dropdown_menu, null, false);
+        // i always holds the ID of the lookup in progress, so the exception names the first view
+        // that came back null.
+        int i = R.id.rv_menu;
+        RecyclerView recyclerView = (RecyclerView) e_2.r(inflate, R.id.rv_menu);
+        if (recyclerView != null) {
+            i = R.id.tv_title;
+            TextView textView = (TextView) e_2.r(inflate, R.id.tv_title);
+            if (textView != null) {
+                return new RecyclerWithTitleBinding((LinearLayout) inflate, recyclerView, textView);
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final boolean isCancelAble() {
+        return true;
+    }
+
+    @Override
+    public final boolean isFullParentHeight() {
+        return false;
+    }
+
+    @Override
+    public final void onFirstLaunch(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        RecyclerWithTitleBinding recyclerWithTitleBinding = (RecyclerWithTitleBinding) getViewBinding();
+        // With no binding nothing is filled in and no adapter or click dispatcher is attached.
+        if (recyclerWithTitleBinding != null) {
+            recyclerWithTitleBinding.titleText.setText(this.title);
+            Iterable iterable = (Iterable) this.itemList;
+            // The size only sets the starting capacity; the list still grows if more items arrive.
+            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable));
+            Iterator it = iterable.iterator();
+            // Pair each item with whether its key matches searchQuery, ignoring case
+            while (it.hasNext()) {
+                Pair pair = (Pair) it.next();
+                // Each item becomes ((first, second), matched). Several items can match and all
+                // get true; none match when no key equals searchQuery.
+                arrayList.add(new Pair(new Pair(pair.getFirst(), pair.getSecond()), Boolean.valueOf(StringExt.equals((String) pair.getFirst(), this.searchQuery, true))));
+            }
+            this.adapter = new FilterListAdapter(arrayList);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+            RecyclerView recyclerView = recyclerWithTitleBinding.recyclerView;
+            recyclerView.setLayoutManager(linearLayoutManager);
+            FilterListAdapter filterListAdapter = this.adapter;
+            if (filterListAdapter != null) {
+                recyclerView.setAdapter(filterListAdapter);
+                FilterListAdapter filterListAdapter2 = this.adapter;
+                if (filterListAdapter2 != null) {
+                    filterListAdapter2.itemListener = new ActionDispatcher(this, 4);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.garnevio.cashtree.ui.main.profile.help.submenu
+
+import android.widget.LinearLayout
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.d_2
+import com.bumptech.glide.e_2
+import com.garnevio.cashtree.R
+import com.garnevio.cashtree.data.model.SubMenuModel
+import com.garnevio.cashtree.ui.base.BaseActivity
+import app.ui.binding.LinearRecyclerBinding
+import app.ui.binding.TitleBarBinding
+import logging.Logger2
+import premium.HelpMenuAdapter
+import app.support.DataViewModel
+
+class SubMenuHelpActivity : BaseActivity() {
+
+    override fun getViewBinding(): u5.a {
+        val view = layoutInflater.inflate(R.layout.activity_sub_menu_help, null, false)
+        // Starts as the app bar ID so a failed first lookup is reported under that name. It is
+        // replaced only when the app bar exists but the list does not.
+        var missingId = R.id.app_bar
+        val appBar = e_2.r(view, R.id.app_bar)
+        if (appBar != null) {
+            val titleBarBinding = TitleBarBinding.bind(appBar)
+            val recyclerView = e_2.r(view, R.id.rv_sub_menu_help) as RecyclerView?
+            if (recyclerView != null) {
+                return LinearRecyclerBinding(view as LinearLayout, titleBarBinding, recyclerView)
+            }
+            missingId = R.id.rv_sub_menu_help
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun getViewModelClass(): ViewModel {
+        return ViewModelProvider(this)[DataViewModel::class.java]
+    }
+
+    override fun initView() {
+        Logger2.log(2, tag, "")
+        getBinding<LinearRecyclerBinding>().apply {
+            // Read once from the companion. If nothing was set, the title shows as empty.
+            includedLayout.tvTitle.text = headerTitle
+            recyclerView.apply {
+                layoutManager = LinearLayoutManager(this@SubMenuHelpActivity)
+                adapter = HelpMenuAdapter(subMenuItems)
+            }
+        }
+    }
+
+
+    override fun addListener() {
+        getBinding<LinearRecyclerBinding>().apply {
+            includedLayout.ivBack.setOnClickListener {
+                finish()
+            }
+        }
+    }
+
+    override fun addObserve() {
+        (viewModel as DataViewModel).apply {
+            onProgress.observe(this@SubMenuHelpActivity) {
+                d_2.B(dialog, it)
+            }
+            // No distinctUntilChanged here, so repeated equal codes are not filtered before
+            // handleFailure.
+            onErrorCode.observe(this@SubMenuHelpActivity) {
+                handleFailure(it)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Both values live on the companion, so they are shared by all instances and outlast any
+         * one activity. initView reads them once.
+         */
+        var subMenuItems: List<SubMenuModel>? = null
+        var headerTitle: String = ""
+    }
+}

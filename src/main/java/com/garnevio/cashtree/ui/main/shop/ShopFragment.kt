@@ -1,0 +1,157 @@
+package com.garnevio.cashtree.ui.main.shop
+
+import ads.AdManager
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garnevio.cashtree.R
+import com.garnevio.cashtree.data.model.BannerSize
+import com.garnevio.cashtree.data.model.event.ProfileEvent
+import com.garnevio.cashtree.databinding.FragmentShopBinding
+import com.garnevio.cashtree.helper.RxBus
+import com.garnevio.cashtree.ui.base.BaseFragment
+import com.garnevio.cashtree.utils.getScreenWidth
+import extensions.showToast
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import logging.Logger2
+import org.koin.android.ext.android.inject
+import app.prefs.SessionPreferences
+import shopitems.AdsItem
+import shopitems.BannerItem
+import shopitems.MenuChooseItem
+import app.shop.adapter.MenuTopUpShopAdapter
+import shopitems.PhoneBalanceItem
+import shopitems.ShopItem
+import shopitems.TopUpWalletItem
+
+class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::inflate) {
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    lateinit var viewModel: ShopViewModel
+    private val shopItems = arrayListOf<ShopItem>()
+    private val adapter = MenuTopUpShopAdapter()
+    private val adManager: AdManager by inject()
+
+
+    override fun addListener() {
+        binding.appBar.secondaryView.setOnClickListener {
+
+        }
+        val refreshLayout = binding.refreshLayout
+        // The spinner is cleared at once. Reloading runs through getShopMenus instead.
+        refreshLayout.setOnRefreshListener {
+            hidePlaceholder()
+            refreshLayout.isRefreshing = false
+        }
+        onActionClicked {
+
+        }
+    }
+
+    override fun addObserve() {
+        viewModel.onProgress.observe(viewLifecycleOwner) { show ->
+            binding.incPlaceholder.root.isVisible = show
+        }
+        viewModel.errorToastMessage.observe(viewLifecycleOwner) { msg ->
+            when (msg) {
+                is Int -> {
+                    showToast(getString(msg))
+                }
+
+                is String -> {
+                    showToast(msg)
+                }
+            }
+        }
+
+        // distinctUntilChanged stops an identical failure from being handled twice in a row.
+        viewModel.onErrorCode.distinctUntilChanged().observe(viewLifecycleOwner) { failure ->
+            handleFailure(failure)
+        }
+
+        viewModel.menuState.observe(viewLifecycleOwner) { shopBanners ->
+            shopItems.add(BannerItem(shopBanners))
+        }
+        viewModel.progressState.observe(viewLifecycleOwner) { menuItems ->
+            shopItems.add(MenuChooseItem(menuItems))
+
+        }
+        viewModel.balanceState.observe(viewLifecycleOwner) {
+            // An empty list adds no row.
+            if (it.isNotEmpty()) {
+                shopItems.add(TopUpWalletItem(it))
+
+            }
+        }
+        viewModel.errorState.observe(viewLifecycleOwner) {
+            if (it.isNotEmpty()) {
+                shopItems.add(PhoneBalanceItem(it))
+
+            }
+            // shopItems keeps growing across emissions and refreshes; distinct() drops rows that
+            // compare equal, so a repeated row is shown once. The adapter list is rebuilt only
+            // when errorState emits.
+            val results = this.shopItems.distinct()
+            adapter.items.clear()
+            adapter.items.addAll(results)
+            adapter.notifyDataSetChanged()
+            // The ad row goes into shopItems, not the adapter list, so it is shown when errorState
+            // next rebuilds the adapter items.
+            adManager.loadBanner(BannerSize(350, 80)) { adView ->
+                if (adView != null) {
+                    // Replace any existing ad row (type 5)
+                    val search = this.shopItems.firstOrNull { it.type == 5 }
+                    // When no type 5 row exists, search is null and remove() changes nothing. Only
+                    // the first type 5 row is replaced.
+                    this.shopItems.remove(search)
+                    this.shopItems.add(AdsItem(adView, null))
+                } else {
+                    // Try Native
+                    adManager.loadNative(BannerSize(requireActivity().getScreenWidth(), 150)) { banner, bannerLp ->
+                        if (banner != null) {
+                            val search = this.shopItems.firstOrNull { it.type == 5 }
+                            this.shopItems.remove(search)
+                            this.shopItems.add(AdsItem(banner, bannerLp))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initView() {
+        Logger2.log(2, mTag, "")
+
+        adManager.initialize(requireActivity())
+        viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ShopViewModel::class.java]
+        viewModel.getShopMenus(requireContext())
+        binding.appBar.tertiaryView.text = getString(R.string.title_shop)
+        binding.appBar.extraView.auxView.text =
+                (viewModel.resourceProvider as SessionPreferences).profile?.fullName?.firstOrNull()?.toString() ?: "U"
+
+        binding.rvShop.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            this.adapter = this@ShopFragment.adapter
+            this@ShopFragment.adapter.callback = {
+
+            }
+        }
+
+        RxBus.listen().onEach { event ->
+            if (event is ProfileEvent) {
+                binding.appBar.extraView.auxView.text = event.profile.fullName?.firstOrNull()?.toString() ?: "U"
+            }
+        }.launchIn(lifecycleScope)
+    }
+
+    fun hidePlaceholder() {
+        viewModel.getShopMenus(requireContext())
+        binding.contentError.root.isVisible = false
+    }
+}

@@ -1,0 +1,20 @@
+package com.garnevio.cashtree.ui.main.shop.paymentmethod
+
+import failure.toFailureWithSessionHandler
+
+internal class DetailMelveRiaErrorHandler(
+    private val viewModel: ChoosePaymentMethodViewModel,
+    private val index: Int
+) : (Throwable) -> Unit {
+
+    /**
+     * These failures show as a toast rather than an error-code message; the retry reuses the
+     * failed index.
+     */
+    override fun invoke(it: Throwable) = with(viewModel) {
+        addCrashlytics(it)
+        errorToastMessage(it.toFailureWithSessionHandler(
+            shopRepository.isFailedExpiredSession(), DetailMelveRiaRetry(viewModel, index))
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.garnevio.cashtree.ui.main.shop.paymentmethod
+
+import failure.toFailureWithSessionHandler
+
+internal class EMoneyDetailBalanceErrorHandler(
+    private val viewModel: ChoosePaymentMethodViewModel,
+    private val index: Int
+) : (Throwable) -> Unit {
+
+    /**
+     * Failures surface as a toast, and the offered retry requests the same index again.
+     */
+    override fun invoke(it: Throwable) = with(viewModel) {
+        addCrashlytics(it)
+        errorToastMessage(it.toFailureWithSessionHandler(
+            shopRepository.isFailedExpiredSession(), EMoneyDetailBalanceRetry(viewModel, index))
+        )
+    }
+}

@@ -1,0 +1,122 @@
+package com.garnevio.cashtree.ui.main.wallet
+
+import android.util.Log
+import android.view.View
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.u_2
+
+import app.wallet3.WalletTransactionAdapter
+
+import com.garnevio.cashtree.data.model.TransactionItemModel
+import com.garnevio.cashtree.data.model.WalletHistoryModel
+import com.garnevio.cashtree.databinding.FragmentHistoryTransactionBinding
+import com.garnevio.cashtree.ui.base.BaseFragment
+import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter
+
+import datetime.DateUtils
+
+import formatting.TransactionFormatter
+
+import com.garnevio.cashtree.ui.main.wallet.PageLoader
+
+class HistoryCttTransactionFragment :
+    BaseFragment<FragmentHistoryTransactionBinding>(FragmentHistoryTransactionBinding::inflate) {
+
+    lateinit var viewModel: WalletViewModel
+    var loadingMore = false
+    var showEmptyState = false
+    val pagingHelper = PageLoader()
+    var page = 1
+
+    val adapter = WalletTransactionAdapter()
+
+    override fun addListener() {
+        adapter.listener = object : WalletTransactionAdapter.Listener {
+            override fun onItemClick(model: WalletHistoryModel) {
+                Log.w("Fragment History", "onItemClick: $model")
+            }
+        }
+
+        // Load more when scrolling
+        binding.recyclerView.h(u_2(this, 3))
+    }
+
+    override fun addObserve() {
+        // Keeps loadingMore in step with the bottom progress bar.
+        viewModel.refreshState.observe(viewLifecycleOwner) { isLoadMore ->
+            binding.pbMore.visibility = if (isLoadMore) View.VISIBLE else View.GONE
+            loadingMore = isLoadMore
+        }
+
+        // True shows the shimmer and hides the list, false does the reverse.
+        viewModel.historyWallet.observe(viewLifecycleOwner) { isRefresh ->
+            binding.shimmer.root.visibility = if (isRefresh) View.VISIBLE else View.GONE
+            binding.lnrRcv.visibility = if (isRefresh) View.GONE else View.VISIBLE
+        }
+
+        viewModel.errorState.observe(viewLifecycleOwner) { pageCount ->
+            page = pageCount // Update the `page` variable
+        }
+
+        viewModel.swapState.observe(viewLifecycleOwner) { hasMoreData ->
+            showEmptyState = hasMoreData
+        }
+
+        // Each emission here replaces the whole list rather than appending.
+        viewModel.bankAccountList.observe(viewLifecycleOwner) { walletHistoryModels ->
+            updateTransactions(walletHistoryModels, replace = true)
+        }
+
+        viewModel.topupState.observe(viewLifecycleOwner) { it ->
+            if (it != null) {
+                // Null emissions are skipped, so the shown list stays as it is.
+                updateTransactions(it, replace = false)
+            }
+        }
+    }
+
+    override fun initView() {
+        binding.recyclerView.run {
+            layoutManager = LinearLayoutManager(requireContext())
+            // Inside run, plain adapter would mean the RecyclerView's own property, so the
+            // fragment's adapter needs the qualified this.
+            adapter = this@HistoryCttTransactionFragment.adapter
+        }
+        // Scoped to the activity, so every fragment of that activity shares this WalletViewModel.
+        // addObserve reads the lateinit viewModel, so this must run first.
+        viewModel = ViewModelProvider(requireActivity())[WalletViewModel::class.java]
+    }
+
+    private fun updateTransactions(transactions: List<WalletHistoryModel>, replace: Boolean = false) {
+        // An empty result replaces everything shown with one empty item, even when replace is
+        // false.
+        if (transactions.isEmpty()) {
+            // There is no transaction data
+            adapter.setItems(listOf(ItemTransactionAdapter.EmptyItem(""))) // Show the empty item if the list is empty
+        } else {
+            // Show a list of transaction
+            val transactionList: List<ItemTransactionAdapter.TransactionItem> = transactions.map {
+                ItemTransactionAdapter.TransactionItem(
+                    TransactionItemModel(
+                        id = it.idTransaction ?: "",
+                        icon = "${it.icon}",
+                        label = "${it.label}",
+                        status = it.status?.let { it1 -> TransactionFormatter.formatStatus(it1) },
+                        amount = TransactionFormatter.formatAmount("${it.amount}", it.color, it.trxType, it.type),
+                        date = DateUtils.convertDate(it.date,"yyyy-mm-dd", "dd/mm/yyyy"),
+                    )
+                )
+            }
+            if (replace) {
+                adapter.setItems(transactionList) // Replace the shown items with the new data
+            }else{
+                // Appending edits the adapter's list in place and then redraws all rows.
+                adapter.items.addAll(transactionList)
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+}

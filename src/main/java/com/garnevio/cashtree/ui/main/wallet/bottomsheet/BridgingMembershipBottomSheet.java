@@ -1,0 +1,143 @@
+package com.garnevio.cashtree.ui.main.wallet.bottomsheet;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.e_2;
+import com.garnevio.cashtree.R;
+import com.garnevio.cashtree.data.model.Bridging;
+import com.garnevio.cashtree.data.model.MembershipConfig;
+import com.garnevio.cashtree.data.model.PremiumMembership;
+import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
+
+import java.util.List;
+
+import kotlin.collections.b_2;
+
+import app.ui.sheet.MembershipSheetClickListener;
+
+import runtime.Intrinsics;
+
+import app.ui.binding.ButtonDetailBinding;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Membership prompt sheet that wraps its content height and can be dismissed, driven by the given
+ * config.
+ */
+public final class BridgingMembershipBottomSheet extends BaseBottomDialogFragment {
+
+    /**
+     * May be null, in which case the sheet still shows but with no bridging entry.
+     */
+    public final MembershipConfig membershipConfig;
+    public static final int defaultFlag;
+
+    static {
+        defaultFlag = 0;
+    }
+
+    @Override
+    public final boolean isCancelAble() {
+        return true;
+    }
+
+    @Override
+    public final boolean isFullParentHeight() {
+        return false;
+    }
+
+    @Override
+    public final ViewBinding getUiBinding() {
+        // Inflated with no parent, and the root is cast to LinearLayout for the binding.
+        View view = getCloneLayoutInflater().inflate(R.layout.bottomsheet_bridging_membership, null, false);
+        // Tracks the id of the view being looked up, so a missing one can be reported
+        int missingId = R.id.btn_start;
+        Button btnStart = (Button) e_2.r(view, R.id.btn_start);
+        if (btnStart != null) {
+            missingId = R.id.iv_icon;
+            ImageView ivIcon = (ImageView) e_2.r(view, R.id.iv_icon);
+            if (ivIcon != null) {
+                missingId = R.id.tv_cancel;
+                TextView tvCancel = (TextView) e_2.r(view, R.id.tv_cancel);
+                if (tvCancel != null) {
+                    missingId = R.id.tv_message;
+                    TextView tvMessage = (TextView) e_2.r(view, R.id.tv_message);
+                    if (tvMessage != null) {
+                        missingId = R.id.tv_title;
+                        TextView tvTitle = (TextView) e_2.r(view, R.id.tv_title);
+                        if (tvTitle != null) {
+                            missingId = R.id.vw_bottom_line;
+                            View vwBottomLine = e_2.r(view, R.id.vw_bottom_line);
+                            if (vwBottomLine != null) {
+                                return new ButtonDetailBinding((LinearLayout) view, btnStart, ivIcon, tvCancel, tvMessage, tvTitle, vwBottomLine);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message names only the id of the first view found missing.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onFirstLaunch(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The binding can be null, and then nothing is filled in.
+        ButtonDetailBinding viewBinding = (ButtonDetailBinding) getViewBinding();
+        if (viewBinding != null) {
+            String noIcon = null;
+            MembershipConfig config = this.membershipConfig;
+            PremiumMembership premium;
+            List<Bridging> bridgingList;
+            Bridging bridging;
+            // A null config, premium block or bridging list all leave bridging null instead of
+            // throwing.
+            if (config != null && (premium = config.getPremium()) != null && (bridgingList = premium.getBridging()) != null) {
+                bridging = (Bridging) b_2.s0(bridgingList);
+            } else {
+                bridging = null;
+            }
+            // When bridging is null, String.valueOf turns it into the text "null", and that text
+            // is what gets shown.
+            String title = String.valueOf(bridging != null ? bridging.getTitle() : null);
+            viewBinding.tvTitle.setText(title);
+            // The description follows the same rule as the title: a null entry shows as "null".
+            String description = String.valueOf(bridging != null ? bridging.getDesc() : null);
+            viewBinding.tvMessage.setText(description);
+            ImageView iconView = viewBinding.ivIcon;
+            Intrinsics.checkNotNullExpressionValue(iconView, "ivIcon");
+            // The icon string goes through String.valueOf too, so a missing entry passes "null"
+            // rather than a null reference.
+            e_2.K(iconView, String.valueOf(bridging != null ? bridging.getIcon() : noIcon), 0, 6);
+        }
+    }
+
+    @Override
+    public final void addListener() {
+        ButtonDetailBinding viewBinding = (ButtonDetailBinding) getViewBinding();
+        if (viewBinding != null) {
+            // Both buttons use the same listener class, told apart only by the int argument: 0 for
+            // start, 1 for cancel.
+            MembershipSheetClickListener startListener = new MembershipSheetClickListener(this, 0);
+            viewBinding.btnStart.setOnClickListener(startListener);
+            MembershipSheetClickListener cancelListener = new MembershipSheetClickListener(this, 1);
+            viewBinding.tvCancel.setOnClickListener(cancelListener);
+        }
+    }
+
+    @Override
+    public final void addObserve() {
+    }
+
+    public BridgingMembershipBottomSheet(MembershipConfig membershipConfig) {
+        this.membershipConfig = membershipConfig;
+    }
+}

@@ -1,0 +1,80 @@
+package com.garnevio.cashtree.ui.main.wallet.bottomsheet
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.garnevio.cashtree.R
+import com.garnevio.cashtree.data.model.SignMethodModel
+import com.garnevio.cashtree.helper.RxBus
+import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment
+import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
+import adapter.MultiTypeAdapter
+import databinding.BottomsheetSignMembershipBinding
+import logging.AppLog
+import kotlinx.coroutines.launch
+
+class SignMembershipBottomSheet : BaseBottomDialogFragment() {
+    private val viewModel by activityViewModels<WalletViewModel>()
+
+    private val signMethodAdapter = MultiTypeAdapter(6)
+
+
+    override fun getUiBinding(): ViewBinding {
+        return BottomsheetSignMembershipBinding.inflate(cloneLayoutInflater)
+    }
+
+    override fun onFirstLaunch(view: View, savedInstanceState: Bundle?) {
+        val activity = requireActivity()
+        AppLog.log(2, viewModel.tag, "")
+        // Email is requested on top of the default sign-in.
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .build()
+        // Stored in the activity-scoped view model, so the client outlives this sheet and the
+        // click handler reads it from there.
+        viewModel.googleSignInClient = GoogleSignIn.getClient(activity, options)
+        (viewBinding as BottomsheetSignMembershipBinding?)?.let { b ->
+            b.rvSignMethod.apply {
+                this.layoutManager = LinearLayoutManager(requireContext())
+                this.adapter = signMethodAdapter
+            }
+        }
+        // There is a single Google entry, and the adapter is refreshed after each item is added.
+        arrayOf(SignMethodModel("Google", R.drawable.ic_google)).map {
+            signMethodAdapter.items.add(it)
+            signMethodAdapter.notifyDataSetChanged()
+        }
+        // The clicked item is ignored, so every entry starts the Google sign-in intent. It is
+        // started with startActivity, so no result comes back to this sheet.
+        signMethodAdapter.onItemClick = { _ ->
+            viewModel.googleSignInClient?.signInIntent?.let { startActivity(it) }
+        }
+
+    }
+
+    override fun addListener() {
+
+        lifecycleScope.launch {
+            RxBus.getEvents().collect { event ->
+            }
+        }
+    }
+
+    override fun addObserve() {
+
+    }
+
+    override fun isFullParentHeight(): Boolean {
+        return false
+    }
+
+    override fun isCancelAble(): Boolean {
+        return true
+    }
+
+}

@@ -1,0 +1,137 @@
+package com.garnevio.cashtree.ui.main.wallet.dialog
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import databinding.DialogConfirmSendToBankBinding
+import app.callback.ActionDispatcher
+import app.callbacks.SendToBankClickListener
+import app.progress.LoadingDialog
+import app.ui.BankAmountWatcher
+import util.formatBankAccountInfo
+import com.garnevio.cashtree.R
+import com.garnevio.cashtree.data.model.BankAccountModel
+import com.garnevio.cashtree.ui.base.BaseDialogFragment
+import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+class DialogConfirmSendToBank(
+    private val dismissCallback: (() -> Unit)? = null
+) :
+    BaseDialogFragment<DialogConfirmSendToBankBinding>() {
+
+    private val viewModel: WalletViewModel by activityViewModel()
+    private var loadingDialog: LoadingDialog? = null
+    private var isSubmitting = false
+
+    private var selectedBankAccount: BankAccountModel? = null
+    private var amount = ""
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    override fun getUiBinding(): DialogConfirmSendToBankBinding = DialogConfirmSendToBankBinding.inflate(cloneLayoutInflater)
+
+    override fun initView() {
+        loadingDialog = LoadingDialog(requireContext())
+        viewModel.fetchWalletBalance()
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.grey_1)))
+        binding?.let { view ->
+            binding?.appbar?.tvTitle?.text = getString(R.string.label_send_to_bank)
+
+            // Keeps the selected account so later balance updates can pass it to the amount
+            // watcher.
+            viewModel.behaviorSubjectBankAccount.subscribe { bankAccountModel ->
+                view.tvTitleAccountName.text = bankAccountModel.name.toString()
+                view.tvBody.text = formatBankAccountInfo(bankAccountModel)
+                selectedBankAccount = bankAccountModel
+
+            }
+
+            // A null value leaves the amount field unchanged.
+            viewModel.transferSubject.subscribe { receivedValue ->
+                receivedValue?.let {
+                    binding?.edtxAccountNumberLabelValue?.setText(it)
+                }
+            }
+
+            // Each balance arrives here with a new watcher, and that watcher is given the account
+            // selected and the balance text as they stand at that moment. A null balance becomes
+            // an empty string.
+            viewModel.publishSubjectWalletBalance.subscribe { balance ->
+                view.incWalletBalance.tvWalletBalance.text = balance.walletBalance
+
+                amount = balance.walletBalance.orEmpty()
+
+                // Validates the typed amount against the balance and the selected account
+                view.edtxAccountNumberLabelValue.addTextChangedListener(
+                    BankAmountWatcher(
+                        requireContext(),
+                        view.btnContinue, view.edtxAccountNumberLabelValue, view.tvErrorAmount, selectedBankAccount, amount
+                    )
+                )
+            }
+            // These observers use the activity as owner, so they stay registered after this
+            // dialog's view is gone.
+            viewModel.onProgress.observe(requireActivity()) {
+                if (it) loadingDialog?.show() else loadingDialog?.dismiss()
+            }
+            viewModel.onErrorCode.observe(requireActivity()) { error ->
+                isAdded.let {
+
+                }
+            }
+            // Any String message disables Continue, and nothing in this dialog turns it back on.
+            viewModel.errorToastMessage.observe(viewLifecycleOwner) {
+                if (it is String) {
+                    binding?.btnContinue?.isEnabled = false
+                }
+            }
+        }
+    }
+
+    override fun addListener() {
+        binding?.let { view ->
+            val fixedClickListener = SendToBankClickListener(this, view, 0)
+            view.incWalletBalance.ivInfo.setOnClickListener(fixedClickListener)
+
+            val continueBtnClickListener = SendToBankClickListener(this, view, 1)
+            view.btnContinue.setOnClickListener(continueBtnClickListener)
+
+            val onPrivacyNoticeClickListener = ConfirmDialogClickListener(this, 0)
+            view.appbar.ivBack.setOnClickListener(onPrivacyNoticeClickListener)
+
+            val closeDialogClickListener = ConfirmDialogClickListener(this, 1)
+            view.tvCancel.setOnClickListener(closeDialogClickListener)
+            onActionClicked(ActionDispatcher(this, 11))
+
+        }
+
+    }
+
+    override fun getTheme(): Int {
+        return R.style.Theme_Dialog
+    }
+
+    /**
+     * Uses the same style as getTheme so the dialog looks the same however it is created.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return Dialog(requireContext(), R.style.Theme_Dialog)
+    }
+
+    override fun onBackPressedEnabled(): Boolean {
+        return true
+    }
+
+    /**
+     * The callback runs after every dismissal, including cancel and back.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissCallback?.invoke()
+    }
+
+}

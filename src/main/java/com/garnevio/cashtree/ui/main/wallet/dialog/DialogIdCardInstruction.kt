@@ -1,0 +1,137 @@
+package com.garnevio.cashtree.ui.main.wallet.dialog
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.widget.Button
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import binding.DialogIdCardInstructionBinding
+import com.bumptech.glide.e_2
+import com.garnevio.cashtree.R
+import com.garnevio.cashtree.data.model.MembershipConfig
+import com.garnevio.cashtree.ui.base.BaseDialogFragment
+import com.garnevio.cashtree.ui.common.BottomSheetDialog
+import com.garnevio.cashtree.ui.instruction.SelfieActivityDialog
+import com.garnevio.cashtree.ui.main.profile.account.premium.AccountPremiumViewModel
+import app.instructions.InstructionAdapter
+import app.progress.LoadingDialog
+import uibinding.UiBinding
+import util.toast
+
+class DialogIdCardInstruction: BaseDialogFragment() {
+
+    /**
+     * Scoped to the host activity, so state outlives this dialog and is shared with its other
+     * fragments.
+     */
+    private val viewModel: AccountPremiumViewModel by activityViewModels()
+
+    private val adapter = InstructionAdapter(1)
+
+    private var pagerAdapter: BottomSheetDialog? = null
+
+    private var loadingDialog: LoadingDialog? = null
+
+    override fun onBackPressedEnabled(): Boolean = true
+
+    override fun getUiBinding(): UiBinding {
+        val view = cloneLayoutInflater.inflate(R.layout.dialog_id_card_instruction, null, false)
+        // Remembers which view was not found for the error message
+        var missingId = R.id.btn_next
+        val btnNext = e_2.r(view, R.id.btn_next) as Button?
+        if (btnNext != null) {
+            // Switched before the lookup so that, if the list is absent, the exception names it
+            // rather than the button.
+            missingId = R.id.rv_id_card_instruction
+            val recyclerView = e_2.r(view, R.id.rv_id_card_instruction) as RecyclerView?
+            if (recyclerView != null) {
+                return DialogIdCardInstructionBinding(view as ConstraintLayout, btnNext, recyclerView)
+            }
+        }
+        // Both views are required; a partial binding is never returned.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initView() {
+        (binding as DialogIdCardInstructionBinding?)?.apply {
+            // Nothing is styled until the dialog has a window.
+            dialog?.window?.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.grey_1)))
+
+            loadingDialog = LoadingDialog(requireContext())
+
+            pagerAdapter = BottomSheetDialog(requireActivity(), childFragmentManager)
+
+            recyclerView.apply {
+                adapter = this@DialogIdCardInstruction.adapter
+                layoutManager = LinearLayoutManager(requireContext())
+            }
+        }
+    }
+
+    override fun addListener() {
+        (binding as DialogIdCardInstructionBinding?)?.btnNext?.setOnClickListener {
+            dismiss()
+        }
+
+        viewModel.apply {
+            configMembership()
+
+            // This and configState drive the same loading dialog, so whichever emits last decides
+            // whether it shows.
+            onProgress.observe(viewLifecycleOwner, Observer<Boolean> { loading ->
+                if (loading) loadingDialog?.show() else loadingDialog?.dismiss()
+            })
+
+            configState.observe(viewLifecycleOwner, Observer<Boolean> { loading ->
+                if (loading) loadingDialog?.show() else loadingDialog?.dismiss()
+            })
+
+            errorToastMessage.observe(viewLifecycleOwner, Observer { error ->
+                if (error is String) {
+                    toast(error.toString())
+                }
+            })
+
+            // The emitted value is ignored, so every emission opens the selfie dialog.
+            errorState.observe(viewLifecycleOwner, Observer<Boolean> { _ ->
+                SelfieActivityDialog().show(childFragmentManager, "InstructionSelfieActivity")
+            })
+
+            uploadProgress.observe(viewLifecycleOwner, Observer<MembershipConfig> { membershipConfig ->
+                membershipConfig.premium?.run {
+                    uploadIDTutorial?.forEach { adapter.addTutorial(it) }
+                }
+            })
+
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        Dialog(requireContext(), R.style.Theme_Dialog)
+
+    override fun getTheme(): Int = R.style.Theme_Dialog
+
+    /**
+     * Activity result launchers must be registered before the fragment reaches STARTED, so this is
+     * a property initializer and not set up on click.
+     */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) {
+            // postValue queues delivery to the main thread, so observers see these values after
+            // this callback returns.
+            viewModel.isError.postValue(false)
+            viewModel.errorState.postValue(false)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.garnevio.cashtree.ui.main.wallet.dialog.viewmodel
+
+import android.util.Log
+import com.garnevio.cashtree.ui.base.BaseViewModel
+import kotlinx.coroutines.launch
+import app.prefs.ResourceManager
+import ug.WalletRepository
+import wf.Logger2
+import observer.ObserverRegistry
+
+/**
+ * Same lookups as the confirm dialog, but it can only refresh the balance and has no success
+ * message.
+ */
+class DialogPaymentResultViewModel : BaseViewModel(), il.a {
+
+    // Dependencies are resolved eagerly from the root scope of the global container
+    val walletRepository: WalletRepository =
+        (q8.g_2.p().a_3 as pl.a).d.b(null, WalletRepository::class, null) as WalletRepository
+    val transactionRepository: ResourceManager =
+        (q8.g_2.p().a_3 as pl.a).d.b(null, ResourceManager::class, null) as ResourceManager
+    val resultSubject: rx.subjects.b_2 = rx.subjects.b_2.e()
+    val errorToastMessage = ObserverRegistry()
+
+    fun getWalletBalance() {
+        // Logs an empty message at VERBOSE under this class's tag on every refresh.
+        Logger2.log(Log.VERBOSE, getTag(), "")
+        // The block re-invokes getWalletBalance itself, with no other state involved.
+        safeScopeFun {
+            getWalletBalance()
+        }.launch {
+            walletRepository.getWalletBalance()
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.garnevio.cashtree.ui.main.wallet.scanqr
+
+import com.garnevio.cashtree.ui.base.BaseViewModel
+import app.ui.FailureMapper
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import logging.Logger2
+import observer.ObserverRegistry
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.context.GlobalContext
+import repository.WalletRepository
+import app.prefs.ResourceManager
+import scanqr.WalletFlowCollector
+
+class ScanQrViewModel : BaseViewModel(), KoinComponent {
+    /**
+     * Every get() in this class resolves from the global Koin instance, so Koin must be started
+     * before this view model is constructed.
+     */
+    override fun getKoin(): Koin = GlobalContext.get()
+    val repository: WalletRepository = get()
+    val resources: ResourceManager = get()
+    val subject = rx.subjects.b_2.e<Any>()
+    val balanceState = ObserverRegistry()
+    val qrState = ObserverRegistry()
+
+    /**
+     * This block must stay below the property initializers; Kotlin runs them in declaration order,
+     * so moving it up would call getWalletBalance before repository and resources are set.
+     */
+    init {
+        getWalletBalance()
+    }
+
+    fun getWalletBalance() {
+        Logger2.log(2, getTag(), "")
+        safeScopeFun { throwable ->
+            addCrashlytics(throwable)
+            errorToastMessage(
+                FailureMapper.toFailureWithSessionHandler(
+                    throwable,
+                    isSessionExp = resources.isFailedExpiredSession(),
+                ) { getWalletBalance() }
+            )
+        }.launch {
+            repository.getWalletBalance()
+                .onStart {
+                    balanceState.update(true)
+                }.onCompletion {
+                    // onCompletion also runs on error or cancellation, so the loading flag is
+                    // always cleared.
+                    balanceState.update(false)
+                }
+                // the second argument selects which result the shared collector handles
+                .collect(WalletFlowCollector(this@ScanQrViewModel, 0))
+        }
+    }
+
+    fun inquiryQrCode(qrCode: String) {
+        safeScopeFun { throwable ->
+            addCrashlytics(throwable)
+            errorToastMessage(
+                FailureMapper.toFailureWithSessionHandler(
+                    throwable,
+                    isSessionExp = resources.isFailedExpiredSession(),
+                ) { inquiryQrCode(qrCode) }
+            )
+        }.launch {
+            repository.inquiryQrCode(qrCode)
+                .onStart {
+                    onProgress(true)
+                }.onCompletion {
+                    onProgress(false)
+                }
+                .collect(WalletFlowCollector(this@ScanQrViewModel, 1))
+        }
+    }
+}

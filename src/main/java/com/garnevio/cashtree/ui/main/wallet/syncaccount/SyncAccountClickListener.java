@@ -1,0 +1,44 @@
+package com.garnevio.cashtree.ui.main.wallet.syncaccount;
+
+import android.view.View;
+
+import com.garnevio.cashtree.common.enummodel.TypeValidatePin;
+import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode;
+
+import util.DateUtils;
+
+/**
+ * One listener class serves both buttons on this screen; the action code given at construction
+ * decides which branch a click takes.
+ */
+public final class SyncAccountClickListener implements View.OnClickListener {
+    public final int action;
+    public final SyncAccountActivity activity;
+
+    public SyncAccountClickListener(SyncAccountActivity syncAccountActivity, int i) {
+        this.action = i;
+        this.activity = syncAccountActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        SyncAccountActivity syncAccountActivity = this.activity;
+        // 0: ask for the PIN before syncing the account; any other value closes the screen
+        switch (i) {
+            case 0:
+                DateUtils companion = SyncAccountActivity.Companion;
+                gk.a.h(syncAccountActivity, "this$0");
+                int defaultValue = DialogEnterPinCode.DEFAULT_VALUE;
+                // The dialog is shown through the activity's fragment manager, so it lives with
+                // the activity; its callback holds the activity for when the PIN is accepted.
+                DateUtils.x(TypeValidatePin.SYNC_ACCOUNT, new SyncAccountActivity$addListener$1$1$1(syncAccountActivity)).show(syncAccountActivity.getSupportFragmentManager(), "DialogEnterPinCodeSync");
+                return;
+            default:
+                DateUtils companion2 = SyncAccountActivity.Companion;
+                gk.a.h(syncAccountActivity, "this$0");
+                syncAccountActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.garnevio.cashtree.ui.main.wallet.transfer.recent
+
+import app.transfer.adapter.RecentTransferAdapter
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garnevio.cashtree.R
+import com.garnevio.cashtree.data.model.RecentTransferModel
+import com.garnevio.cashtree.databinding.ActivityRecentTransferBinding
+import com.garnevio.cashtree.ui.base.BaseActivity
+import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
+import com.garnevio.cashtree.ui.main.wallet.dialog.DialogConfirmSendToBank
+import com.garnevio.cashtree.utils.textChangesFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class RecentTransferActivity :
+    BaseActivity<ActivityRecentTransferBinding, WalletViewModel>() {
+
+    private lateinit var itemTransferAdapter: RecentTransferAdapter
+
+    companion object {
+        val DEFAULT_TYPE = 0
+    }
+
+    override fun getViewBinding(): ActivityRecentTransferBinding {
+        return ActivityRecentTransferBinding.inflate(layoutInflater)
+    }
+
+    override fun getViewModelClass(): WalletViewModel {
+        return ViewModelProvider(this).get(WalletViewModel::class.java)
+    }
+
+
+    override fun initView() {
+        binding.appBar.apply {
+            tvTitle.text = getString(R.string.title_recent_transfer)
+        }
+
+        viewModel.getTransactions()
+
+        binding.apply {
+            itemTransferAdapter = RecentTransferAdapter()
+
+            rcvRecentTransfer.let {
+                it.layoutManager = LinearLayoutManager(this@RecentTransferActivity)
+                it.adapter = itemTransferAdapter
+            }
+
+        }
+
+    }
+
+    override fun addListener() {
+        binding.apply {
+            appBar.ivBack.setOnClickListener { super.onBackPressed() }
+
+            // Blank or cleared search text reloads the full list instead of filtering on an empty
+            // query.
+            layoutSearch.etSearch.textChangesFlow().onEach {
+                if (!it.isNullOrEmpty()) {
+                    viewModel.filterRecentTransfers(it.toString())
+                } else {
+                    viewModel.getTransactions()
+                }
+            }.launchIn(lifecycleScope)
+
+            // Tapping a row starts a bank account inquiry, and its result reaches
+            // behaviorSubjectBankAccount below.
+            itemTransferAdapter.clickListener = { item -> viewModel.inquiryBankAccount(item) }
+            onActionClicked { }
+
+            swpTransferRecent.setOnRefreshListener {
+                // The swipe spinner is cleared at once because onProgress shows the loading state
+                // instead.
+                swpTransferRecent.isRefreshing = false
+                viewModel.getTransactions()
+            }
+        }
+
+    }
+
+    override fun addObserve() {
+        // Both this and searchedRecentTransfers write to the same adapter, so whichever emits last
+        // is what the list shows.
+        viewModel.recentTransfers.observe(this) {
+            if (it.isNotEmpty()) {
+                itemTransferAdapter.setItems(it)
+            } else {
+                // Placeholder item for the empty state
+                itemTransferAdapter.setItems(listOf(RecentTransferModel(type = 1)))
+            }
+        }
+
+        // Null emissions are ignored, so the dialog opens only once an account result arrives.
+        viewModel.behaviorSubjectBankAccount.subscribe { item ->
+            if (item != null) {
+                DialogConfirmSendToBank(null).show(supportFragmentManager, "dialogSendToBank")
+            }
+        }
+
+        viewModel.searchedRecentTransfers.observe(this) {
+            if (it.isNotEmpty()) {
+                itemTransferAdapter.setItems(it)
+            } else {
+                // Placeholder item for the empty state
+                itemTransferAdapter.setItems(listOf(RecentTransferModel(type = 1)))
+            }
+        }
+
+        // The progress view and the list are never visible together.
+        viewModel.onProgress.observe(this) {
+            binding.apply {
+                progressRecentTransfer.root.visibility=if(it)View.VISIBLE
+                else View.GONE
+                swpTransferRecent.visibility=if(!it)View.VISIBLE
+                else View.GONE
+            }
+        }
+
+        // The same error code emitted twice in a row is handled only once.
+        viewModel.onErrorCode.distinctUntilChanged().observe(this){
+            handleFailure(it)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package contacts;
+
+import android.view.View;
+
+import app.ui.binding.ActivityInviteFriendsBinding;
+
+import com.garnevio.cashtree.ui.main.profile.invite.InviteFriendsActivity;
+import com.garnevio.cashtree.ui.main.profile.invite.InviteFriendsViewModel;
+
+import coroutines.Continuation;
+
+import flow.AdsItem;
+import flow.HelpRepository;
+import flow.ListenerHost;
+import flow.MenuChooseItem;
+import flow.MenuSelectionListener;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import logging.Logger2;
+
+import runtime.Intrinsics;
+
+import app.unit.Unit;
+
+/**
+ * Logs each load state and shows the included header only while loading.
+ */
+public final class LoadStateCollector implements FlowCollector {
+    public final InviteFriendsActivity activity;
+    public final InviteFriendsViewModel viewModel;
+
+    public LoadStateCollector(InviteFriendsActivity inviteFriendsActivity, InviteFriendsViewModel inviteFriendsViewModel) {
+        this.activity = inviteFriendsActivity;
+        this.viewModel = inviteFriendsViewModel;
+    }
+
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
+        HelpRepository loadStates = (HelpRepository) obj;
+        View view = ((ActivityInviteFriendsBinding) this.activity.getBinding()).includedHeader.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
+        AdsItem loadState = loadStates.loadState;
+        InviteFriendsViewModel inviteFriendsViewModel = this.viewModel;
+        boolean loading;
+        // Only these three load-state types are accepted; anything else throws
+        // NoWhenBranchMatchedException.
+        if (loadState instanceof ListenerHost) {
+            Logger2.log(2, inviteFriendsViewModel.getTag(), "LoadState: Loading");
+            loading = true;
+        } else {
+            if (loadState instanceof MenuChooseItem) {
+                Logger2.log(2, inviteFriendsViewModel.getTag(), "LoadState: NotLoading");
+            } else {
+                if (!(loadState instanceof MenuSelectionListener)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                Logger2.log(2, inviteFriendsViewModel.getTag(), "LoadState: Error");
+            }
+            loading = false;
+        }
+        // The header is shown only while loading.
+        view.setVisibility(loading ? View.VISIBLE : View.GONE);
+        // Always returns Unit without suspending, so an emission never pauses the flow.
+        return Unit.INSTANCE;
+    }
+}

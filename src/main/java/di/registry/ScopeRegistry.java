@@ -1,0 +1,59 @@
+package di.registry;
+
+import com.bumptech.glide.c_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.UUID;
+
+import kl.b_2;
+
+public final class ScopeRegistry {
+    public final boolean isRoot;
+    public final String id;
+    public final HashSet types;
+    public final HashMap definitions;
+    public final HashSet keys;
+    public final ArrayList children;
+
+    /**
+     * Each instance gets a random UUID id, so two registries with identical contents are still
+     * unequal.
+     */
+    public ScopeRegistry(boolean isRoot) {
+        this.isRoot = isRoot;
+        String uuid = UUID.randomUUID().toString();
+        gk.a.g(uuid, "toString(...)");
+        this.id = uuid;
+        this.types = new HashSet<>();
+        this.definitions = new HashMap<>();
+        this.keys = new HashSet<>();
+        this.children = new ArrayList<>();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        return gk.a.c(this.id, ((ScopeRegistry) obj).id);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashing uses only the id, which stays consistent with equals.
+        return this.id.hashCode();
+    }
+
+    public final void register(b_2 factory) {
+        org.koin.core.definition.a definition = factory.a_3;
+        // A later factory with the same key replaces the earlier one in definitions.
+        String mapping = c_2.w(definition.b, definition.c, definition.a_3);
+        gk.a.h(mapping, "mapping");
+        this.definitions.put(mapping, factory);
+    }
+}

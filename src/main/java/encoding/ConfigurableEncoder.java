@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * Declares no members of its own and only narrows the Encoder type.
+ */
+public interface ConfigurableEncoder extends Encoder {
+}

@@ -1,0 +1,108 @@
+package premium;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiInterstitial;
+import com.inmobi.ads.listeners.InterstitialAdEventListener;
+import com.garnevio.cashtree.data.model.response.PremiumAd;
+import com.garnevio.cashtree.ui.main.earn.premium.PremiumAdapter;
+import com.garnevio.cashtree.ui.main.earn.premium.PremiumViewModel;
+
+import java.util.Map;
+
+import logging.Logger2;
+import viewbinding.NativeAdBinding;
+
+/**
+ * Passes InMobi interstitial callbacks back to the holder that created the ad.
+ */
+public final class InterstitialAdListener extends InterstitialAdEventListener {
+    public final InterstitialAdViewHolder holder;
+    public final PremiumAdapter fragment;
+
+    public InterstitialAdListener(InterstitialAdViewHolder holder, PremiumAdapter fragment) {
+        super();
+        this.holder = holder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAdDismissed(InMobiInterstitial p0) {
+        gk.a.h(p0, "p0");
+        super.onAdDismissed(p0);
+        InterstitialAdViewHolder param = holder;
+        // Pays out only when the row was rewardable and the SDK unlocked rewards before dismissal.
+        // rewarded is cleared first, so a second dismissal pays nothing.
+        if (param.rewarded && param.rewardUnlocked) {
+            PremiumAdapter fragment = param.fragment;
+            try {
+                param.rewarded = false;
+                View llGetReward = param.binding.bottomMenu;
+                gk.a.g(llGetReward, "llGetReward");
+                llGetReward.setVisibility(8);
+                PremiumViewModel adHelper = fragment.adHelper;
+                Context context = param.context;
+                gk.a.g(context, "context");
+                PremiumAd ad = param.ad;
+                if (ad == null) {
+                    gk.a.w("ad");
+                    throw null;
+                }
+                // After payout the item's status is set to FALSE at the holder's current position.
+                // bind calls canShowAd only for items whose status is still null.
+                adHelper.giveReward(context, ad);
+                ((PremiumAd) fragment.items.get(param.getAbsoluteAdapterPosition())).setStatus(Boolean.FALSE);
+            } catch (Exception e) {
+                // If the holder has left the adapter, its position is -1 and the list lookup
+                // throws. That failure, like any other here, is only logged.
+                Logger2.log(5, fragment.logTag, "Error Exception: " + e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public final void onAdLoadFailed(InMobiInterstitial interstitial, InMobiAdRequestStatus p1) {
+        gk.a.h(interstitial, "p0");
+        gk.a.h(p1, "p1");
+        super.onAdLoadFailed(interstitial, p1);
+        InterstitialAdViewHolder param = holder;
+        // On a failed load the button is disabled and the row is deleted at the position saved
+        // during bind.
+        param.binding.button.setEnabled(false);
+        int position = param.position;
+        fragment.deleteItem(position);
+    }
+
+    @Override
+    public final void onAdLoadSucceeded(InMobiInterstitial interstitial, AdMetaInfo adInfo) {
+        gk.a.h(interstitial, "inMobiInterstitial");
+        gk.a.h(adInfo, "adInfo");
+        super.onAdLoadSucceeded(interstitial, adInfo);
+        InterstitialAdViewHolder param = holder;
+        NativeAdBinding adBinding = param.binding;
+        // The loader is hidden and the content shown only once the ad is ready. The interstitial
+        // is stored on the holder last.
+        View pbLoader = (ProgressBar) adBinding.rewardLayout;
+        gk.a.g(pbLoader, "pbLoader");
+        pbLoader.setVisibility(8);
+        View rlAdsContent = (RelativeLayout) adBinding.mediaView;
+        gk.a.g(rlAdsContent, "rlAdsContent");
+        rlAdsContent.setVisibility(0);
+        adBinding.titleText.setText(adInfo.getCreativeID());
+        adBinding.button.setEnabled(true);
+        param.interstitial = interstitial;
+    }
+
+    @Override
+    public final void onRewardsUnlocked(InMobiInterstitial inMobiInterstitial, Map rewards) {
+        gk.a.h(inMobiInterstitial, "inMobiInterstitial");
+        super.onRewardsUnlocked(inMobiInterstitial, rewards);
+        // Only sets the flag. The payout happens later in onAdDismissed.
+        holder.rewardUnlocked = true;
+    }
+}

@@ -1,0 +1,180 @@
+package premium;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.appnext.nativeads.MediaView;
+import com.appnext.nativeads.NativeAdView;
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiNative;
+import com.inmobi.ads.listeners.NativeAdEventListener;
+import com.garnevio.cashtree.R;
+import com.garnevio.cashtree.data.model.response.PremiumAd;
+import com.garnevio.cashtree.ui.main.earn.premium.PremiumAdapter;
+import com.garnevio.cashtree.ui.main.earn.premium.PremiumViewModel;
+
+import app.ui.click.ClickDispatcher;
+import logging.Logger2;
+import app.ui.binding.ExpandableInstructionBinding;
+import viewbinding.NativeAdBinding;
+
+/**
+ * Passes InMobi native ad callbacks to NativeAdViewHolder2, which inflates the ad layout only
+ * after a successful load.
+ */
+public final class NativeAdListener2 extends NativeAdEventListener {
+    public final NativeAdViewHolder2 holder;
+    public final PremiumAdapter fragment;
+
+    public NativeAdListener2(NativeAdViewHolder2 holder, PremiumAdapter fragment) {
+        super();
+        this.holder = holder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAdClicked(InMobiNative p0) {
+        gk.a.h(p0, "p0");
+        super.onAdClicked(p0);
+        Logger2.log(5, fragment.logTag, "InMobiNative onAdClicked");
+        NativeAdViewHolder2 param = holder;
+        // A click pays out only while rewardUnlocked is set. The flag is cleared first, so later
+        // clicks on the same ad pay nothing.
+        if (param.rewardUnlocked) {
+            PremiumAdapter fragment = param.fragment;
+            try {
+                param.rewardUnlocked = false;
+                NativeAdBinding bindingView = param.binding;
+                // binding stays null until onAdLoadSucceeded has inflated the ad layout.
+                if (bindingView == null) {
+                    gk.a.w("bindingView");
+                    throw null;
+                }
+                View llReward = (LinearLayout) bindingView.rewardLayout;
+                gk.a.g(llReward, "llReward");
+                llReward.setVisibility(8);
+                PremiumViewModel adHelper = fragment.adHelper;
+                Context context = param.context;
+                gk.a.g(context, "context");
+                PremiumAd ad = param.ad;
+                if (ad == null) {
+                    gk.a.w("ad");
+                    throw null;
+                }
+                // After payout the item's status is set to FALSE at the holder's current position,
+                // so the reward is not offered again on rebind.
+                adHelper.giveReward(context, ad);
+                ((PremiumAd) fragment.items.get(param.getAbsoluteAdapterPosition())).setStatus(Boolean.FALSE);
+            } catch (Exception e) {
+                Logger2.log(5, fragment.logTag, "Error Exception: " + e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public final void onAdImpression(InMobiNative p0) {
+        gk.a.h(p0, "p0");
+        super.onAdImpression(p0);
+        Logger2.log(5, fragment.logTag, "InMobiNative adImpression");
+    }
+
+    @Override
+    public final void onAdLoadFailed(InMobiNative inMobiNative, InMobiAdRequestStatus message) {
+        gk.a.h(inMobiNative, "inMobiNative");
+        gk.a.h(message, "message");
+        super.onAdLoadFailed(inMobiNative, message);
+        Logger2.log(5, fragment.logTag, "InMobiNative Error inmobi: " + message.getMessage());
+        // A failed load shows "No Ads", records the unit id and removes the row.
+        holder.showNoAds();
+    }
+
+    @Override
+    public final void onAdLoadSucceeded(InMobiNative inMobiNative, AdMetaInfo adInfo) {
+        gk.a.h(inMobiNative, "inMobiNative");
+        gk.a.h(adInfo, "p1");
+        super.onAdLoadSucceeded(inMobiNative, adInfo);
+        NativeAdViewHolder2 holder2 = holder;
+        ExpandableInstructionBinding loadingBinding = holder2.loadingBinding;
+        // The ad must be set on the holder before a load result arrives.
+        if (holder2.ad == null) {
+            gk.a.w("ad");
+            throw null;
+        }
+        LayoutInflater inflater = LayoutInflater.from(((RelativeLayout) loadingBinding.rootGroup).getContext());
+        ViewGroup rootGroup = loadingBinding.rootGroup;
+        // binding is assigned before the try, so it is non-null even if filling the view fails
+        // below.
+        NativeAdBinding inflateAdLayout = holder2.binding = NativeAdBinding.inflateAdLayout(inflater, (RelativeLayout) rootGroup);
+        try {
+            inflateAdLayout.button.setOnClickListener(new ClickDispatcher(inMobiNative, 29));
+            NativeAdBinding bindingView = holder2.binding;
+            if (bindingView == null) {
+                gk.a.w("bindingView");
+                throw null;
+            }
+            ImageView nativeAdMedia = bindingView.programmatic;
+            gk.a.g(nativeAdMedia, "nativeAdMedia");
+            Context context = ((RelativeLayout) rootGroup).getContext();
+            gk.a.g(context, "getContext(...)");
+            com.bumptech.glide.e_2.L(context, nativeAdMedia, String.valueOf(inMobiNative.getAdLandingPageUrl()));
+            bindingView = holder2.binding;
+            if (bindingView == null) {
+                gk.a.w("bindingView");
+                throw null;
+            }
+            ImageView ivIcon = bindingView.icon;
+            gk.a.g(ivIcon, "ivIcon");
+            com.bumptech.glide.e_2.J(ivIcon, String.valueOf(inMobiNative.getAdIconUrl()), R.drawable.ic_downloading, true);
+            bindingView = holder2.binding;
+            if (bindingView == null) {
+                gk.a.w("bindingView");
+                throw null;
+            }
+            ((MediaView) bindingView.mediaView).setClickEnabled(true);
+            bindingView = holder2.binding;
+            if (bindingView == null) {
+                gk.a.w("bindingView");
+                throw null;
+            }
+            bindingView.descText.setText(inMobiNative.getAdDescription());
+            bindingView = holder2.binding;
+            if (bindingView == null) {
+                gk.a.w("bindingView");
+                throw null;
+            }
+            bindingView.titleText.setText(inMobiNative.getAdTitle());
+            bindingView = holder2.binding;
+            if (bindingView == null) {
+                gk.a.w("bindingView");
+                throw null;
+            }
+            bindingView.button.setText(inMobiNative.getAdCtaText());
+            ((RelativeLayout) rootGroup).removeAllViews();
+            ViewGroup group = (RelativeLayout) rootGroup;
+            bindingView = holder2.binding;
+            if (bindingView == null) {
+                gk.a.w("bindingView");
+                throw null;
+            }
+            group.addView((NativeAdView) bindingView.rootGroup);
+            bindingView = holder2.binding;
+            if (bindingView == null) {
+                gk.a.w("bindingView");
+                throw null;
+            }
+            // The reward text is set last, after the ad view is attached to the row.
+            holder2.bindRewardText(bindingView);
+        } catch (Exception e) {
+            // Any failure while filling the view is handled the same way as a failed load.
+            Logger2.log(5, holder2.fragment.logTag, "Error Exception: " + e.getMessage());
+            holder2.showNoAds();
+        }
+        Logger2.log(5, fragment.logTag, "InMobiNative onAdLoadSucceeded inmobi");
+    }
+}

@@ -1,0 +1,58 @@
+package premium;
+
+import android.content.Context;
+import android.view.View;
+
+import app.ui.binding.VideoMissionBinding;
+
+import com.garnevio.cashtree.R;
+import com.garnevio.cashtree.common.AppUtils;
+
+import t2.h_2;
+import a3.g0_2;
+
+/**
+ * One class serves two buttons. actionId, fixed at construction, picks which action a click
+ * performs.
+ */
+public final class PremiumClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final VideoMissionBinding binding;
+    public final PremiumVideoViewHolder holder;
+
+    public PremiumClickListener(VideoMissionBinding videoMissionBinding, PremiumVideoViewHolder premiumVideoViewHolder, int i) {
+        this.actionId = i;
+        this.binding = videoMissionBinding;
+        this.holder = premiumVideoViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // 0 shares the ad; any other id restarts playback.
+        switch (this.actionId) {
+            case 0:
+                VideoMissionBinding videoMissionBinding = this.binding;
+                PremiumVideoViewHolder premiumVideoViewHolder = this.holder;
+                // Formats the share resource with the ad's share value, using the root view's
+                // context.
+                String string = videoMissionBinding.root.getContext().getString(R.string.text_share_ad_mission, premiumVideoViewHolder.ad.getShare());
+                Context context = premiumVideoViewHolder.context;
+                // Sharing runs with the holder's context. The other arguments are passed through
+                // unchanged.
+                AppUtils.shareText(context, string, null, 116);
+                return;
+            default:
+                VideoMissionBinding videoMissionBinding2 = this.binding;
+                PremiumVideoViewHolder premiumVideoViewHolder2 = this.holder;
+                View watchAgainLayout = videoMissionBinding2.llWatchAgain;
+                // 8 is GONE. Hiding the row first keeps it from lingering. The playback listener
+                // shows it again when playback reaches state 4.
+                watchAgainLayout.setVisibility(8);
+                h_2 basePlayer = premiumVideoViewHolder2.player;
+                basePlayer.i(5, 0L);
+                g0_2 exoPlayer = premiumVideoViewHolder2.player;
+                exoPlayer.R(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package premium;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import logging.Logger2;
+
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+import com.garnevio.cashtree.ui.main.earn.premium.PremiumAdapter;
+
+/**
+ * Attached by VideoViewHolder.loadAd. Success reveals the ad content and enables the start button;
+ * failure disables the button and removes the row.
+ */
+public final class UnityLoadListener implements IUnityAdsLoadListener {
+    public final VideoViewHolder holder;
+    public final PremiumAdapter fragment;
+
+    public UnityLoadListener(VideoViewHolder holder, PremiumAdapter fragment) {
+        this.holder = holder;
+        this.fragment = fragment;
+    }
+
+    @Override // com.unity3d.ads.IUnityAdsLoadListener
+    public void onUnityAdsAdLoaded(String placementId) {
+        ((ProgressBar) holder.binding.pbLoader).setVisibility(View.GONE);
+        ((RelativeLayout) holder.binding.rlAdsContent).setVisibility(View.VISIBLE);
+        // The title shows the placement id itself.
+        holder.binding.tvAdTitle.setText(placementId);
+        holder.binding.btnStart.setEnabled(true);
+    }
+
+    @Override // com.unity3d.ads.IUnityAdsLoadListener
+    public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+        Logger2.log(5, fragment.logTag, "onUnityAdsFailedToLoad " + message);
+        holder.binding.btnStart.setEnabled(false);
+        // Uses the position saved in bind, not the holder's current adapter position.
+        fragment.deleteItem(holder.position);
+    }
+}

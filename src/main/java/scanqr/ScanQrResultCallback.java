@@ -1,0 +1,188 @@
+package scanqr;
+
+import app.camera.CameraProviders;
+import app.capture.MultiTargetRunnable;
+import app.compat.ContextHelper;
+import app.files.UriFiles;
+import app.helpers.ResultCallback;
+import app.logging.Logger2;
+import app.text.MessageBuilder;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.SparseArray;
+
+import androidx.activity.result.ActivityResult;
+
+import com.google.android.gms.internal.vision.zzk;
+import com.google.android.gms.internal.vision.zzm;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+import com.garnevio.cashtree.R;
+import com.garnevio.cashtree.ui.main.wallet.scanqr.ScanQrActivity;
+import com.garnevio.cashtree.ui.main.wallet.scanqr.ScanQrViewModel;
+
+import java.io.File;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One class serves five result handlers. The selector decides how `it` is cast: 0 and 3 expect
+ * Boolean, 1 a Map of permission results, 2 and the rest ActivityResult. A mismatch throws
+ * ClassCastException.
+ */
+public final class ScanQrResultCallback implements ResultCallback {
+    public final int selector;
+    public final ScanQrActivity activity;
+
+    public ScanQrResultCallback(@org.jetbrains.annotations.NotNull()
+    ScanQrActivity activity, int selector) {
+        super();
+        this.selector = selector;
+        this.activity = activity;
+    }
+
+    @java.lang.Override()
+    public void onResult(java.lang.Object it) {
+        int selector = this.selector;
+        ScanQrActivity activity = this.activity;
+        switch (selector) {
+            case 0:
+                {
+                    // Unboxing a null Boolean throws NullPointerException.
+                    boolean granted = (Boolean) it;
+                    int stability = ScanQrActivity.STABILITY;
+                    // The future is stored on the activity before its listener is attached. The
+                    // listener runs on the main executor.
+                    if (granted) {
+                        (activity.cameraProviderFuture = CameraProviders.getInstance(activity)).addListener(new MultiTargetRunnable(activity, 22), ContextHelper.getMainExecutor(activity));
+                    } else {
+                        activity.getDialog().show();
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    Map map = (Map) it;
+                    int stability = ScanQrActivity.STABILITY;
+                    // Each granted entry launches the picker and each denied entry shows the
+                    // dialog, so several entries can do both.
+                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                        String key = (String) entry.getKey();
+                        if ((Boolean) entry.getValue()) {
+                            Intent intent = new Intent("android.intent.action.PICK",
+                                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                            activity.pickImageLauncher.launch(intent);
+                            continue;
+                        }
+                        activity.getDialog().show();
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    ActivityResult activityResult = (ActivityResult) it;
+                    int stability = ScanQrActivity.STABILITY;
+                    // Below API 30 this result is ignored, and neither the picker nor the dialog
+                    // appears.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        // The picker opens only once all-files access has been granted.
+                        if (Environment.isExternalStorageManager()) {
+                            Intent intent = new Intent("android.intent.action.PICK",
+                                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                            activity.pickImageLauncher.launch(intent);
+                        } else {
+                            activity.getDialog().show();
+                        }
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    Boolean granted = (Boolean) it;
+                    int stability = ScanQrActivity.STABILITY;
+                    if (granted) {
+                        Intent intent = new Intent("android.intent.action.PICK",
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        activity.pickImageLauncher.launch(intent);
+                    } else {
+                        activity.getDialog().show();
+                    }
+                    return;
+                }
+            default:
+                {
+                    ActivityResult activityResult = (ActivityResult) it;
+                    int stability = ScanQrActivity.STABILITY;
+                    // -1 is Activity.RESULT_OK, so cancelled or failed picks are ignored.
+                    if (activityResult.a == -1) {
+                        try {
+                            Intent data = activityResult.b;
+                            // If the data, URI or resolved file is null, processing stops with no
+                            // message to the user.
+                            if (data != null) {
+                                Uri uri = data.getData();
+                                if (uri != null) {
+                                    File file = UriFiles.toFile(activity, uri);
+                                    if (file != null) {
+                                        Bitmap bitmap = com.bumptech.glide.e_2.q(activity,
+                                                com.bumptech.glide.e_2.i(file, UriFiles.imageSize(activity)));
+                                        // The detector is built fresh for each picked image, with
+                                        // zza set on the builder's options before construction.
+                                        zzk options = new BarcodeDetector.Builder(activity).a;
+                                        options.zza = 0;
+                                        zzm detectorImpl = new zzm(activity, options);
+                                        BarcodeDetector detector = new BarcodeDetector(detectorImpl);
+                                        // If this check fails the user gets a toast and the bitmap
+                                        // is never scanned.
+                                        if (!detector.b.zzb()) {
+                                            String message = activity.getString(R.string.error_qrcode_could_not_set_up_the_barcode_detector);
+                                            activity.toast(message);
+                                        } else {
+                                            Frame.Builder builder = new Frame.Builder();
+                                            // The frame metadata takes its width and height from
+                                            // the bitmap itself, so they match the pixel data.
+                                            int width = bitmap.getWidth();
+                                            int height = bitmap.getHeight();
+                                            Frame frame = builder.a;
+                                            frame.b = bitmap;
+                                            Frame.Metadata metadata = frame.a;
+                                            metadata.a = width;
+                                            metadata.b = height;
+                                            SparseArray barcodes = detector.b(frame);
+                                            int size = barcodes.size();
+                                            // Every detected code reaches the view model in order.
+                                            // An image with no codes produces no call.
+                                            for (int i = 0; i < size; i++) {
+                                                barcodes.keyAt(i);
+                                                String rawValue = ((Barcode) barcodes.valueAt(i)).b;
+                                                ScanQrViewModel viewModel = (ScanQrViewModel) activity.getViewModel();
+                                                // A null raw value is passed on as an empty string,
+                                                // so onQrCodeScanned never receives null.
+                                                if (rawValue == null) {
+                                                    rawValue = "";
+                                                }
+                                                viewModel.onQrCodeScanned(rawValue);
+                                            }
+                                            // Runs only after all results have been delivered.
+                                            detector.a();
+                                        }
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {
+                            // Any exception from decoding or detection is logged and swallowed,
+                            // and the user sees nothing.
+                            Logger2.log(5, activity.getTag(), MessageBuilder.appendMessage(e, new StringBuilder("Error Exception ")));
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

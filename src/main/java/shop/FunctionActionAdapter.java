@@ -1,0 +1,24 @@
+package shop;
+
+import com.garnevio.cashtree.ui.main.shop.paymentmethod.ChoosePaymentMethodActivity;
+
+import ok.l_2;
+
+/**
+ * Adapts a function to tl.b_2. Each call passes its argument to the function unchanged.
+ */
+public final class FunctionActionAdapter implements tl.b_2 {
+    public final l_2 function;
+
+    public FunctionActionAdapter(l_2 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        int i = ChoosePaymentMethodActivity.DEFAULT_CODE;
+        l_2 function1 = this.function;
+        gk.a.h(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+}

@@ -1,0 +1,27 @@
+package shop;
+
+import com.garnevio.cashtree.common.enummodel.TypeTransaction;
+import com.garnevio.cashtree.data.model.event.PaymentQrEvent;
+import com.garnevio.cashtree.helper.RxBus;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/**
+ * When run, sends a PaymentQrEvent for the given deeplink, tagged as a SHOP transaction, through
+ * RxBus.
+ */
+public final class PaymentQrRunnable implements Runnable {
+    public final String deeplink;
+
+    public PaymentQrRunnable(String str) {
+        this.deeplink = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        String str = this.deeplink;
+        gk.a.h(str, "$deeplink");
+        MutableSharedFlow mutableSharedFlow = RxBus.eventFlow;
+        RxBus.sendEvent(new PaymentQrEvent(str, TypeTransaction.SHOP));
+    }
+}

@@ -1,0 +1,7 @@
+package subscriptions;
+
+/**
+ * Marker type with no members beyond those of BaseSubscription.
+ */
+public interface ResultSubscription extends BaseSubscription {
+}
