@@ -1,21 +1,21 @@
 package com.garnevio.cashtree.di;
 
-import q8.g_2;
+import org.koin.core.module.Module;
 
 public abstract class AppModules {
-    public static final ml.a apiModule;
-    public static final ml.a cacheModule;
-    public static final ml.a networkModule;
-    public static final ml.a repoModule;
-    public static final ml.a viewModelModule;
+    public static final Module apiModule;
+    public static final Module cacheModule;
+    public static final Module networkModule;
+    public static final Module repoModule;
+    public static final Module viewModelModule;
 
     static {
         // Each module is built once, when this class is first loaded, in the order these
         // assignments appear.
-        repoModule = g_2.t(AppModuleKt$repoModule$1.INSTANCE);
-        viewModelModule = g_2.t(AppModuleKt$viewModelModule$1.INSTANCE);
-        apiModule = g_2.t(AppModuleKt$apiModule$1.INSTANCE);
-        cacheModule = g_2.t(AppModuleKt$cacheModule$1.INSTANCE);
-        networkModule = g_2.t(AppModuleKt$networkModule$1.INSTANCE);
+        repoModule = RepoModuleKt.getRepoModule();
+        viewModelModule = ViewModelModuleKt.getViewModelModule();
+        apiModule = ApiModuleKt.getApiModule();
+        cacheModule = CacheModuleKt.getCacheModule();
+        networkModule = NetworkModuleKt.getNetworkModule();
     }
 }
