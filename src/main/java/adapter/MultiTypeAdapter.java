@@ -101,38 +101,38 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final void replaceItems(List list) {
         switch (viewType) {
             case 0:
-                gk.a.h(list, "countryCodes");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "countryCodes");
                 items.clear();
                 items.addAll(list);
                 notifyDataSetChanged();
                 break;
             case 1:
-                gk.a.h(list, "itemList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "itemList");
                 this.items.clear();
                 this.items.addAll(list);
                 this.notifyDataSetChanged();
                 break;
             case 2:
-                gk.a.h(list, "menuItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "menuItem");
                 this.items.clear();
                 this.items.addAll(list);
                 this.notifyDataSetChanged();
                 break;
             // viewType 3 has no case of its own and goes to default, which does the same steps.
             case 4:
-                gk.a.h(list, "items");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "items");
                 this.items.clear();
                 this.items.addAll(list);
                 this.notifyDataSetChanged();
                 break;
             case 5:
-                gk.a.h(list, "items");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "items");
                 this.items.clear();
                 this.items.addAll(list);
                 this.notifyDataSetChanged();
                 break;
             default:
-                gk.a.h(list, "items");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "items");
                 this.items.clear();
                 this.items.addAll(list);
                 this.notifyDataSetChanged();
@@ -152,9 +152,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0:
                 CountryCodeViewHolder holder = (CountryCodeViewHolder) viewHolder;
-                gk.a.h(holder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
                 Object obj = this.items.get(position);
-                gk.a.g(obj, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 CountryCode item = (CountryCode) obj;
                 TransactionDetailBinding binding = holder.binding;
                 ((ImageView) binding.titleText).setImageResource(item.getFlag());
@@ -175,13 +175,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 BannerHolder holder2 = (BannerHolder) viewHolder;
-                gk.a.h(holder2, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder2, "holder");
                 Object obj2 = this.items.get(position);
-                gk.a.g(obj2, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 ShopBanner item2 = (ShopBanner) obj2;
                 FilterHeaderBinding binding2 = holder2.binding;
                 ImageView imageView2 = (ImageView) binding2.auxView;
-                gk.a.g(imageView2, "ivBanner");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "ivBanner");
                 String bannerUrl = item2.getBannerUrl();
                 // A null URL is passed as "" so the call never receives null.
                 e_2.K(imageView2, bannerUrl == null ? "" : bannerUrl, R.drawable.bg_place_holder_banner, 4);
@@ -189,9 +189,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             case 2:
                 MenuHolder holder3 = (MenuHolder) viewHolder;
-                gk.a.h(holder3, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder3, "holder");
                 Object obj3 = this.items.get(position);
-                gk.a.g(obj3, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                 MenuModel item3 = (MenuModel) obj3;
                 SearchBarBinding binding3 = holder3.binding;
                 ((ImageView) binding3.searchField).setImageResource(item3.getImage());
@@ -200,32 +200,32 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             case 3:
                 EWalletHolder holder4 = (EWalletHolder) viewHolder;
-                gk.a.h(holder4, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder4, "holder");
                 Object obj4 = this.items.get(position);
-                gk.a.g(obj4, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 MethodEWalletModel item4 = (MethodEWalletModel) obj4;
                 PaymentTypeItemBinding binding4 = holder4.binding;
                 binding4.arrow.setImageResource(item4.getImage());
                 View imageView3 = binding4.icon;
-                gk.a.g(imageView3, "ivArrow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView3, "ivArrow");
                 // The two visibilities are always opposite. A ready item shows the icon and hides
                 // the label; a non-ready item does the reverse.
                 imageView3.setVisibility(item4.isReady() ? 0 : 8);
                 View textView = binding4.label;
-                gk.a.g(textView, "tvComingSoon");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvComingSoon");
                 textView.setVisibility(item4.isReady() ? 8 : 0);
                 ClickDispatcher clickDispatcher = new ClickDispatcher(29, holder4.adapter, item4);
                 binding4.card.setOnClickListener(clickDispatcher);
                 return;
             case 4:
                 ShopEWalletHolder holder5 = (ShopEWalletHolder) viewHolder;
-                gk.a.h(holder5, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder5, "holder");
                 Object obj5 = this.items.get(position);
-                gk.a.g(obj5, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj5, "get(...)");
                 PhonePrice item5 = (PhonePrice) obj5;
                 ExpandableInstructionBinding binding5 = holder5.binding;
                 ImageView imageView4 = (ImageView) binding5.dropDownIcon;
-                gk.a.g(imageView4, "ivEWallet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView4, "ivEWallet");
                 String imgUrl = item5.getImgUrl();
                 e_2.N(imageView4, imgUrl == null ? "" : imgUrl, R.drawable.ic_launcher_background);
                 ((TextView) binding5.expandLayout).setText(item5.getProvider());
@@ -238,9 +238,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             case 5:
                 MelveRiaHolder holder6 = (MelveRiaHolder) viewHolder;
-                gk.a.h(holder6, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder6, "holder");
                 Object obj6 = this.items.get(position);
-                gk.a.g(obj6, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj6, "get(...)");
                 PhonePrice item6 = (PhonePrice) obj6;
                 CardItemBinding binding6 = holder6.binding;
                 binding6.subtitle.setText(item6.getProvider());
@@ -248,7 +248,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 sb2.append(item6.getPrice());
                 binding6.title.setText(sb2.toString());
                 ImageView imageView5 = binding6.image;
-                gk.a.g(imageView5, "ivMelveRia");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView5, "ivMelveRia");
                 String imgUrl2 = item6.getImgUrl();
                 e_2.N(imageView5, imgUrl2 == null ? "" : imgUrl2, R.drawable.bg_place_holder_banner);
                 // Cases 4, 5 and default attach WalletClickListener. Cases 0 to 3 attach
@@ -258,9 +258,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 SignMethodAdapter holder7 = (SignMethodAdapter) viewHolder;
-                gk.a.h(holder7, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder7, "holder");
                 Object obj7 = this.items.get(position);
-                gk.a.g(obj7, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj7, "get(...)");
                 SignMethodModel item7 = (SignMethodModel) obj7;
                 CardImageTextBinding binding7 = holder7.binding;
                 binding7.iconView.setImageResource(item7.getImage());
@@ -278,7 +278,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (viewType) {
             case 0:
-                gk.a.h(viewGroup, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflateView = CommonHelpers.inflateView(viewGroup, R.layout.item_country_code, viewGroup, false);
                 // i2 always holds the id currently being looked up. If a lookup returns null, the
                 // exception names that view. Reordering the lookups changes which id is reported.
@@ -310,7 +310,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // <package>:id/tv_idn".
                 throw new NullPointerException("Missing required view with ID: ".concat(inflateView.getResources().getResourceName(i2)));
             case 1:
-                gk.a.h(viewGroup, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflateView2 = CommonHelpers.inflateView(viewGroup, R.layout.item_banner, viewGroup, false);
                 ImageView imageView3 = (ImageView) e_2.r(inflateView2, R.id.iv_banner);
                 if (imageView3 != null) {
@@ -321,7 +321,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // a tracking variable.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflateView2.getResources().getResourceName(R.id.iv_banner)));
             case 2:
-                gk.a.h(viewGroup, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflateView3 = CommonHelpers.inflateView(viewGroup, R.layout.item_menu_shop, viewGroup, false);
                 int i3 = R.id.iv_menu_shop;
                 ImageView imageView4 = (ImageView) e_2.r(inflateView3, R.id.iv_menu_shop);
@@ -335,7 +335,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflateView3.getResources().getResourceName(i3)));
             case 3:
-                gk.a.h(viewGroup, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflateView4 = CommonHelpers.inflateView(viewGroup, R.layout.item_e_wallet, viewGroup, false);
                 ImageView imageView5 = (ImageView) e_2.r(inflateView4, R.id.iv_arrow);
                 if (imageView5 != null) {
@@ -357,7 +357,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflateView4.getResources().getResourceName(i)));
             case 4:
-                gk.a.h(viewGroup, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflateView5 = CommonHelpers.inflateView(viewGroup, R.layout.item_shop_product_e_wallet, viewGroup, false);
                 // Same id as in case 3, but looked up in a different layout,
                 // item_shop_product_e_wallet.
@@ -387,7 +387,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflateView5.getResources().getResourceName(i)));
             case 5:
-                gk.a.h(viewGroup, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflateView6 = CommonHelpers.inflateView(viewGroup, R.layout.item_shop_product_phone_balance, viewGroup, false);
                 ImageView imageView8 = (ImageView) e_2.r(inflateView6, R.id.iv_phone_balance);
                 if (imageView8 != null) {
@@ -412,7 +412,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflateView6.getResources().getResourceName(i)));
             default:
-                gk.a.h(viewGroup, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // Any viewType outside 0 to 5 uses the sign layout, so an unexpected value fails
                 // only when an item is cast to SignMethodModel during binding.
                 View inflateView7 = CommonHelpers.inflateView(viewGroup, R.layout.item_sign_sosmed, viewGroup, false);

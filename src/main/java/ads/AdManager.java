@@ -11,8 +11,8 @@ import banner.ads.BannerAdapter;
 import banner.ads.InMobiBannerAdapter;
 import banner.ads.UnityBannerAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import ok.l_2;
-import ok.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class AdManager {
     public final ArrayList<BannerAdapter> adLoaders = new ArrayList<>();
@@ -38,7 +38,7 @@ public final class AdManager {
      * Every registered adapter is asked, in list order. Before initialize the list is empty, so
      * nothing happens.
      */
-    public final void loadBanner(BannerSize bannerSize, l_2 listener) {
+    public final void loadBanner(BannerSize bannerSize, Function1 listener) {
         Iterator<BannerAdapter> it = adLoaders.iterator();
         while (it.hasNext()) {
             it.next().displayBanner(bannerSize, listener);
@@ -48,7 +48,7 @@ public final class AdManager {
     /**
      * Same fan-out as loadBanner, but with the native callback.
      */
-    public final void loadNative(BannerSize bannerSize, p_2 callback) {
+    public final void loadNative(BannerSize bannerSize, Function2 callback) {
         Iterator<BannerAdapter> it = adLoaders.iterator();
         while (it.hasNext()) {
             it.next().requestAd(bannerSize, callback);

@@ -4,7 +4,7 @@ import net.BufferedSource;
 import net.Options;
 import net.Segment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Charsets;
 

@@ -11,7 +11,7 @@ import com.garnevio.cashtree.ui.main.profile.invite.InviteFriendsViewModel;
 
 import listeners.ItemClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteSmsHandler extends ItemClickListener {
     public final int kind;

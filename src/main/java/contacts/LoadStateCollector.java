@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import logging.Logger2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.unit.Unit;
 

@@ -19,7 +19,7 @@ public final class RootScopeHolder {
     public static final b_2 rootQualifier = new b_2();
 
     public RootScopeHolder(d_2 _koin) {
-        gk.a.h(_koin, "_koin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_koin, "_koin");
         this.koin = _koin;
         this.scopeIds = new HashSet<>();
         this.scopesById = new ConcurrentHashMap<>();

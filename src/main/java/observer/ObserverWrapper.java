@@ -1,16 +1,16 @@
 package observer;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** Passes a value on to the wrapped observer only while it is marked pending. */
-public final class ObserverWrapper implements i0_2 {
-    public final i0_2 observer;
+public final class ObserverWrapper implements Observer {
+    public final Observer observer;
     public boolean pending;
 
-    public ObserverWrapper(i0_2 observer) {
-        Intrinsics.h(observer, "observer");
+    public ObserverWrapper(Observer observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.observer = observer;
     }
 
@@ -19,10 +19,10 @@ public final class ObserverWrapper implements i0_2 {
      * arriving while not pending are dropped.
      */
     @Override
-    public final void b(Object t) {
+    public final void onChanged(Object t) {
         if (pending) {
             pending = false;
-            observer.b(t);
+            observer.onChanged(t);
         }
     }
 }

@@ -31,10 +31,10 @@ public final class PinClickListener implements View.OnClickListener {
             default:
                 CreatePinFragment createPinFragment = (CreatePinFragment) target;
                 int initialIndex = CreatePinFragment.initialIndex;
-                gk.a.h(createPinFragment, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createPinFragment, "");
                 ViewTypePin viewTypePin = createPinFragment.viewTypePin;
                 if (viewTypePin == null) {
-                    gk.a.w("viewTypePin");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewTypePin");
                     throw null;
                 }
                 int pinCase = CreatePinSwitchMap.$SwitchMap$com$garnevio$cashtree$common$enummodel$ViewTypePin[viewTypePin.ordinal()];

@@ -50,7 +50,7 @@ public final class AdsFlowCollector implements FlowCollector {
                 }
                 PremiumViewModel.loadDailymotionVideos(viewModel);
                 viewModel.fetchSurveys();
-                return ck.d_2.a;
+                return kotlin.Unit.INSTANCE;
             // Only kinds 1 and 2 reach this method from emit, so this branch serves kind 2.
             default:
                 viewModel.pendingAds.clear();
@@ -61,7 +61,7 @@ public final class AdsFlowCollector implements FlowCollector {
                     }
                 }
                 viewModel.fetchUnfinishedAds(1);
-                return ck.d_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -72,17 +72,17 @@ public final class AdsFlowCollector implements FlowCollector {
             case 0:
                 AdStartResponse adStartResponse = (AdStartResponse) object;
                 viewModel.ctaState.j(adStartResponse);
-                return ck.d_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 filterAds((List) object);
-                return ck.d_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 filterAds((List) object);
-                return ck.d_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 SurveyResponse surveyResponse = (SurveyResponse) object;
                 viewModel.errorState.j(surveyResponse);
-                return ck.d_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -33,7 +33,7 @@ public final class InterstitialAdListener extends InterstitialAdEventListener {
 
     @Override
     public final void onAdDismissed(InMobiInterstitial p0) {
-        gk.a.h(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         super.onAdDismissed(p0);
         InterstitialAdViewHolder param = holder;
         // Pays out only when the row was rewardable and the SDK unlocked rewards before dismissal.
@@ -43,14 +43,14 @@ public final class InterstitialAdListener extends InterstitialAdEventListener {
             try {
                 param.rewarded = false;
                 View llGetReward = param.binding.bottomMenu;
-                gk.a.g(llGetReward, "llGetReward");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llGetReward, "llGetReward");
                 llGetReward.setVisibility(8);
                 PremiumViewModel adHelper = fragment.adHelper;
                 Context context = param.context;
-                gk.a.g(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                 PremiumAd ad = param.ad;
                 if (ad == null) {
-                    gk.a.w("ad");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
                     throw null;
                 }
                 // After payout the item's status is set to FALSE at the holder's current position.
@@ -67,8 +67,8 @@ public final class InterstitialAdListener extends InterstitialAdEventListener {
 
     @Override
     public final void onAdLoadFailed(InMobiInterstitial interstitial, InMobiAdRequestStatus p1) {
-        gk.a.h(interstitial, "p0");
-        gk.a.h(p1, "p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitial, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
         super.onAdLoadFailed(interstitial, p1);
         InterstitialAdViewHolder param = holder;
         // On a failed load the button is disabled and the row is deleted at the position saved
@@ -80,18 +80,18 @@ public final class InterstitialAdListener extends InterstitialAdEventListener {
 
     @Override
     public final void onAdLoadSucceeded(InMobiInterstitial interstitial, AdMetaInfo adInfo) {
-        gk.a.h(interstitial, "inMobiInterstitial");
-        gk.a.h(adInfo, "adInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitial, "inMobiInterstitial");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         super.onAdLoadSucceeded(interstitial, adInfo);
         InterstitialAdViewHolder param = holder;
         NativeAdBinding adBinding = param.binding;
         // The loader is hidden and the content shown only once the ad is ready. The interstitial
         // is stored on the holder last.
         View pbLoader = (ProgressBar) adBinding.rewardLayout;
-        gk.a.g(pbLoader, "pbLoader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader, "pbLoader");
         pbLoader.setVisibility(8);
         View rlAdsContent = (RelativeLayout) adBinding.mediaView;
-        gk.a.g(rlAdsContent, "rlAdsContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rlAdsContent, "rlAdsContent");
         rlAdsContent.setVisibility(0);
         adBinding.titleText.setText(adInfo.getCreativeID());
         adBinding.button.setEnabled(true);
@@ -100,7 +100,7 @@ public final class InterstitialAdListener extends InterstitialAdEventListener {
 
     @Override
     public final void onRewardsUnlocked(InMobiInterstitial inMobiInterstitial, Map rewards) {
-        gk.a.h(inMobiInterstitial, "inMobiInterstitial");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inMobiInterstitial, "inMobiInterstitial");
         super.onRewardsUnlocked(inMobiInterstitial, rewards);
         // Only sets the flag. The payout happens later in onAdDismissed.
         holder.rewardUnlocked = true;

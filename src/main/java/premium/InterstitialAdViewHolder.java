@@ -52,7 +52,7 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(PremiumAd item, int pos) {
-        gk.a.h(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         PremiumAdapter param = fragment;
         Logger2.log(5, param.logTag, "InMobiInterstitial");
         this.ad = item;
@@ -62,10 +62,10 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
         // canShowAd runs only for items with no status yet. For any other item, rewarded keeps the
         // value this holder already had.
         if (adStatus == null) {
-            gk.a.g(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             PremiumAd statusAd = this.ad;
             if (statusAd == null) {
-                gk.a.w("ad");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
                 throw null;
             }
             param.adHelper.getClass();
@@ -75,24 +75,24 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
         // Each bind starts in the loading state: loader visible, content hidden until
         // onAdLoadSucceeded.
         View pbLoader = (ProgressBar) adBinding.rewardLayout;
-        gk.a.g(pbLoader, "pbLoader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader, "pbLoader");
         pbLoader.setVisibility(0);
         View rlAdsContent = (RelativeLayout) adBinding.mediaView;
-        gk.a.g(rlAdsContent, "rlAdsContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rlAdsContent, "rlAdsContent");
         rlAdsContent.setVisibility(8);
         View llGetReward = adBinding.bottomMenu;
-        gk.a.g(llGetReward, "llGetReward");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llGetReward, "llGetReward");
         // The reward strip is visible only when rewarded is true.
         llGetReward.setVisibility(rewarded ? 0 : 8);
         PremiumAd rewardAd = this.ad;
         if (rewardAd == null) {
-            gk.a.w("ad");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
         // "ctt" and "point" each get their own icon and string. The last branch is the fallback
         // for every other reward type.
         String rewardType = rewardAd.getRewardType();
-        boolean isCtt = gk.a.c(rewardType, "ctt");
+        boolean isCtt = kotlin.jvm.internal.Intrinsics.areEqual(rewardType, "ctt");
         TextView rewardText = adBinding.rewardText;
         ImageView rewardIcon = adBinding.rewardIcon;
         if (isCtt) {
@@ -100,17 +100,17 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
             Object[] objects = new Object[1];
             PremiumAd current = this.ad;
             if (current == null) {
-                gk.a.w("ad");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
                 throw null;
             }
             objects[0] = String.valueOf(current.getReward());
             rewardText.setText(resources.getString(R.string.button_get_reward_ctt, objects));
-        } else if (gk.a.c(rewardType, "point")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(rewardType, "point")) {
             Resources resources = EventHelpers.loadDrawableInto(context, R.drawable.img_reward_point, rewardIcon);
             Object[] objects = new Object[1];
             PremiumAd current = this.ad;
             if (current == null) {
-                gk.a.w("ad");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
                 throw null;
             }
             objects[0] = String.valueOf(current.getReward());
@@ -120,7 +120,7 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
             Object[] objects = new Object[1];
             PremiumAd current = this.ad;
             if (current == null) {
-                gk.a.w("ad");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
                 throw null;
             }
             objects[0] = String.valueOf(current.getReward());
@@ -128,7 +128,7 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
         }
         PremiumAd labelAd = this.ad;
         if (labelAd == null) {
-            gk.a.w("ad");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
         String buttonLabel = labelAd.getButtonLabel();
@@ -138,7 +138,7 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
         if (buttonLabel != null) {
             PremiumAd current = this.ad;
             if (current == null) {
-                gk.a.w("ad");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
                 throw null;
             }
             button.setText(current.getButtonLabel());
@@ -158,7 +158,7 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
         ArrayList unitIds = param.unitIds;
         PremiumAd unitAd = this.ad;
         if (unitAd == null) {
-            gk.a.w("ad");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
         // A new ad is loaded only when the lookup in unitIds gives -1. showNoAds adds to unitIds
@@ -166,7 +166,7 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
         if (kotlin.collections.b_2.u0(unitAd.getUnitId(), unitIds) == -1) {
             PremiumAd idAd = this.ad;
             if (idAd == null) {
-                gk.a.w("ad");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
                 throw null;
             }
             String unitId = idAd.getUnitId();

@@ -40,7 +40,7 @@ public final class NativeAdListener2 extends NativeAdEventListener {
 
     @Override
     public final void onAdClicked(InMobiNative p0) {
-        gk.a.h(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         super.onAdClicked(p0);
         Logger2.log(5, fragment.logTag, "InMobiNative onAdClicked");
         NativeAdViewHolder2 param = holder;
@@ -53,18 +53,18 @@ public final class NativeAdListener2 extends NativeAdEventListener {
                 NativeAdBinding bindingView = param.binding;
                 // binding stays null until onAdLoadSucceeded has inflated the ad layout.
                 if (bindingView == null) {
-                    gk.a.w("bindingView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                     throw null;
                 }
                 View llReward = (LinearLayout) bindingView.rewardLayout;
-                gk.a.g(llReward, "llReward");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llReward, "llReward");
                 llReward.setVisibility(8);
                 PremiumViewModel adHelper = fragment.adHelper;
                 Context context = param.context;
-                gk.a.g(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                 PremiumAd ad = param.ad;
                 if (ad == null) {
-                    gk.a.w("ad");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
                     throw null;
                 }
                 // After payout the item's status is set to FALSE at the holder's current position,
@@ -79,15 +79,15 @@ public final class NativeAdListener2 extends NativeAdEventListener {
 
     @Override
     public final void onAdImpression(InMobiNative p0) {
-        gk.a.h(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         super.onAdImpression(p0);
         Logger2.log(5, fragment.logTag, "InMobiNative adImpression");
     }
 
     @Override
     public final void onAdLoadFailed(InMobiNative inMobiNative, InMobiAdRequestStatus message) {
-        gk.a.h(inMobiNative, "inMobiNative");
-        gk.a.h(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inMobiNative, "inMobiNative");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         super.onAdLoadFailed(inMobiNative, message);
         Logger2.log(5, fragment.logTag, "InMobiNative Error inmobi: " + message.getMessage());
         // A failed load shows "No Ads", records the unit id and removes the row.
@@ -96,14 +96,14 @@ public final class NativeAdListener2 extends NativeAdEventListener {
 
     @Override
     public final void onAdLoadSucceeded(InMobiNative inMobiNative, AdMetaInfo adInfo) {
-        gk.a.h(inMobiNative, "inMobiNative");
-        gk.a.h(adInfo, "p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inMobiNative, "inMobiNative");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "p1");
         super.onAdLoadSucceeded(inMobiNative, adInfo);
         NativeAdViewHolder2 holder2 = holder;
         ExpandableInstructionBinding loadingBinding = holder2.loadingBinding;
         // The ad must be set on the holder before a load result arrives.
         if (holder2.ad == null) {
-            gk.a.w("ad");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
         LayoutInflater inflater = LayoutInflater.from(((RelativeLayout) loadingBinding.rootGroup).getContext());
@@ -115,43 +115,43 @@ public final class NativeAdListener2 extends NativeAdEventListener {
             inflateAdLayout.button.setOnClickListener(new ClickDispatcher(inMobiNative, 29));
             NativeAdBinding bindingView = holder2.binding;
             if (bindingView == null) {
-                gk.a.w("bindingView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
             }
             ImageView nativeAdMedia = bindingView.programmatic;
-            gk.a.g(nativeAdMedia, "nativeAdMedia");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nativeAdMedia, "nativeAdMedia");
             Context context = ((RelativeLayout) rootGroup).getContext();
-            gk.a.g(context, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             com.bumptech.glide.e_2.L(context, nativeAdMedia, String.valueOf(inMobiNative.getAdLandingPageUrl()));
             bindingView = holder2.binding;
             if (bindingView == null) {
-                gk.a.w("bindingView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
             }
             ImageView ivIcon = bindingView.icon;
-            gk.a.g(ivIcon, "ivIcon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
             com.bumptech.glide.e_2.J(ivIcon, String.valueOf(inMobiNative.getAdIconUrl()), R.drawable.ic_downloading, true);
             bindingView = holder2.binding;
             if (bindingView == null) {
-                gk.a.w("bindingView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
             }
             ((MediaView) bindingView.mediaView).setClickEnabled(true);
             bindingView = holder2.binding;
             if (bindingView == null) {
-                gk.a.w("bindingView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
             }
             bindingView.descText.setText(inMobiNative.getAdDescription());
             bindingView = holder2.binding;
             if (bindingView == null) {
-                gk.a.w("bindingView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
             }
             bindingView.titleText.setText(inMobiNative.getAdTitle());
             bindingView = holder2.binding;
             if (bindingView == null) {
-                gk.a.w("bindingView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
             }
             bindingView.button.setText(inMobiNative.getAdCtaText());
@@ -159,13 +159,13 @@ public final class NativeAdListener2 extends NativeAdEventListener {
             ViewGroup group = (RelativeLayout) rootGroup;
             bindingView = holder2.binding;
             if (bindingView == null) {
-                gk.a.w("bindingView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
             }
             group.addView((NativeAdView) bindingView.rootGroup);
             bindingView = holder2.binding;
             if (bindingView == null) {
-                gk.a.w("bindingView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
             }
             // The reward text is set last, after the ad view is attached to the row.

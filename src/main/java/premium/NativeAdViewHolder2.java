@@ -60,16 +60,16 @@ public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
         descScroll.setLayoutParams(layoutParams);
         descText.setEllipsize(TextUtils.TruncateAt.END);
         View llReward = (LinearLayout) binding.rewardLayout;
-        gk.a.g(llReward, "llReward");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llReward, "llReward");
         // The reward strip is visible only while rewardUnlocked is true.
         llReward.setVisibility(!rewardUnlocked ? 8 : 0);
         PremiumAd ad = this.ad;
         if (ad == null) {
-            gk.a.w("ad");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
         String rewardType = ad.getRewardType();
-        boolean isCtt = gk.a.c(rewardType, "ctt");
+        boolean isCtt = kotlin.jvm.internal.Intrinsics.areEqual(rewardType, "ctt");
         Context context = this.context;
         TextView rewardText = binding.rewardText;
         ImageView rewardIcon = binding.rewardIcon;
@@ -78,17 +78,17 @@ public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
             Object[] objects = new Object[1];
             PremiumAd current = this.ad;
             if (current == null) {
-                gk.a.w("ad");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
                 throw null;
             }
             objects[0] = String.valueOf(current.getReward());
             rewardText.setText(resources.getString(R.string.button_get_reward_ctt, objects));
-        } else if (gk.a.c(rewardType, "point")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(rewardType, "point")) {
             Resources resources = EventHelpers.loadDrawableInto(context, R.drawable.img_reward_point, rewardIcon);
             Object[] objects = new Object[1];
             PremiumAd current = this.ad;
             if (current == null) {
-                gk.a.w("ad");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
                 throw null;
             }
             objects[0] = String.valueOf(current.getReward());
@@ -98,7 +98,7 @@ public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
             Object[] objects = new Object[1];
             PremiumAd current = this.ad;
             if (current == null) {
-                gk.a.w("ad");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
                 throw null;
             }
             objects[0] = String.valueOf(current.getReward());
@@ -114,13 +114,13 @@ public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
         ExpandableInstructionBinding loading = loadingBinding;
         loading.titleText.setText("No Ads");
         View pbLoader = (ProgressBar) loading.contentWeb;
-        gk.a.g(pbLoader, "pbLoader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader, "pbLoader");
         pbLoader.setVisibility(8);
         PremiumAdapter adapter = fragment;
         ArrayList unitIds = adapter.unitIds;
         PremiumAd unitAd = ad;
         if (unitAd == null) {
-            gk.a.w("ad");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
         // String.valueOf stores a null unit id as the string "null".

@@ -23,22 +23,22 @@ import app.ui.binding.FilterHeaderBinding;
 public final class SurveyOptionAdapter extends RecyclerView.Adapter {
     public String selectedLabel;
     public final List options;
-    public ok.l_2 listener;
+    public kotlin.jvm.functions.Function1 listener;
 
     public SurveyOptionAdapter(List items) {
         super();
-        gk.a.h(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
         this.options = items;
         selectedLabel = "";
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        gk.a.h(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_survey_option, parent, false);
         // rb_option is required. If the lookup gives null, creation fails at once with an
         // exception that names the missing resource.
-        RadioButton rbOption = (RadioButton) com.bumptech.glide.e_2.r(view, R.id.rb_option);
+        RadioButton rbOption = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rb_option);
         if (rbOption == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rb_option));
             throw new NullPointerException(message);
@@ -56,16 +56,16 @@ public final class SurveyOptionAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SurveyOptionViewHolder optionHolder = (SurveyOptionViewHolder) holder;
-        gk.a.h(optionHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionHolder, "holder");
         SurveyOption option = (SurveyOption) this.options.get(position);
-        gk.a.h(option, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "item");
         FilterHeaderBinding binding = optionHolder.binding;
         ((RadioButton) binding.rbOption).setText(option.getLabel());
         RadioButton rbOption = (RadioButton) binding.rbOption;
         SurveyOptionAdapter adapter = optionHolder.adapter;
         // The checked state is recomputed from selectedLabel on every bind, so a recycled row
         // keeps no stale check.
-        rbOption.setChecked(gk.a.c(adapter.selectedLabel, option.getLabel()));
+        rbOption.setChecked(kotlin.jvm.internal.Intrinsics.areEqual(adapter.selectedLabel, option.getLabel()));
         rbOption.setOnClickListener(new MultiActionClickListener(adapter, binding, option, 2));
     }
 }

@@ -38,8 +38,8 @@ public final class ChoosePaymentMethodClickListener implements View.OnClickListe
         switch (i) {
             case 0:
                 int i2 = ChoosePaymentMethodActivity.DEFAULT_CODE;
-                gk.a.h(choosePaymentMethodActivity, "this$0");
-                gk.a.h(activityChoosePaymentBinding, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(choosePaymentMethodActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityChoosePaymentBinding, "$this_run");
                 // The switch is set from the stored flag, not read from the widget, so useMbayar
                 // and the switch stay in step.
                 boolean z = choosePaymentMethodActivity.useMbayar;
@@ -51,7 +51,7 @@ public final class ChoosePaymentMethodClickListener implements View.OnClickListe
                     // detailTransactionItem must be set before this click. Rows 2 and 3 are
                     // replaced by position.
                     if (transactionDetailAdapter == null) {
-                        gk.a.w("detailTransactionItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailTransactionItem");
                         throw null;
                     }
                     Boolean bool = Boolean.FALSE;
@@ -64,7 +64,7 @@ public final class ChoosePaymentMethodClickListener implements View.OnClickListe
                         transactionDetailAdapter2.replaceContentItem(3, new DetailTransactionItem.ContentItem(new ContentTransactionDetail("#FF000000", bool, choosePaymentMethodActivity.getString(R.string.label_reward_cashtree), (String) choosePaymentMethodActivity.getPaymentSummary().rewardAmount)));
                         return;
                     } else {
-                        gk.a.w("detailTransactionItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailTransactionItem");
                         throw null;
                     }
                 }
@@ -72,7 +72,7 @@ public final class ChoosePaymentMethodClickListener implements View.OnClickListe
                 choosePaymentMethodActivity.useMbayar = true;
                 TransactionDetailAdapter transactionDetailAdapter3 = choosePaymentMethodActivity.detailTransactionItem;
                 if (transactionDetailAdapter3 == null) {
-                    gk.a.w("detailTransactionItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailTransactionItem");
                     throw null;
                 }
                 Boolean bool2 = Boolean.FALSE;
@@ -82,19 +82,19 @@ public final class ChoosePaymentMethodClickListener implements View.OnClickListe
                     transactionDetailAdapter4.replaceContentItem(3, new DetailTransactionItem.ContentItem(new ContentTransactionDetail("#FF000000", bool2, choosePaymentMethodActivity.getString(R.string.label_reward_cashtree), (String) choosePaymentMethodActivity.getPaymentSummary().rewardAmount)));
                     return;
                 } else {
-                    gk.a.w("detailTransactionItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailTransactionItem");
                     throw null;
                 }
             default:
                 int i3 = ChoosePaymentMethodActivity.DEFAULT_CODE;
-                gk.a.h(choosePaymentMethodActivity, "this$0");
-                gk.a.h(activityChoosePaymentBinding, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(choosePaymentMethodActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityChoosePaymentBinding, "$this_run");
                 // z2 is the new state: true expands the section, false collapses it.
                 boolean z2 = !choosePaymentMethodActivity.canPayWithWallet;
                 FrameLayout frameLayout = activityChoosePaymentBinding.downBalanceIcon;
-                gk.a.g(frameLayout, "ivDownBalance");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "ivDownBalance");
                 LinearLayout linearLayout = activityChoosePaymentBinding.expandLayout;
-                gk.a.g(linearLayout, "lnrExpand");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "lnrExpand");
                 // The icon rotation, the expand or collapse, and the view's visibility all follow
                 // the new state.
                 DateUtils.rotate(frameLayout, z2);
@@ -104,7 +104,7 @@ public final class ChoosePaymentMethodClickListener implements View.OnClickListe
                     DateUtils.collapse(linearLayout);
                 }
                 View view2 = activityChoosePaymentBinding.expandView;
-                gk.a.g(view2, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "view");
                 // The separator view is shown only while expanded.
                 view2.setVisibility(!z2 ? 8 : 0);
                 // The flag is stored last, so the next click inverts this state.

@@ -2,7 +2,7 @@ package shop;
 
 import com.garnevio.cashtree.ui.main.shop.paymentmethod.ChoosePaymentMethodActivity;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a function to tl.b_2. Each call passes its argument to the function unchanged.
@@ -18,7 +18,7 @@ public final class FunctionActionAdapter implements tl.b_2 {
     public final void call(Object obj) {
         int i = ChoosePaymentMethodActivity.DEFAULT_CODE;
         l_2 function1 = this.function;
-        gk.a.h(function1, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

@@ -28,7 +28,7 @@ public final class PaymentMethodFlowCollector implements FlowCollector {
 
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
-        ck.d_2 unit = ck.d_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.clickType;
         ChoosePaymentMethodViewModel choosePaymentMethodViewModel = this.viewModel;
         switch (i) {
@@ -42,7 +42,7 @@ public final class PaymentMethodFlowCollector implements FlowCollector {
                 // ClassCastException.
                 ResourceManager resourceManager = choosePaymentMethodViewModel.shopRepository;
                 Boolean createPin = membershipInfo != null ? membershipInfo.getCreatePin() : null;
-                gk.a.e(createPin);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(createPin);
                 boolean booleanValue = createPin;
                 ((SessionPreferences) resourceManager).setCreatePin(booleanValue);
                 // The preference is written before the LiveData update, so observers reading

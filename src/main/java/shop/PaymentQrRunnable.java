@@ -20,7 +20,7 @@ public final class PaymentQrRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         String str = this.deeplink;
-        gk.a.h(str, "$deeplink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$deeplink");
         MutableSharedFlow mutableSharedFlow = RxBus.eventFlow;
         RxBus.sendEvent(new PaymentQrEvent(str, TypeTransaction.SHOP));
     }

@@ -30,8 +30,8 @@ public final class ContextHolder {
      * Only logger and scope are passed to gk.a.h; params is stored as given.
      */
     public ContextHolder(AppLogger logger, org.koin.core.scope.a scope, nl.a params) {
-        gk.a.h(logger, "logger");
-        gk.a.h(scope, "scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         this.logger = logger;
         this.scope = scope;
         this.params = params;
@@ -39,7 +39,7 @@ public final class ContextHolder {
 
     // Holds the container together with two empty lookup maps
     public ContextHolder(d_2 _koin) {
-        gk.a.h(_koin, "_koin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_koin, "_koin");
         this.logger = _koin;
         // scope gets a ConcurrentHashMap and params a plain HashMap, so only scope supports
         // concurrent access without outside locking.

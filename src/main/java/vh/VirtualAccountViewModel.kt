@@ -5,13 +5,13 @@ import app.prefs.ResourceManager
 import ug.ProfileRepository
 import observer.ObserverRegistry
 
-class VirtualAccountViewModel : BaseViewModel(), il.a {
+class VirtualAccountViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
 
     // resolved eagerly when the view model is created
     val virtualAccountRepository: ResourceManager =
-        (q8.g_2.p().a_3 as pl.a).d.b(null, ResourceManager::class, null) as ResourceManager
+        org.koin.core.context.GlobalContext.get().get<ResourceManager>()
     val topUpRepository: ProfileRepository =
-        (q8.g_2.p().a_3 as pl.a).d.b(null, ProfileRepository::class, null) as ProfileRepository
+        org.koin.core.context.GlobalContext.get().get<ProfileRepository>()
 
     var copiedAccountNumber = ""
     var accountName = ""

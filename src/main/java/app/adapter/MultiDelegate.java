@@ -410,8 +410,8 @@ public class MultiDelegate implements m1_2, ListenerHost, MenuPresenterCallback,
                     final MainMenuListener itemListener = (MainMenuListener)listener;
                     final int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                     final MainActivity activity = itemListener.activity;
-                    gk.a.h(activity, "this$0");
-                    gk.a.h(menuItem, "item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "item");
                     activity.selectTab(menuItem.getItemId());
                 }
                 return false;

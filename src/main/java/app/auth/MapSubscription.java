@@ -17,12 +17,12 @@ public final class MapSubscription implements h_2 {
     public MapSubscription(sg.d_2 koin, int i) {
         // Any kind other than 6, including negative values, gets a HashMap.
         if (i != 6) {
-            gk.a.h(koin, "_koin");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(koin, "_koin");
             this.owner = koin;
             this.data = new HashMap<>();
             return;
         }
-        gk.a.h(koin, "_koin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(koin, "_koin");
         this.owner = koin;
         this.data = new ConcurrentHashMap<>();
     }

@@ -12,7 +12,7 @@ import com.garnevio.cashtree.ui.base.BaseViewModel;
 import app.prefs.SessionPreferences;
 import app.register.OtpRequestStateMap;
 import app.unit.Unit;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.Continuation;
 import phoneauth.PhoneAuthOptionsBuilder;
 import kotlin.Pair;

@@ -29,9 +29,9 @@ public final class OtpMethodCheckListener implements CompoundButton.OnCheckedCha
             case 0:
                 LoginOtpMethodFragment host = this.fragment;
                 int i = LoginOtpMethodFragment.defaultIndex;
-                gk.a.h(host, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
                 OtpMethodBottomSheetBinding views = this.binding;
-                gk.a.h(views, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(views, "$this_run");
                 // Only a check acts. Unchecking the other radio calls its listener with false,
                 // which returns at once, so the two listeners do not loop.
                 if (z) {
@@ -46,9 +46,9 @@ public final class OtpMethodCheckListener implements CompoundButton.OnCheckedCha
             default:
                 LoginOtpMethodFragment smsHost = this.fragment;
                 int j = LoginOtpMethodFragment.defaultIndex;
-                gk.a.h(smsHost, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smsHost, "this$0");
                 OtpMethodBottomSheetBinding smsViews = this.binding;
-                gk.a.h(smsViews, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smsViews, "$this_run");
                 if (z) {
                     ((LoginViewModel) smsHost.viewModel.getValue()).verificationId = "sms";
                     smsViews.whatsappRadio.setChecked(false);

@@ -38,14 +38,14 @@ public final class PhoneAuthCallbacks extends f_2 {
     public final void onCodeAutoRetrievalTimeOut(String s) {
         switch (this.kind) {
             case 0:
-                gk.a.h(s, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "message");
                 LoginViewModel loginViewModel = (LoginViewModel) this.model;
                 Logger2.log(2, loginViewModel.getTag(), "onCodeAutoRetrievalTimeOut: ");
                 loginViewModel.onProgress(false);
                 loginViewModel.otpRequestState = OTPRequestState.FAILED;
                 return;
             case 1:
-                gk.a.h(s, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "message");
                 EnterOtpViewModel enterOtpViewModel = (EnterOtpViewModel) this.model;
                 // Only OTP entry logs the message, at level 5.
                 Logger2.log(5, enterOtpViewModel.getTag(), "onCodeAutoRetrievalTimeOut: " + s);
@@ -53,13 +53,13 @@ public final class PhoneAuthCallbacks extends f_2 {
                 enterOtpViewModel.onProgress(false);
                 return;
             case 2:
-                gk.a.h(s, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "message");
                 ChangePinViewModel changePinViewModel = (ChangePinViewModel) this.model;
                 Logger2.log(2, changePinViewModel.getTag(), "onCodeAutoRetrievalTimeOut: ");
                 changePinViewModel.onProgress(false);
                 return;
             default:
-                gk.a.h(s, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "message");
                 RegisterViewModel registerViewModel = (RegisterViewModel) this.model;
                 Logger2.log(2, registerViewModel.getTag(), "onCodeAutoRetrievalTimeOut: ");
                 registerViewModel.onProgress(false);
@@ -72,8 +72,8 @@ public final class PhoneAuthCallbacks extends f_2 {
     public final void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
         switch (this.kind) {
             case 0:
-                gk.a.h(verificationId, "verificationId");
-                gk.a.h(token, "token");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verificationId, "verificationId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
                 LoginViewModel loginViewModel = (LoginViewModel) this.model;
                 Logger2.log(3, loginViewModel.getTag(), "onCodeSent");
                 // Login keeps the verification id in phoneNumber.
@@ -84,8 +84,8 @@ public final class PhoneAuthCallbacks extends f_2 {
                 loginViewModel.onProgress(false);
                 return;
             case 1:
-                gk.a.h(verificationId, "verificationId");
-                gk.a.h(token, "token");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verificationId, "verificationId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
                 EnterOtpViewModel enterOtpViewModel = (EnterOtpViewModel) this.model;
                 // OTP entry also keeps the id in phoneNumber. It emits no event, only a state
                 // change.
@@ -95,8 +95,8 @@ public final class PhoneAuthCallbacks extends f_2 {
                 enterOtpViewModel.onProgress(false);
                 return;
             case 2:
-                gk.a.h(verificationId, "verificationId");
-                gk.a.h(token, "token");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verificationId, "verificationId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
                 ChangePinViewModel changePinViewModel = (ChangePinViewModel) this.model;
                 Logger2.log(3, changePinViewModel.getTag(), "onCodeSent: ");
                 // PIN change sends the id and token pair on errorEvent.
@@ -104,8 +104,8 @@ public final class PhoneAuthCallbacks extends f_2 {
                 changePinViewModel.onProgress(false);
                 return;
             default:
-                gk.a.h(verificationId, "verificationId");
-                gk.a.h(token, "token");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verificationId, "verificationId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
                 RegisterViewModel registerViewModel = (RegisterViewModel) this.model;
                 Logger2.log(3, registerViewModel.getTag(), "onCodeSent: ");
                 registerViewModel.verificationId = verificationId;
@@ -122,7 +122,7 @@ public final class PhoneAuthCallbacks extends f_2 {
     public final void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
         switch (this.kind) {
             case 0:
-                gk.a.h(phoneAuthCredential, "aut");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneAuthCredential, "aut");
                 LoginViewModel loginViewModel = (LoginViewModel) this.model;
                 Logger2.log(3, loginViewModel.getTag(), "onVerificationCompleted: ");
                 MutableSharedFlow loginEvents = RxBus.events;
@@ -135,7 +135,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 loginViewModel.onProgress(false);
                 return;
             case 1:
-                gk.a.h(phoneAuthCredential, "aut");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneAuthCredential, "aut");
                 String otpCode = phoneAuthCredential.b;
                 // OTP entry passes the code on only when it is non-null and non-empty. The state
                 // becomes COMPLETED either way.
@@ -153,7 +153,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 otpViewModel.onProgress(false);
                 return;
             case 2:
-                gk.a.h(phoneAuthCredential, "aut");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneAuthCredential, "aut");
                 ChangePinViewModel changePinViewModel = (ChangePinViewModel) this.model;
                 Logger2.log(3, changePinViewModel.getTag(), "onVerificationCompleted: ");
                 MutableSharedFlow pinEvents = RxBus.events;
@@ -166,7 +166,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 changePinViewModel.onProgress(false);
                 return;
             default:
-                gk.a.h(phoneAuthCredential, "aut");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneAuthCredential, "aut");
                 RegisterViewModel registerViewModel = (RegisterViewModel) this.model;
                 Logger2.log(3, registerViewModel.getTag(), "onVerificationCompleted: ");
                 MutableSharedFlow registerEvents = RxBus.events;
@@ -185,7 +185,7 @@ public final class PhoneAuthCallbacks extends f_2 {
     public final void onVerificationFailed(FirebaseException firebaseException) {
         switch (this.kind) {
             case 0:
-                gk.a.h(firebaseException, "ex");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseException, "ex");
                 LoginViewModel loginViewModel = (LoginViewModel) this.model;
                 Logger2.log(5, loginViewModel.getTag(), "onVerificationFailed: " + firebaseException.getLocalizedMessage());
                 loginViewModel.otpRequestEvent.k(firebaseException.getLocalizedMessage());
@@ -193,7 +193,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 loginViewModel.onProgress(false);
                 return;
             case 1:
-                gk.a.h(firebaseException, "ex");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseException, "ex");
                 EnterOtpViewModel enterOtpViewModel = (EnterOtpViewModel) this.model;
                 Logger2.log(5, enterOtpViewModel.getTag(), "onVerificationFailed: " + firebaseException.getLocalizedMessage());
                 enterOtpViewModel.navigationEvent.k(firebaseException.getLocalizedMessage());
@@ -201,7 +201,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 enterOtpViewModel.onProgress(false);
                 return;
             case 2:
-                gk.a.h(firebaseException, "ex");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseException, "ex");
                 ChangePinViewModel changePinViewModel = (ChangePinViewModel) this.model;
                 Logger2.log(5, changePinViewModel.getTag(), "onVerificationFailed: " + firebaseException.getLocalizedMessage());
                 // PIN change reports failures through progressEvent.
@@ -209,7 +209,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 changePinViewModel.onProgress(false);
                 return;
             default:
-                gk.a.h(firebaseException, "ex");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseException, "ex");
                 RegisterViewModel registerViewModel = (RegisterViewModel) this.model;
                 Logger2.log(5, registerViewModel.getTag(), "onVerificationFailed: " + firebaseException.getLocalizedMessage());
                 registerViewModel.errorMessage.k(firebaseException.getLocalizedMessage());

@@ -50,18 +50,18 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     first = null;
                 }
                 // A leading zero is not accepted.
-                if (gk.a.c(first, "0")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(first, "0")) {
                     // Clearing edits the text again, so this method runs once more with empty
                     // text.
                     editable.clear();
                 }
                 FragmentLoginEnterMobileNumberBinding binding = (FragmentLoginEnterMobileNumberBinding) this.target;
                 View errorText = binding.tvErrorNumber;
-                gk.a.g(errorText, "tvErrorNumber");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorText, "tvErrorNumber");
                 errorText.setVisibility(8);
                 View placeholderText = binding.tvPlaceHolder;
-                gk.a.g(placeholderText, "tvPlaceHolder");
-                gk.a.e(editable);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(placeholderText, "tvPlaceHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editable);
                 boolean hasText = true;
                 if (editable.length() == 0) {
                     hasText = false;
@@ -79,8 +79,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     sb.append((Object) binding.countryCodeView.getText());
                     sb.append((Object) binding.phoneNumberView.getText());
                     String countryCode = sb.toString();
-                    gk.a.h(value, "value");
-                    gk.a.h(countryCode, "countryCode");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
                     loginViewModel.countryCode = countryCode;
                     loginViewModel.loadingState.j(value);
                     View continueButton = binding.continueButton;
@@ -101,18 +101,18 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     first = null;
                 }
                 // A leading zero is not accepted.
-                if (gk.a.c(first, "0")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(first, "0")) {
                     editable.clear();
                 }
                 RegisterEnterMobileNumberFragment registerEnterMobileNumberFragment = (RegisterEnterMobileNumberFragment) this.owner;
                 RegisterEnterMobileNumberFragment.resetInputBackground(registerEnterMobileNumberFragment);
                 FragmentRegisterEnterMobileNumberBinding fragmentRegisterEnterMobileNumberBinding = (FragmentRegisterEnterMobileNumberBinding) this.target;
                 View registerErrorText = fragmentRegisterEnterMobileNumberBinding.tvErrorNumber;
-                gk.a.g(registerErrorText, "tvErrorNumber");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerErrorText, "tvErrorNumber");
                 registerErrorText.setVisibility(8);
                 View registerPlaceholderText = fragmentRegisterEnterMobileNumberBinding.tvPlaceHolder;
-                gk.a.g(registerPlaceholderText, "tvPlaceHolder");
-                gk.a.e(editable);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerPlaceholderText, "tvPlaceHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editable);
                 registerPlaceholderText.setVisibility(editable.length() != 0 ? 8 : 0);
                 if (editable.length() >= 8) {
                     RegisterViewModel viewModel = registerEnterMobileNumberFragment.getViewModel();
@@ -121,8 +121,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     registerBuilder.append((Object) fragmentRegisterEnterMobileNumberBinding.countryCodeView.getText());
                     registerBuilder.append((Object) fragmentRegisterEnterMobileNumberBinding.phoneNumberView.getText());
                     String registerCountryCode = registerBuilder.toString();
-                    gk.a.h(registerValue, "value");
-                    gk.a.h(registerCountryCode, "countryCode");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerValue, "value");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerCountryCode, "countryCode");
                     viewModel.countryCode = registerCountryCode;
                     viewModel.phoneNumber.k(registerValue);
                     fragmentRegisterEnterMobileNumberBinding.continueButton.setAlpha(1.0f);

@@ -1,10 +1,8 @@
 package app.auth2;
 
-import app.helpers.EventHelpers;
-
 public abstract class TokenLogTags {
     /**
-     * Built from TokenManager, not this class, so the tag reads as TokenManager's.
+     * Built from TokenRefreshInterceptor, not this class, so the tag reads as the interceptor's.
      */
-    public static final String TAG = EventHelpers.appendClassName(TokenManager.class, new StringBuilder("ctTag "));
+    public static final String TAG = "ctTag " + TokenRefreshInterceptor.class.getSimpleName();
 }

@@ -1,8 +1,7 @@
 package app.auth2;
 
-import app.helpers.EventHelpers;
-import app.logging.Logger2;
-import app.network.CashtreeApi;
+import logging.Logger2;
+import network.ApiService;
 import app.notification.NotificationHelper;
 import app.prefs.ResourceManager;
 import app.prefs.SessionPreferences;
@@ -14,7 +13,6 @@ import com.garnevio.cashtree.data.model.LocationData;
 import com.garnevio.cashtree.data.model.RefreshTokenRequest;
 import com.garnevio.cashtree.data.model.RefreshTokenResponse;
 import com.garnevio.cashtree.data.model.ResponseWrapper;
-import com.garnevio.cashtree.fcm.NotificationFcm;
 import com.garnevio.cashtree.helper.RxBus;
 
 import java.io.IOException;
@@ -33,7 +31,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
     /**
      * The "ctTag " prefix is shared with TokenRefreshLogger, which logs under this field.
      */
-    public final String tag = EventHelpers.appendClassName(TokenRefreshInterceptor.class, new StringBuilder("ctTag "));
+    public final String tag = "ctTag " + TokenRefreshInterceptor.class.getSimpleName();
     public final ResourceManager session;
 
     public TokenRefreshInterceptor(ResourceManager session) {
@@ -60,11 +58,11 @@ public final class TokenRefreshInterceptor implements Interceptor {
             final String tag = this.tag;
             // A new client without this interceptor, so a 401 from the refresh call cannot
             // re-enter refreshToken.
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api-live.service.example/").addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder()
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("cashtree.api.url", "https://api-live.service.example/")).addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder()
                     .addInterceptor(new HttpLoggingInterceptor(new TokenRefreshLogger(this))
                             .setLevel(HttpLoggingInterceptor.Level.BASIC)
                     ).build()).build();
-            CashtreeApi api = retrofit.create(CashtreeApi.class);
+            ApiService api = retrofit.create(ApiService.class);
             // Requires session to be a SessionPreferences, since ClassCastException is not caught
             // below.
             SessionPreferences prefs = (SessionPreferences) session;
@@ -74,11 +72,10 @@ public final class TokenRefreshInterceptor implements Interceptor {
                     || ((notificationToken = prefs.preferences.getString("notification_token", "")) == null
                     ? "" : notificationToken).length() <= 0) {
                 prefs.preferences.edit().clear().apply();
-                FirebaseAuth.getInstance().d();
-                String fcmTag = NotificationFcm.TAG;
+                FirebaseAuth.getInstance().signOut();
                 NotificationHelper.onSessionInvalidated();
                 MutableSharedFlow events = RxBus.events;
-                RxBus.sendEvent(new InvalidateTokenEvent(prefs.getToken(), null, 2, null));
+                RxBus.sendEvent(new InvalidateTokenEvent(prefs.getToken(), ""));
                 // Written after the clear, so the clear cannot erase it.
                 prefs.setFailedExpiredSession(true);
                 return;
@@ -132,11 +129,10 @@ public final class TokenRefreshInterceptor implements Interceptor {
                 // if request failed invalidate user
                 Logger2.log(5, tag, "doRefreshToken failed: " + response.raw());
                 prefs.preferences.edit().clear().apply();
-                FirebaseAuth.getInstance().d();
-                String fcmTag = NotificationFcm.TAG;
+                FirebaseAuth.getInstance().signOut();
                 NotificationHelper.onSessionInvalidated();
                 MutableSharedFlow events = RxBus.events;
-                RxBus.sendEvent(new InvalidateTokenEvent(prefs.getToken(), null, 2, null));
+                RxBus.sendEvent(new InvalidateTokenEvent(prefs.getToken(), ""));
                 prefs.setFailedExpiredSession(true);
             }
         } catch (IOException e) {

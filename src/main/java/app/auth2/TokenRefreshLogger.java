@@ -1,6 +1,6 @@
 package app.auth2;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 

@@ -23,19 +23,19 @@ public final class AddBankAccountClickListener implements View.OnClickListener {
             case 0:
                 DialogAddBankAccount addBankDialog = this.dialog;
                 int i = DialogAddBankAccount.defaultState;
-                gk.a.h(addBankDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addBankDialog, "this$0");
                 addBankDialog.dismiss();
                 break;
             case 1:
                 DialogAddBankAccount closingDialog = this.dialog;
                 int i2 = DialogAddBankAccount.defaultState;
-                gk.a.h(closingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(closingDialog, "this$0");
                 closingDialog.dismiss();
                 break;
             default:
                 DialogAddBankAccount owner = this.dialog;
                 int i3 = DialogAddBankAccount.defaultState;
-                gk.a.h(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The view model is prepared before the confirmation dialog is shown. The dialog
                 // is shown in the child fragment manager under "dialogSendToBank".
                 owner.getViewModel().prepareSendToBank();

@@ -88,7 +88,7 @@ public final class MultiActionCallback implements tl.b_2, f.a, u0.g_2, q.a, l1.d
         final var instruction = (DialogIdCardInstruction) target;
         final var result = (Boolean) obj;
         int i = DialogIdCardInstruction.DEFAULT_VALUE;
-        gk.a.h(instruction, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(instruction, "this$0");
         if (result) {
             CustomCameraDialog customCameraDialog = new CustomCameraDialog();
             customCameraDialog.show(instruction.getChildFragmentManager(), "camera");
@@ -172,7 +172,7 @@ public final class MultiActionCallback implements tl.b_2, f.a, u0.g_2, q.a, l1.d
     @Override
     public void c() {
         final var manager = (androidx.fragment.app.n1_2)  target;
-        gk.a.h(manager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "this$0");
         manager.a();
     }
 
@@ -184,45 +184,45 @@ public final class MultiActionCallback implements tl.b_2, f.a, u0.g_2, q.a, l1.d
     public void call(Object o) {
         switch (this.type){
             case 0:
-                final var t0 = (ok.l_2)  target;
+                final var t0 = (kotlin.jvm.functions.Function1)  target;
                 int i = DialogAddBankAccount.defaultState;
-                gk.a.h(t0, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t0, "$tmp0");
                 t0.invoke(o);
                 break;
             case 1:
-                final var t1 = (ok.l_2)  target;
+                final var t1 = (kotlin.jvm.functions.Function1)  target;
                 int j = DialogConfirmPaymentQr.DEFAULT_FLAG;
-                gk.a.h(t1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t1, "$tmp0");
                 t1.invoke(o);
                 break;
             case 2:
-                final var t2 = (ok.l_2)  target;
+                final var t2 = (kotlin.jvm.functions.Function1)  target;
                 int k = DialogConfirmSendToBank.defaultIndex;
-                gk.a.h(t2, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t2, "$tmp0");
                 t2.invoke(o);
                 break;
             case 3:
-                final var t3 = (ok.l_2)  target;
+                final var t3 = (kotlin.jvm.functions.Function1)  target;
                 int l = DialogConfirmSendToBank.defaultIndex;
-                gk.a.h(t3, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t3, "$tmp0");
                 t3.invoke(o);
                 break;
             case 4:
-                final var t4 = (ok.l_2)  target;
+                final var t4 = (kotlin.jvm.functions.Function1)  target;
                 int m = DialogConfirmSendToBank.defaultIndex;
-                gk.a.h(t4, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t4, "$tmp0");
                 t4.invoke(o);
                 break;
             case 5:
-                final var t5 = (ok.l_2)  target;
+                final var t5 = (kotlin.jvm.functions.Function1)  target;
                 int n = DialogPreviewTranferBank.initialValue;
-                gk.a.h(t5, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t5, "$tmp0");
                 t5.invoke(o);
                 break;
             default:
-                final var t6 = (ok.l_2)  target;
+                final var t6 = (kotlin.jvm.functions.Function1)  target;
                 int o_ = DialogPreviewTranferBank.initialValue;
-                gk.a.h(t6, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t6, "$tmp0");
                 t6.invoke(o);
                 break;
         }

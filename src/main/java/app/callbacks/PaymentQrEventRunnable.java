@@ -21,7 +21,7 @@ public final class PaymentQrEventRunnable implements Runnable {
     @Override
     public final void run() {
         String it = payload;
-        gk.a.h(it, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$it");
         MutableSharedFlow mutableSharedFlow = RxBus.events;
         RxBus.sendEvent(new PaymentQrEvent(it, TypeTransaction.HISTORY));
     }

@@ -28,19 +28,19 @@ public final class QrDialogClickListener implements View.OnClickListener {
             case 0:
                 var owner = dialog;
                 int i = DialogConfirmPaymentQr.DEFAULT_FLAG;
-                gk.a.h(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.dismiss();
             break;
             case 1:
                 var defaultValue = dialog;
                 int j = DialogConfirmPaymentQr.DEFAULT_FLAG;
-                gk.a.h(defaultValue, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultValue, "this$0");
                 defaultValue.dismiss();
             break;
             default:
                 var dialogConfirmPaymentQr = dialog;
                 int k = DialogConfirmPaymentQr.DEFAULT_FLAG;
-                gk.a.h(dialogConfirmPaymentQr, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogConfirmPaymentQr, "this$0");
                 // When defaultCash is true, all three labels are masked and the flag becomes
                 // false. Otherwise the stored texts are shown and the flag becomes true.
                 boolean balanceShown = dialogConfirmPaymentQr.defaultCash;

@@ -37,16 +37,16 @@ public final class QrSwitchClickListener implements View.OnClickListener {
             case 0:
                 DialogConfirmPaymentQr owner = dialog;
                 int i = DialogConfirmPaymentQr.DEFAULT_FLAG;
-                gk.a.h(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 DialogConfirmPaymentQrBinding this_run = binding;
-                gk.a.h(this_run, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_run, "$this_run");
                 // pendingUpdate holds the current expanded state, so each click inverts it. The
                 // new state is written back at the end.
                 boolean expanded = !owner.pendingUpdate;
                 FrameLayout ivDownBalance = this_run.ivDownBalance;
-                gk.a.g(ivDownBalance, "ivDownBalance");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivDownBalance, "ivDownBalance");
                 LinearLayout lnrExpand = this_run.lnrExpand;
-                gk.a.g(lnrExpand, "lnrExpand");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lnrExpand, "lnrExpand");
 
                 k8.d_2.A(ivDownBalance, expanded);
                 if (expanded) {
@@ -55,7 +55,7 @@ public final class QrSwitchClickListener implements View.OnClickListener {
                     k8.d_2.d(lnrExpand);
                 }
                 View view2 = this_run.view;
-                gk.a.g(view2, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "view");
                 // Visibility 0 is VISIBLE and 8 is GONE, so the divider view is shown only while
                 // the section is expanded.
                 int visibility = expanded ? 0 : 8;
@@ -65,9 +65,9 @@ public final class QrSwitchClickListener implements View.OnClickListener {
             default:
                 var this_default = dialog;
                 int y = DialogConfirmPaymentQr.DEFAULT_FLAG;
-                gk.a.h(this_default, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_default, "this$0");
                 var y_this_run = binding;
-                gk.a.h(y_this_run, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(y_this_run, "$this_run");
                 // The switch and isMbayarMode are flipped together so they stay in step. Rows 2
                 // and 3 are then rewritten with the same content in either mode.
                 boolean mbayarMode = this_default.isMbayarMode;
@@ -79,7 +79,7 @@ public final class QrSwitchClickListener implements View.OnClickListener {
                     // If the adapter has not been set, gk.a.w is called with its name, and a
                     // NullPointerException follows before any row changes.
                     if (transactionDetailAdapter == null) {
-                        gk.a.w("detailTransactionItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailTransactionItem");
                         throw null;
                     }
                     transactionDetailAdapter.replaceContentItem(2, new DetailTransactionItem$ContentItem(new ContentTransactionDetail("#FF000000", Boolean.FALSE, this_default.getString(R.string.label_cashtree_pay), (String) this_default.getBalancePair().a_3)));
@@ -90,7 +90,7 @@ public final class QrSwitchClickListener implements View.OnClickListener {
                         transactionDetailAdapter2.replaceContentItem(3, new DetailTransactionItem$ContentItem(new ContentTransactionDetail("#FF000000", Boolean.FALSE, this_default.getString(R.string.label_reward_cashtree), (String) this_default.getBalancePair().b)));
                         return;
                     } else {
-                        gk.a.w("detailTransactionItem");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailTransactionItem");
                         throw null;
                     }
                 }
@@ -98,7 +98,7 @@ public final class QrSwitchClickListener implements View.OnClickListener {
                 this_default.isMbayarMode = true;
                 TransactionDetailAdapter transactionDetailAdapter3 = this_default.detailTransactionAdapter;
                 if (transactionDetailAdapter3 == null) {
-                    gk.a.w("detailTransactionItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailTransactionItem");
                     throw null;
                 }
                 transactionDetailAdapter3.replaceContentItem(2, new DetailTransactionItem$ContentItem(new ContentTransactionDetail("#FF000000", Boolean.FALSE, this_default.getString(R.string.label_cashtree_pay), (String) this_default.getBalancePair().a_3)));
@@ -107,7 +107,7 @@ public final class QrSwitchClickListener implements View.OnClickListener {
                     transactionDetailAdapter4.replaceContentItem(3, new DetailTransactionItem$ContentItem(new ContentTransactionDetail("#FF000000", Boolean.FALSE, this_default.getString(R.string.label_reward_cashtree), (String) this_default.getBalancePair().b)));
                     return;
                 } else {
-                    gk.a.w("detailTransactionItem");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailTransactionItem");
                     throw null;
                 }
         }

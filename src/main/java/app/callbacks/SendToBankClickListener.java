@@ -37,9 +37,9 @@ public final class SendToBankClickListener implements View.OnClickListener {
             case 0:
                 DialogConfirmSendToBank owner = dialog;
                 int i = DialogConfirmSendToBank.defaultIndex;
-                gk.a.h(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 DialogConfirmSendToBankBinding this_run = binding;
-                gk.a.h(this_run, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_run, "$this_run");
                 // isSubmitting true means the label is currently masked, so this click shows the
                 // amount and clears the flag. Otherwise it masks the label and sets the flag.
                 boolean isSubmitting = owner.isSubmitting;
@@ -48,29 +48,29 @@ public final class SendToBankClickListener implements View.OnClickListener {
                     // dividerView is cast to TextView because it holds the wallet balance label.
                     // The cast fails if the layout puts a different view there.
                     TextView tvLabelWalletBalanceValue = (TextView) transactionDetailBinding.dividerView;
-                    gk.a.g(tvLabelWalletBalanceValue, "tvLabelWalletBalanceValue");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvLabelWalletBalanceValue, "tvLabelWalletBalanceValue");
                     Context requireContext = owner.requireContext();
-                    gk.a.g(requireContext, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     BalanceViewUtils.setPaddedText(tvLabelWalletBalanceValue, requireContext, owner.amount);
                     owner.isSubmitting = false;
                     return;
                 }
                 TextView tvLabelWalletBalanceValue2 = (TextView) transactionDetailBinding.dividerView;
-                gk.a.g(tvLabelWalletBalanceValue2, "tvLabelWalletBalanceValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvLabelWalletBalanceValue2, "tvLabelWalletBalanceValue");
                 Context requireContext2 = owner.requireContext();
-                gk.a.g(requireContext2, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 BalanceViewUtils.maskText(tvLabelWalletBalanceValue2, requireContext2);
                 owner.isSubmitting = true;
                 break;
             default:
                 var this_default = dialog;
             int b = DialogConfirmSendToBank.defaultIndex;
-            gk.a.h(this_default, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_default, "this$0");
             var this_run_two = binding;
-            gk.a.h(this_run_two, "$this_run");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_run_two, "$this_run");
             WalletViewModel swap = this_default.getViewModel();
             String obj = this_run_two.amountInput.getText().toString();
-            gk.a.h(obj, "amount");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "amount");
             // The amount is pushed to swapSubject exactly as typed, including an empty string,
             // before the PIN dialog opens. The PIN dialog is shown in the parent fragment manager
             // under "dialogEnterPinCode".

@@ -8,7 +8,6 @@ import com.garnevio.cashtree.ui.main.profile.dialog.ShowDialogPreviewImage;
 
 import app.ui2.DialogCallback;
 
-import gk.a;
 
 import listeners.DialogListener;
 

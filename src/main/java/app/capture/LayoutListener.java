@@ -9,7 +9,6 @@ import com.garnevio.cashtree.ui.common.bottomsheet.ReferralCodeBottomSheet;
 
 import app.ui.binding.ReferralCodeBinding;
 
-import gk.a;
 
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 

@@ -18,7 +18,6 @@ import com.garnevio.cashtree.ui.common.dialog.DailyLoginDialog;
 
 import app.dispatch.ScreenUpRunnable;
 
-import gk.a;
 
 import java.util.Map;
 

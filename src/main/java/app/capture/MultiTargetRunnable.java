@@ -44,7 +44,6 @@ import com.garnevio.cashtree.ui.swap.SwapPointCashItemCallback;
 
 import f0.c_2;
 
-import gk.a;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;

@@ -1,6 +1,6 @@
 package app.log;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.logger.Level;
 

@@ -17,7 +17,7 @@ public final class MelveRiaCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        final ck.d_2 unit = ck.d_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 owner.store.k((MelveRia) value);

@@ -1,6 +1,6 @@
 package app.net;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionPoolCleaner {
     // Returns the node that timed out, the head when the queue stayed empty for the idle timeout,

@@ -1,16 +1,21 @@
 package app.prefs
 
+import android.content.Context
 import android.content.SharedPreferences
-import com.bumptech.glide.d_2
 import com.google.gson.Gson
 import com.garnevio.cashtree.data.model.LocationData
 import com.garnevio.cashtree.data.model.Profile
+import org.koin.core.context.GlobalContext
 
 class SessionPreferences(
-    private val preferences: SharedPreferences
+    @JvmField val preferences: SharedPreferences
 ) : ResourceManager {
     private val TAG = SessionPreferences::class.simpleName
-    private val gson = Gson()
+    override val gson = Gson()
+    val sharedPreferences: SharedPreferences get() = preferences
+
+    /** The application context Koin was started with. */
+    override fun provideContext(): Context = GlobalContext.get().get()
     /**
      * A missing key and unparsable JSON both give null, so callers cannot tell them apart.
      */
@@ -25,7 +30,7 @@ class SessionPreferences(
     /**
      * Gives an empty string, never null, when nothing is stored.
      */
-    fun getPhoneNumber(): String = preferences.getString("phone_number", "") ?: ""
+    override fun getPhoneNumber(): String = preferences.getString("phone_number", "") ?: ""
 
     fun getToken(): String {
         return preferences.getString("token", "") ?: ""
@@ -35,7 +40,7 @@ class SessionPreferences(
         return preferences.getString("refresh_token", "") ?: ""
     }
 
-    fun getProfile(): Profile? {
+    override fun getProfile(): Profile? {
         return try {
             gson.fromJson(preferences.getString("user_profile", null), Profile::class.java)
         } catch (e: Exception) {
@@ -46,39 +51,39 @@ class SessionPreferences(
     /**
      * False until a value has been stored.
      */
-    fun isFailedExpiredSession() =
+    override fun isFailedExpiredSession() =
         preferences.getBoolean("failed_expired_session", false)
 
     // Each pair holds the value first and the preference key second.
     fun setCreatePin(createPin: Boolean) {
-        d_2.N(preferences, arrayOf(Pair(createPin, "create_pin")))
+        preferences.put(Pair(createPin, "create_pin"))
     }
 
     fun setEmail(email: String?) {
-        d_2.N(preferences, arrayOf(Pair(email, "email")))
+        preferences.put(Pair(email, "email"))
     }
 
     fun setFailedExpiredSession(failedExpiredSession: Boolean) {
-        d_2.N(preferences, arrayOf(Pair(failedExpiredSession, "failed_expired_session")))
+        preferences.put(Pair(failedExpiredSession, "failed_expired_session"))
     }
 
     fun setPhoneNumber(text: String) {
-        d_2.N(preferences, arrayOf(Pair(text, "phone_number")))
+        preferences.put(Pair(text, "phone_number"))
     }
 
     fun setRefreshToken(refreshToken: String?) {
-        d_2.N(preferences, arrayOf(Pair(refreshToken, "refresh_token")))
+        preferences.put(Pair(refreshToken, "refresh_token"))
     }
 
     fun setToken(token: String?) {
-        d_2.N(preferences, arrayOf(Pair(token, "token")))
+        preferences.put(Pair(token, "token"))
     }
 
     fun setUid(uid: String?) {
-        d_2.N(preferences, arrayOf(Pair(uid, "uid")))
+        preferences.put(Pair(uid, "uid"))
     }
 
     fun setVerified(verified: Boolean) {
-        d_2.N(preferences, arrayOf(Pair(verified, "is_verified")))
+        preferences.put(Pair(verified, "is_verified"))
     }
 }

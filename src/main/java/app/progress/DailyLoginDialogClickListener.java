@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garnevio.cashtree.ui.common.dialog.DailyLoginDialog;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared click handler for DailyLoginDialog buttons. clickType picks the result: type 1 reports
@@ -27,7 +27,7 @@ public final class DailyLoginDialogClickListener implements View.OnClickListener
             case 0:
                 DailyLoginDialog dailyLoginDialog = (DailyLoginDialog) obj;
                 int i2 = DailyLoginDialog.INITIAL_INDEX;
-                gk.a.h(dailyLoginDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyLoginDialog, "this$0");
                 l_2 function1 = dailyLoginDialog.onResult;
                 // onResult may be unset, and then the click only dismisses the dialog.
                 if (function1 != null) {
@@ -39,7 +39,7 @@ public final class DailyLoginDialogClickListener implements View.OnClickListener
             case 1:
                 DailyLoginDialog dailyLoginDialog2 = (DailyLoginDialog) obj;
                 int i3 = DailyLoginDialog.INITIAL_INDEX;
-                gk.a.h(dailyLoginDialog2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyLoginDialog2, "this$0");
                 l_2 function12 = dailyLoginDialog2.onResult;
                 if (function12 != null) {
                     // Type 1 is the only path that reports true.
@@ -50,7 +50,7 @@ public final class DailyLoginDialogClickListener implements View.OnClickListener
             case 2:
                 DailyLoginDialog dailyLoginDialog3 = (DailyLoginDialog) obj;
                 int i4 = DailyLoginDialog.INITIAL_INDEX;
-                gk.a.h(dailyLoginDialog3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyLoginDialog3, "this$0");
                 l_2 function13 = dailyLoginDialog3.onResult;
                 if (function13 != null) {
                     function13.invoke(Boolean.FALSE);
@@ -60,7 +60,7 @@ public final class DailyLoginDialogClickListener implements View.OnClickListener
             default:
                 DailyLoginDialog dailyLoginDialog4 = (DailyLoginDialog) obj;
                 int i5 = DailyLoginDialog.INITIAL_INDEX;
-                gk.a.h(dailyLoginDialog4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyLoginDialog4, "this$0");
                 l_2 function14 = dailyLoginDialog4.onResult;
                 if (function14 != null) {
                     function14.invoke(Boolean.FALSE);

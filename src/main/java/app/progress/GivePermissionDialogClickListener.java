@@ -23,14 +23,14 @@ public final class GivePermissionDialogClickListener implements View.OnClickList
             case 0:
                 GivePermissionDialog givePermissionDialog = (GivePermissionDialog) this.dialog;
                 int i = GivePermissionDialog.defaultCode;
-                gk.a.h(givePermissionDialog, "this$0");
-                gk.a.w("onPermissionClicked");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(givePermissionDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onPermissionClicked");
                 throw null;
             default:
                 GivePermissionDialog givePermissionDialog2 = (GivePermissionDialog) this.dialog;
                 int i2 = GivePermissionDialog.defaultCode;
-                gk.a.h(givePermissionDialog2, "this$0");
-                gk.a.w("onLaterClicked");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(givePermissionDialog2, "this$0");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onLaterClicked");
                 throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garnevio.cashtree.ui.common.dialog.InfoDialog;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for InfoDialog buttons. Type 1 passes true to onActionCallback, while type 0 and
@@ -25,7 +25,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
             case 0:
                 InfoDialog infoDialog = (InfoDialog) this.dialog;
                 int i = InfoDialog.defaultCode;
-                gk.a.h(infoDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoDialog, "this$0");
                 l_2 function1 = infoDialog.onActionCallback;
                 // With no callback set, the click only dismisses the dialog.
                 if (function1 != null) {
@@ -37,7 +37,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
             case 1:
                 InfoDialog infoDialog2 = (InfoDialog) this.dialog;
                 int i2 = InfoDialog.defaultCode;
-                gk.a.h(infoDialog2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoDialog2, "this$0");
                 l_2 function12 = infoDialog2.onActionCallback;
                 if (function12 != null) {
                     function12.invoke(Boolean.TRUE);
@@ -47,7 +47,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
             default:
                 InfoDialog infoDialog3 = (InfoDialog) this.dialog;
                 int i3 = InfoDialog.defaultCode;
-                gk.a.h(infoDialog3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoDialog3, "this$0");
                 l_2 function13 = infoDialog3.onActionCallback;
                 if (function13 != null) {
                     function13.invoke(Boolean.FALSE);

@@ -34,7 +34,7 @@ public final class LoadingDialog extends k0_2 {
 
     public LoadingDialog(Context context) {
         super(context, R.style.Dialog_Width_90);
-        gk.a.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.tag = EventHelpers.appendClassName(LoadingDialog.class, new StringBuilder("ctTag "));
     }
@@ -57,15 +57,15 @@ public final class LoadingDialog extends k0_2 {
         // is still posted.
         if (sharedLayoutBinding != null) {
             CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) sharedLayoutBinding.extraView;
-            gk.a.g(circularProgressIndicator, "pBar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "pBar");
             // 8 is View.GONE and 0 is View.VISIBLE, so the spinner is swapped for the icon and
             // message.
             circularProgressIndicator.setVisibility(8);
             ImageView imageView = (ImageView) sharedLayoutBinding.secondaryView;
-            gk.a.g(imageView, "ivLoader");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivLoader");
             imageView.setVisibility(0);
             TextView textView = (TextView) sharedLayoutBinding.tertiaryView;
-            gk.a.g(textView, "tvDialog");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvDialog");
             textView.setVisibility(0);
             textView.setText(str);
         }
@@ -85,7 +85,7 @@ public final class LoadingDialog extends k0_2 {
             window.setBackgroundDrawable(new ColorDrawable(FLAG_NONE));
         }
         Context context = this.context;
-        gk.a.h(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Window window2 = getWindow();
         if (window2 != null) {
             window2.setBackgroundDrawable(new ColorDrawable(FLAG_NONE));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garnevio.cashtree.ui.common.dialog.NoticeDialog;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for NoticeDialog. Type 0 passes true to listener and dismisses. Any other type
@@ -25,7 +25,7 @@ public final class NoticeDialogClickListener implements View.OnClickListener {
             case 0:
                 NoticeDialog noticeDialog = (NoticeDialog) this.dialog;
                 int i = NoticeDialog.defaultValue;
-                gk.a.h(noticeDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noticeDialog, "this$0");
                 l_2 function1 = noticeDialog.listener;
                 if (function1 != null) {
                     function1.invoke(Boolean.TRUE);
@@ -35,7 +35,7 @@ public final class NoticeDialogClickListener implements View.OnClickListener {
             default:
                 NoticeDialog noticeDialog2 = (NoticeDialog) this.dialog;
                 int i2 = NoticeDialog.defaultValue;
-                gk.a.h(noticeDialog2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noticeDialog2, "this$0");
                 noticeDialog2.dismiss();
                 return;
         }

@@ -28,10 +28,10 @@ public final class SwapPointToCashDialogClickListener implements View.OnClickLis
             case 0:
                 SwapPointToCashDialog swapPointToCashDialog = this.dialog;
                 int i = SwapPointToCashDialog.defaultValue;
-                gk.a.h(swapPointToCashDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(swapPointToCashDialog, "this$0");
                 SwapPointCashLauncher launcher = SwapPointCashActivity.dateUtils;
                 FragmentActivity requireActivity = swapPointToCashDialog.requireActivity();
-                gk.a.g(requireActivity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The intent is built from the host activity and started before the dialog is
                 // dismissed.
                 swapPointToCashDialog.startActivity(launcher.createIntent(requireActivity));
@@ -40,7 +40,7 @@ public final class SwapPointToCashDialogClickListener implements View.OnClickLis
             default:
                 SwapPointToCashDialog swapPointToCashDialog2 = this.dialog;
                 int i2 = SwapPointToCashDialog.defaultValue;
-                gk.a.h(swapPointToCashDialog2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(swapPointToCashDialog2, "this$0");
                 swapPointToCashDialog2.dismiss();
                 return;
         }

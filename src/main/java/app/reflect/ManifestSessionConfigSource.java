@@ -74,7 +74,7 @@ public final class ManifestSessionConfigSource implements SessionConfigSource {
 
     @Override // app.reflect.SessionConfigSource
     public Object fetchSettings(Continuation continuation) {
-        return ck.d_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Rethrows a checked exception without wrapping or declaring it.

@@ -29,7 +29,7 @@ public final class SessionConfigs {
         SessionConfigs sessionConfigs = (SessionConfigs) obj;
         // Compares all five fields; a field added to the class must be added here and in hashCode
         // to keep the two consistent.
-        return gk.a.c(this.sessionEnabled, sessionConfigs.sessionEnabled) && gk.a.c(this.samplingRate, sessionConfigs.samplingRate) && gk.a.c(this.restartTimeout, sessionConfigs.restartTimeout) && gk.a.c(this.cacheDuration, sessionConfigs.cacheDuration) && gk.a.c(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.sessionEnabled, sessionConfigs.sessionEnabled) && kotlin.jvm.internal.Intrinsics.areEqual(this.samplingRate, sessionConfigs.samplingRate) && kotlin.jvm.internal.Intrinsics.areEqual(this.restartTimeout, sessionConfigs.restartTimeout) && kotlin.jvm.internal.Intrinsics.areEqual(this.cacheDuration, sessionConfigs.cacheDuration) && kotlin.jvm.internal.Intrinsics.areEqual(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
     }
 
     @Override // java.lang.Object

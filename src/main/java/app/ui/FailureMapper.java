@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.garnevio.cashtree.data.model.Failure;
 import com.garnevio.cashtree.data.model.response.GeneralErrorResponse;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.text.StringsKt;
 

@@ -31,7 +31,7 @@ public final class DialogCallback implements CaptureListener, CameraListener {
                 CustomCameraDialog cameraDialog = (CustomCameraDialog) fragment;
                 // Nothing happens until the camera provider is set.
                 if (cameraDialog.cameraProvider != null) {
-                    gk.a.e(cameraDialog.cameraSelector);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(cameraDialog.cameraSelector);
                     cameraDialog.cameraProvider.a(cameraDialog, cameraDialog.cameraSelector,
                             cameraDialog.imageCapture, cameraDialog.cameraConfig);
                 }
@@ -40,7 +40,7 @@ public final class DialogCallback implements CaptureListener, CameraListener {
             default: {
                 CustomCameraSelfieDialog cameraDialog = (CustomCameraSelfieDialog) fragment;
                 if (cameraDialog.cameraProvider != null) {
-                    gk.a.e(cameraDialog.cameraSelector);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(cameraDialog.cameraSelector);
                     cameraDialog.cameraProvider.a(cameraDialog, cameraDialog.cameraSelector,
                             cameraDialog.imageCapture, cameraDialog.cameraConfig);
                 }

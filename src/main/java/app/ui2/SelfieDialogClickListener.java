@@ -25,8 +25,8 @@ public final class SelfieDialogClickListener implements View.OnClickListener {
             // mode 0 moves forward, any other mode moves back
             case 0: {
                 int i = SelfieActivityDialog.position;
-                gk.a.h(dialog, "this$0");
-                gk.a.h(binding, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
                 // There is no upper bound here: moving past the last page is what lets the delayed
                 // task open the selfie camera.
                 dialog.currentPosition += 1;
@@ -39,8 +39,8 @@ public final class SelfieDialogClickListener implements View.OnClickListener {
             }
             default: {
                 int i = SelfieActivityDialog.position;
-                gk.a.h(dialog, "this$0");
-                gk.a.h(binding, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
                 int cp = dialog.currentPosition;
                 // A back click on the first page does nothing, so the position never drops below 0
                 // here.

@@ -28,8 +28,8 @@ public final class SelfieSwitchTask implements Runnable {
         switch (mode) {
             case 0: {
                 int i = SelfieActivityDialog.position;
-                gk.a.h(dialog, "this$0");
-                gk.a.h(binding, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
                 // The position is read when the task runs, so clicks made during the delay are
                 // already counted.
                 int currentPosition = dialog.currentPosition;
@@ -44,8 +44,8 @@ public final class SelfieSwitchTask implements Runnable {
             }
             default: {
                 int i = SelfieActivityDialog.position;
-                gk.a.h(dialog, "this$0");
-                gk.a.h(binding, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
                 int currentPosition = dialog.currentPosition;
                 ViewPager2 viewPager = binding.viewPager;
                 RecyclerView.Adapter<?> adapter = viewPager.getAdapter();

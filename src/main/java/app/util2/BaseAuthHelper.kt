@@ -63,7 +63,7 @@ abstract class BaseAuthHelper : AuthTaskProvider {
         @JvmStatic
         fun getKoinInstance(component: ComponentCallbacks): sg.d_2 =
             when (component) {
-                is il.a -> component.a()
+                is org.koin.core.component.KoinComponent -> component.a()
                 else -> KoinContextHolder.instance ?: error("KoinApplication has not been started")
             }
         private const val TIMEOUT_DURATION = 5000L

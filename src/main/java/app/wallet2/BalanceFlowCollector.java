@@ -22,7 +22,7 @@ public final class BalanceFlowCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        ck.d_2 unit = ck.d_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         DialogConfirmViewModel dialogConfirmViewModel = viewModel;
         switch (kind) {

@@ -34,7 +34,7 @@ import com.garnevio.cashtree.data.model.response.ZenleTix;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists ZenleTix items. Only "survey" items get a filled-in card; all others use the fallback

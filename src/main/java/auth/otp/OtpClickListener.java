@@ -5,7 +5,7 @@ import android.view.View;
 import com.garnevio.cashtree.common.enummodel.ViewTypeOtp;
 import com.garnevio.cashtree.ui.auth.otp.EnterOtpFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two click actions, chosen by mode.

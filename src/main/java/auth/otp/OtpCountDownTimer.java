@@ -8,7 +8,7 @@ import com.garnevio.cashtree.ui.auth.otp.EnterOtpViewModel;
 import java.util.Arrays;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpCountDownTimer extends CountDownTimer {
 

@@ -20,7 +20,7 @@ import kotlin.Pair;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.TaskSuccessListener;
 

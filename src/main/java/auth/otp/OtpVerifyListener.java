@@ -17,7 +17,7 @@ import firebase.FirebaseAppUtil;
 
 import logging.Logger2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpVerifyListener implements OnCompleteListener {
 

@@ -14,7 +14,7 @@ import coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmsCodeCollector implements FlowCollector {
 

@@ -8,6 +8,7 @@ import com.garnevio.cashtree.data.model.BannerSize;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ClassNames;
 
@@ -21,7 +22,7 @@ public final class InMobiBannerAdapter implements BannerAdapter {
 
     @Override // banner.ads.BannerAdapter
     public void setContext(Activity activity) {
-        gk.a.h(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.context = activity;
     }
 
@@ -57,7 +58,7 @@ public final class InMobiBannerAdapter implements BannerAdapter {
             return;
         }
         // Reached only when no context was set; the method does not return normally from here.
-        gk.a.w("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 }

@@ -8,6 +8,7 @@ import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.listeners.BannerAdEventListener;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
@@ -28,8 +29,8 @@ public final class InMobiBannerListener extends BannerAdEventListener {
 
     @Override
     public void onAdLoadSucceeded(InMobiBanner inMobiBanner, AdMetaInfo adMetaInfo) {
-        gk.a.h(inMobiBanner, "inMobiBanner");
-        gk.a.h(adMetaInfo, "p1");
+        Intrinsics.checkNotNullParameter(inMobiBanner, "inMobiBanner");
+        Intrinsics.checkNotNullParameter(adMetaInfo, "p1");
         super.onAdLoadSucceeded(inMobiBanner, adMetaInfo);
         InMobiBannerAdapter inMobiBannerAdapter = this.adapter;
         Logger2.log(5, inMobiBannerAdapter.logTag, "onBannerLoaded: ");
@@ -39,8 +40,8 @@ public final class InMobiBannerListener extends BannerAdEventListener {
 
     @Override
     public void onAdLoadFailed(InMobiBanner inMobiBanner, InMobiAdRequestStatus inMobiAdRequestStatus) {
-        gk.a.h(inMobiBanner, "p0");
-        gk.a.h(inMobiAdRequestStatus, "p1");
+        Intrinsics.checkNotNullParameter(inMobiBanner, "p0");
+        Intrinsics.checkNotNullParameter(inMobiAdRequestStatus, "p1");
         super.onAdLoadFailed(inMobiBanner, inMobiAdRequestStatus);
         // Failure passes a null banner with the same params, so the callback must accept a null
         // first argument. It runs before the log line, so a throwing callback skips the log.
@@ -51,8 +52,8 @@ public final class InMobiBannerListener extends BannerAdEventListener {
 
     @Override
     public void onAdFetchSuccessful(InMobiBanner inMobiBanner, AdMetaInfo adMetaInfo) {
-        gk.a.h(inMobiBanner, "p0");
-        gk.a.h(adMetaInfo, "p1");
+        Intrinsics.checkNotNullParameter(inMobiBanner, "p0");
+        Intrinsics.checkNotNullParameter(adMetaInfo, "p1");
         // Fetch events only log; the callback waits for a load result.
         super.onAdFetchSuccessful(inMobiBanner, adMetaInfo);
         InMobiBannerAdapter inMobiBannerAdapter = this.adapter;
@@ -61,8 +62,8 @@ public final class InMobiBannerListener extends BannerAdEventListener {
 
     @Override
     public void onAdFetchFailed(InMobiBanner inMobiBanner, InMobiAdRequestStatus inMobiAdRequestStatus) {
-        gk.a.h(inMobiBanner, "p0");
-        gk.a.h(inMobiAdRequestStatus, "p1");
+        Intrinsics.checkNotNullParameter(inMobiBanner, "p0");
+        Intrinsics.checkNotNullParameter(inMobiAdRequestStatus, "p1");
         super.onAdFetchFailed(inMobiBanner, inMobiAdRequestStatus);
         InMobiBannerAdapter inMobiBannerAdapter = this.adapter;
         Logger2.log(5, inMobiBannerAdapter.logTag, "onAdFetchFailed: ");

@@ -8,6 +8,7 @@ import com.garnevio.cashtree.data.model.BannerSize;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ClassNames;
 
@@ -21,7 +22,7 @@ public final class UnityBannerAdapter implements BannerAdapter {
 
     @Override // banner.ads.BannerAdapter
     public void setContext(Activity activity) {
-        gk.a.h(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.context = activity;
     }
 
@@ -47,7 +48,7 @@ public final class UnityBannerAdapter implements BannerAdapter {
         }
         // Reached only when setContext was never called; throw null ends the call with a
         // NullPointerException if nothing before it throws.
-        gk.a.w("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 }

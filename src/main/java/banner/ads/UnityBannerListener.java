@@ -4,6 +4,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
@@ -24,7 +25,7 @@ public final class UnityBannerListener implements BannerView.IListener {
 
     @Override
     public void onBannerLoaded(BannerView bannerAdView) {
-        gk.a.h(bannerAdView, "bannerAdView");
+        Intrinsics.checkNotNullParameter(bannerAdView, "bannerAdView");
         UnityBannerAdapter unityBannerAdapter = this.adapter;
         Logger2.log(2, unityBannerAdapter.logTag, "onBannerLoaded: " + bannerAdView.getPlacementId());
         // Both the loaded and the shown events invoke the callback with the same view, so a
@@ -34,8 +35,8 @@ public final class UnityBannerListener implements BannerView.IListener {
 
     @Override
     public void onBannerFailedToLoad(BannerView bannerAdView, BannerErrorInfo errorInfo) {
-        gk.a.h(bannerAdView, "bannerAdView");
-        gk.a.h(errorInfo, "errorInfo");
+        Intrinsics.checkNotNullParameter(bannerAdView, "bannerAdView");
+        Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
         UnityBannerAdapter unityBannerAdapter = this.adapter;
         Logger2.log(5, unityBannerAdapter.logTag, "Unity Ads failed to load banner for " + bannerAdView.getPlacementId() + " with error: [" + errorInfo.errorCode + "] " + errorInfo.errorMessage);
         // Failure invokes the callback with null.
@@ -45,14 +46,14 @@ public final class UnityBannerListener implements BannerView.IListener {
     @Override
     public void onBannerClick(BannerView bannerAdView) {
         // Click and leave-application events only log.
-        gk.a.h(bannerAdView, "bannerAdView");
+        Intrinsics.checkNotNullParameter(bannerAdView, "bannerAdView");
         UnityBannerAdapter unityBannerAdapter = this.adapter;
         Logger2.log(2, unityBannerAdapter.logTag, "onBannerClick: " + bannerAdView.getPlacementId());
     }
 
     @Override
     public void onBannerLeftApplication(BannerView bannerAdView) {
-        gk.a.h(bannerAdView, "bannerAdView");
+        Intrinsics.checkNotNullParameter(bannerAdView, "bannerAdView");
         UnityBannerAdapter unityBannerAdapter = this.adapter;
         Logger2.log(2, unityBannerAdapter.logTag, "onBannerLeftApplication: " + bannerAdView.getPlacementId());
     }

@@ -24,7 +24,7 @@ public final class ScopeRegistry {
     public ScopeRegistry(boolean isRoot) {
         this.isRoot = isRoot;
         String uuid = UUID.randomUUID().toString();
-        gk.a.g(uuid, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         this.id = uuid;
         this.types = new HashSet<>();
         this.definitions = new HashMap<>();
@@ -40,7 +40,7 @@ public final class ScopeRegistry {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return gk.a.c(this.id, ((ScopeRegistry) obj).id);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, ((ScopeRegistry) obj).id);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ScopeRegistry {
         org.koin.core.definition.a definition = factory.a_3;
         // A later factory with the same key replaces the earlier one in definitions.
         String mapping = c_2.w(definition.b, definition.c, definition.a_3);
-        gk.a.h(mapping, "mapping");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapping, "mapping");
         this.definitions.put(mapping, factory);
     }
 }

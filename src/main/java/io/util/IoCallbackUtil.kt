@@ -139,10 +139,10 @@ abstract class IoCallbackUtil() {
     fun isFunctionOfArity(arity: Int, obj: Any?): Boolean {
       return obj is ck.a<*> && (when (obj) {
         is kotlin.jvm.internal.d_2<*> -> obj.arity
-        is ok.a<*> -> 0
-        is ok.l_2<*, *> -> 1
-        is ok.p_2<*, *, *> -> 2
-        is ok.q_2<*, *, *, *> -> 3
+        is kotlin.jvm.functions.Function0<*> -> 0
+        is kotlin.jvm.functions.Function1<*, *> -> 1
+        is kotlin.jvm.functions.Function2<*, *, *> -> 2
+        is kotlin.jvm.functions.Function3<*, *, *, *> -> 3
         is ok.r_2<*, *, *, *, *> -> 4
         is ok.t_2<*, *, *, *, *, *, *> -> 6
         else -> -1

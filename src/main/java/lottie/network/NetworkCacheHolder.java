@@ -346,7 +346,7 @@ public class NetworkCacheHolder implements InsetsListener, l2_2, ListenerHost, M
         if (!CrashShield.isDisabled(persistedEvents)) {
             try {
                 keySet = persistedEvents.a_3.keySet();
-                gk.a.g(keySet, "events.keys");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keySet, "events.keys");
             } catch (Throwable th) {
                 CrashShield.handle(persistedEvents, th);
                 keySet = null;
@@ -360,7 +360,7 @@ public class NetworkCacheHolder implements InsetsListener, l2_2, ListenerHost, M
                 List<AppEvent> list = null;
                 if (!CrashShield.isDisabled(persistedEvents)) {
                     try {
-                        gk.a.h(accessTokenAppIdPair, "accessTokenAppIdPair");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
                         list = (List) persistedEvents.a_3.get(accessTokenAppIdPair);
                     } catch (Throwable th2) {
                         CrashShield.handle(persistedEvents, th2);
@@ -526,7 +526,7 @@ public class NetworkCacheHolder implements InsetsListener, l2_2, ListenerHost, M
     }
 
     public final synchronized EventStore getEventStore(AccessTokenAppIdPair accessTokenAppIdPair) {
-        gk.a.h(accessTokenAppIdPair, "accessTokenAppIdPair");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accessTokenAppIdPair, "accessTokenAppIdPair");
         return (EventStore) ((HashMap) this.delegate).get(accessTokenAppIdPair);
     }
 
@@ -617,7 +617,7 @@ public class NetworkCacheHolder implements InsetsListener, l2_2, ListenerHost, M
     public final synchronized Set getStateKeys() {
         Set keySet;
         keySet = ((HashMap) this.delegate).keySet();
-        gk.a.g(keySet, "stateMap.keys");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keySet, "stateMap.keys");
         return keySet;
     }
 

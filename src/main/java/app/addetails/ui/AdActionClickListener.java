@@ -25,37 +25,37 @@ public final class AdActionClickListener implements View.OnClickListener {
             case 0:
                 AdDetailsActivity this$0 = this.activity;
                 int j = AdDetailsActivity.DEFAULT_INDEX;
-                gk.a.h(this$0, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "");
                 PremiumAd ad = this.ad;
-                gk.a.h(ad, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "");
                 ((AdDetailsViewModel) this$0.getViewModel()).getAdStart(String.valueOf(ad.getId()));
                 return;
             case 1:
                 AdDetailsActivity this$02 = this.activity;
                 int j2 = AdDetailsActivity.DEFAULT_INDEX;
-                gk.a.h(this$02, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "");
                 PremiumAd ad2 = this.ad;
-                gk.a.h(ad2, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad2, "");
                 String string = this$02.getString(R.string.text_share_ad_mission, ad2.getShare());
-                gk.a.g(string, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AppUtils.shareText(this$02, string, null, 116);
                 return;
             case 2:
                 AdDetailsActivity this$03 = this.activity;
                 int j3 = AdDetailsActivity.DEFAULT_INDEX;
-                gk.a.h(this$03, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "");
                 PremiumAd ad3 = this.ad;
-                gk.a.h(ad3, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad3, "");
                 ((AdDetailsViewModel) this$03.getViewModel()).getAdStart(String.valueOf(ad3.getId()));
                 return;
             default:
                 AdDetailsActivity this$04 = this.activity;
                 int j4 = AdDetailsActivity.DEFAULT_INDEX;
-                gk.a.h(this$04, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "");
                 PremiumAd ad4 = this.ad;
-                gk.a.h(ad4, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad4, "");
                 String string2 = this$04.getString(R.string.text_share_ad_mission, ad4.getShare());
-                gk.a.g(string2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 AppUtils.shareText(this$04, string2, null, 116);
                 return;
         }

@@ -31,7 +31,7 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int j = AdDetailsActivity.DEFAULT_INDEX;
-                gk.a.h(this.binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.binding, "$this_with");
                 TextView textView = this.binding.tvDesc;
                 VideoMissionBinding videoMissionBinding = this.binding;
                 if (textView.getMaxLines() == 2) {
@@ -44,7 +44,7 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                     videoMissionBinding.svDesc.setLayoutParams(layoutParams);
                     if (textView.getLineCount() > 10) {
                         Context context = videoMissionBinding.root.getContext();
-                        gk.a.g(context, "getContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         layoutParams.height = CashFormUtils.dpToPx(context, 180.0f);
                         videoMissionBinding.svDesc.setLayoutParams(layoutParams);
                         return;
@@ -60,13 +60,13 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int j2 = AdDetailsActivity.DEFAULT_INDEX;
-                gk.a.h(this.binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.binding, "$this_with");
                 VideoMissionBinding videoMissionBinding2 = this.binding;
                 View pbLoader = videoMissionBinding2.pbLoader;
-                gk.a.g(pbLoader, "pbLoader");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader, "pbLoader");
                 if (pbLoader.getVisibility() == 8) {
                     View llResume = videoMissionBinding2.llResume;
-                    gk.a.g(llResume, "llResume");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llResume, "llResume");
                     llResume.setVisibility(0);
                     p0_2 player = videoMissionBinding2.exoPlayer.getPlayer();
                     if (player != null) {
@@ -78,10 +78,10 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int j3 = AdDetailsActivity.DEFAULT_INDEX;
-                gk.a.h(this.binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.binding, "$this_with");
                 VideoMissionBinding videoMissionBinding3 = this.binding;
                 View llResume2 = videoMissionBinding3.llResume;
-                gk.a.g(llResume2, "llResume");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llResume2, "llResume");
                 llResume2.setVisibility(8);
                 p0_2 player2 = videoMissionBinding3.exoPlayer.getPlayer();
                 if (player2 != null) {
@@ -91,10 +91,10 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int j4 = PremiumVideoViewHolder.DEFAULT_STATE;
-                gk.a.h(this.binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.binding, "$this_with");
                 VideoMissionBinding videoMissionBinding4 = this.binding;
                 View llResume3 = videoMissionBinding4.llResume;
-                gk.a.g(llResume3, "llResume");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llResume3, "llResume");
                 llResume3.setVisibility(8);
                 p0_2 player3 = videoMissionBinding4.exoPlayer.getPlayer();
                 if (player3 != null) {
@@ -104,13 +104,13 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                 return;
             default:
                 int j5 = PremiumVideoViewHolder.DEFAULT_STATE;
-                gk.a.h(this.binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.binding, "$this_with");
                 VideoMissionBinding videoMissionBinding5 = this.binding;
                 View pbLoader2 = videoMissionBinding5.pbLoader;
-                gk.a.g(pbLoader2, "pbLoader");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader2, "pbLoader");
                 if (pbLoader2.getVisibility() == 8) {
                     View llResume4 = videoMissionBinding5.llResume;
-                    gk.a.g(llResume4, "llResume");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llResume4, "llResume");
                     llResume4.setVisibility(0);
                     p0_2 player4 = videoMissionBinding5.exoPlayer.getPlayer();
                     if (player4 != null) {

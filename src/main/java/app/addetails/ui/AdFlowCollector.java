@@ -19,7 +19,7 @@ public final class AdFlowCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        ck.d_2 unit = ck.d_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.action;
         AdDetailsViewModel adDetailsViewModel = this.viewModel;
         switch (i) {

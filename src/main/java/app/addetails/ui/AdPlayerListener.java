@@ -99,24 +99,24 @@ public final class AdPlayerListener implements n0_2 {
                 if (i != 3) {
                     if (i == 4) {
                         View llWatchAgain = videoMissionBinding.llWatchAgain;
-                        gk.a.g(llWatchAgain, "llWatchAgain");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llWatchAgain, "llWatchAgain");
                         llWatchAgain.setVisibility(0);
                         return;
                     }
                     return;
                 }
                 View pbLoader = videoMissionBinding.pbLoader;
-                gk.a.g(pbLoader, "pbLoader");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader, "pbLoader");
                 pbLoader.setVisibility(8);
                 return;
             }
             View pbLoader2 = videoMissionBinding.pbLoader;
-            gk.a.g(pbLoader2, "pbLoader");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader2, "pbLoader");
             pbLoader2.setVisibility(0);
             return;
         }
         View pbLoader3 = videoMissionBinding.pbLoader;
-        gk.a.g(pbLoader3, "pbLoader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader3, "pbLoader");
         pbLoader3.setVisibility(0);
     }
 

@@ -49,10 +49,10 @@ class ConfirmToPayItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 var missingId = R.id.tv_amount
                 // missingId is advanced before each lookup so the exception below names the first
                 // view that was absent.
-                val amountView = com.bumptech.glide.e_2.r(view, R.id.tv_amount) as TextView?
+                val amountView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_amount) as TextView?
                 if (amountView != null) {
                     missingId = R.id.tv_denom
-                    val denomView = com.bumptech.glide.e_2.r(view, R.id.tv_denom) as TextView?
+                    val denomView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_denom) as TextView?
                     if (denomView != null) {
                         return PurchaseConfirmViewHolder(
                             SharedLayoutBinding(cardView, cardView, amountView, denomView, 3)
@@ -70,27 +70,27 @@ class ConfirmToPayItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 var missingId = R.id.iv_bg_provider
                 // iv_bg_provider, textView11 and textView8 are only checked for presence; they are
                 // not passed into the binding.
-                if ((com.bumptech.glide.e_2.r(view, R.id.iv_bg_provider) as ImageView?) != null) {
+                if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_bg_provider) as ImageView?) != null) {
                     missingId = R.id.iv_copy
-                    val copyView = com.bumptech.glide.e_2.r(view, R.id.iv_copy) as ImageView?
+                    val copyView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_copy) as ImageView?
                     if (copyView != null) {
                         missingId = R.id.iv_provider
-                        val providerView = com.bumptech.glide.e_2.r(view, R.id.iv_provider) as ImageView?
+                        val providerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_provider) as ImageView?
                         if (providerView != null) {
                             missingId = R.id.textView11
-                            if ((com.bumptech.glide.e_2.r(view, R.id.textView11) as TextView?) != null) {
+                            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView11) as TextView?) != null) {
                                 missingId = R.id.textView8
-                                if ((com.bumptech.glide.e_2.r(view, R.id.textView8) as TextView?) != null) {
+                                if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView8) as TextView?) != null) {
                                     missingId = R.id.tv_account_number
                                     val accountNumberView =
-                                        com.bumptech.glide.e_2.r(view, R.id.tv_account_number) as TextView?
+                                        androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_account_number) as TextView?
                                     if (accountNumberView != null) {
                                         missingId = R.id.tv_name_va
-                                        val nameView = com.bumptech.glide.e_2.r(view, R.id.tv_name_va) as TextView?
+                                        val nameView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name_va) as TextView?
                                         if (nameView != null) {
                                             missingId = R.id.tv_provider
                                             val providerTextView =
-                                                com.bumptech.glide.e_2.r(view, R.id.tv_provider) as TextView?
+                                                androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_provider) as TextView?
                                             if (providerTextView != null) {
                                                 return VirtualAccountViewHolder(
                                                     ItemVirtualAccountBinding(

@@ -58,16 +58,16 @@ class MelveRiaItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 var missingId = R.id.btn_buy
                 // Children are looked up in a fixed order; missingId is moved forward before each
                 // lookup, so on failure it names the first absent view.
-                val button = com.bumptech.glide.e_2.r(view, R.id.btn_buy) as Button?
+                val button = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_buy) as Button?
                 if (button != null) {
                     missingId = R.id.tv_label_category
-                    val categoryView = com.bumptech.glide.e_2.r(view, R.id.tv_label_category) as TextView?
+                    val categoryView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_label_category) as TextView?
                     if (categoryView != null) {
                         missingId = R.id.tv_label_price
-                        val priceView = com.bumptech.glide.e_2.r(view, R.id.tv_label_price) as TextView?
+                        val priceView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_label_price) as TextView?
                         if (priceView != null) {
                             missingId = R.id.tv_label_title
-                            val titleView = com.bumptech.glide.e_2.r(view, R.id.tv_label_title) as TextView?
+                            val titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_label_title) as TextView?
                             if (titleView != null) {
                                 val binding = ExpandableInstructionBinding(
                                     view as CardView,

@@ -100,7 +100,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 {
                     MelveRiaItemAdapter adapter = (MelveRiaItemAdapter) owner;
                     PhonePrice price = (PhonePrice) extra;
-                    gk.a.h(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                     ItemClickListener clickListener = adapter.clickListener;
                     if (clickListener != null) {
                         clickListener.onItemClick(price);
@@ -112,8 +112,8 @@ public final class WalletClickListener implements View.OnClickListener {
                     MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
                     PhonePrice price = (PhonePrice) extra;
                     int viewType = ShopEWalletHolder.viewType;
-                    gk.a.h(adapter, "this$0");
-                    gk.a.h(price, "$item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "$item");
                     ItemClickListener clickListener = adapter.clickListener;
                     if (clickListener != null) {
                         clickListener.onItemClick(price);
@@ -125,8 +125,8 @@ public final class WalletClickListener implements View.OnClickListener {
                     MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
                     PhonePrice price = (PhonePrice) extra;
                     int viewType = MelveRiaHolder.viewType;
-                    gk.a.h(adapter, "this$0");
-                    gk.a.h(price, "$item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "$item");
                     ItemClickListener clickListener = adapter.clickListener;
                     if (clickListener != null) {
                         clickListener.onItemClick(price);
@@ -138,15 +138,15 @@ public final class WalletClickListener implements View.OnClickListener {
                     WalletFragment fragment = (WalletFragment) owner;
                     FragmentWalletBinding binding = (FragmentWalletBinding) extra;
                     int tabNone = WalletFragment.TAB_NONE;
-                    gk.a.h(fragment, "this$0");
-                    gk.a.h(binding, "$this_run");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
                     // The flag is flipped only after the arrow, panel and divider have been
                     // updated. This keeps the UI and the stored state in step on every click.
                     boolean shouldShow = !fragment.showBalance;
                     FrameLayout ivDownBalance = binding.ivDownBalance;
-                    gk.a.g(ivDownBalance, "ivDownBalance");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivDownBalance, "ivDownBalance");
                     LinearLayout lnrExpand = binding.lnrExpand;
-                    gk.a.g(lnrExpand, "lnrExpand");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lnrExpand, "lnrExpand");
                     DateUtils.rotateArrow(ivDownBalance, shouldShow);
                     if (shouldShow) {
                         DateUtils.expand(lnrExpand);
@@ -154,7 +154,7 @@ public final class WalletClickListener implements View.OnClickListener {
                         DateUtils.collapse(lnrExpand);
                     }
                     View balanceView = binding.view;
-                    gk.a.g(balanceView, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balanceView, "view");
                     // 8 and 0 are View.GONE and View.VISIBLE. The divider is hidden while the
                     // balance panel is collapsed and shown while it is expanded.
                     balanceView.setVisibility(!shouldShow ? 8 : zero);
@@ -166,8 +166,8 @@ public final class WalletClickListener implements View.OnClickListener {
                     MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
                     SignMethodModel model = (SignMethodModel) extra;
                     int viewType = SignMethodAdapter.viewType;
-                    gk.a.h(adapter, "this$0");
-                    gk.a.h(model, "$signMethodModel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$signMethodModel");
                     ItemClickListener clickListener = adapter.clickListener;
                     if (clickListener != null) {
                         clickListener.onItemClick(model);
@@ -179,13 +179,13 @@ public final class WalletClickListener implements View.OnClickListener {
                     BankListAdapter adapter = (BankListAdapter) owner;
                     BankListItem item = (BankListItem) extra;
                     int typeBank = BankItemHolder.TYPE_BANK;
-                    gk.a.h(adapter, "this$0");
-                    gk.a.h(item, "$bankitem");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$bankitem");
                     ItemClickListener listener = adapter.adapterItemClickListener;
                     // Unlike the other adapter branches, a missing listener here throws instead of
                     // silently ignoring the click.
                     if (listener == null) {
-                        gk.a.w("adapterItemClickListener");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterItemClickListener");
                         throw null;
                     }
                     listener.onItemClick(item);
@@ -202,8 +202,8 @@ public final class WalletClickListener implements View.OnClickListener {
                     DialogEnterPinCodeBinding binding = (DialogEnterPinCodeBinding) owner;
                     DialogEnterPinCode dialog = (DialogEnterPinCode) extra;
                     int defaultValue = DialogEnterPinCode.DEFAULT_VALUE;
-                    gk.a.h(binding, "$this_run");
-                    gk.a.h(dialog, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                     TextView toggleText = binding.tvShowPinCode;
                     // The label text itself serves as the toggle state. If it currently reads
                     // "show", the PIN is revealed and the label switches to "hide". Changing
@@ -223,8 +223,8 @@ public final class WalletClickListener implements View.OnClickListener {
                 {
                     WalletTransactionAdapter adapter = (WalletTransactionAdapter) owner;
                     ItemTransactionAdapter$TransactionItem item = (ItemTransactionAdapter$TransactionItem) extra;
-                    gk.a.h(adapter, "this$0");
-                    gk.a.h(item, "$contentItem");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$contentItem");
                     // Clicks are dropped when no listener is set. When one is set, it is assumed
                     // to be a FragmentIndex.
                     TransactionClickListener listener = adapter.listener;
@@ -239,11 +239,11 @@ public final class WalletClickListener implements View.OnClickListener {
                         switch (index) {
                             case 0:
                                 {
-                                    gk.a.h(transaction, "transaction");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transaction, "transaction");
                                     HistoryCttTransactionFragment fragment = (HistoryCttTransactionFragment) baseFragment;
                                     Navigator helper = fragment.pagingHelper;
                                     FragmentActivity activity = fragment.requireActivity();
-                                    gk.a.g(activity, "requireActivity(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                     String idTransaction = transaction.getIdTransaction();
                                     TypeTransaction type = TypeTransaction.HISTORY;
                                     // Calling getClass() on a null helper throws a
@@ -256,11 +256,11 @@ public final class WalletClickListener implements View.OnClickListener {
                                 }
                             case 1:
                                 {
-                                    gk.a.h(transaction, "transaction");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transaction, "transaction");
                                     HistoryPointTransactionFragment fragment = (HistoryPointTransactionFragment) baseFragment;
                                     Navigator helper = fragment.pageLoader;
                                     FragmentActivity activity = fragment.requireActivity();
-                                    gk.a.g(activity, "requireActivity(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                     String idTransaction = transaction.getIdTransaction();
                                     TypeTransaction type = TypeTransaction.HISTORY;
                                     helper.getClass();
@@ -269,11 +269,11 @@ public final class WalletClickListener implements View.OnClickListener {
                                 }
                             default:
                                 {
-                                    gk.a.h(transaction, "transaction");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transaction, "transaction");
                                     HistoryTransactionFragment fragment = (HistoryTransactionFragment) baseFragment;
                                     Navigator helper = fragment.loadingAdapter;
                                     FragmentActivity activity = fragment.requireActivity();
-                                    gk.a.g(activity, "requireActivity(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                     String idTransaction = transaction.getIdTransaction();
                                     TypeTransaction type = TypeTransaction.HISTORY;
                                     helper.getClass();
@@ -289,12 +289,12 @@ public final class WalletClickListener implements View.OnClickListener {
                     ScanQrActivity activity = (ScanQrActivity) owner;
                     CameraPreviewBinding binding = (CameraPreviewBinding) extra;
                     int defaultState = ScanQrActivity.DEFAULT_STATE;
-                    gk.a.h(activity, "this$0");
-                    gk.a.h(binding, "$this_run");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
                     // The next state comes from isFlashOn, not from the icon currently shown.
                     CameraStateHolder cameraState = activity.flashCamera;
                     if (cameraState == null) {
-                        gk.a.w("flashCamera");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("flashCamera");
                         throw null;
                     }
                     boolean flashOn = cameraState.isFlashOn;
@@ -303,7 +303,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     if (!flashOn) {
                         Context context = (Context) cameraState.mContext;
                         if (context == null) {
-                            gk.a.w("mContext");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
                         PackageManager packageManager = context.getPackageManager();
@@ -325,7 +325,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     } else {
                         Context context = (Context) cameraState.mContext;
                         if (context == null) {
-                            gk.a.w("mContext");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
                         PackageManager packageManager = context.getPackageManager();
@@ -348,13 +348,13 @@ public final class WalletClickListener implements View.OnClickListener {
                     VirtualAccountAdapter adapter = (VirtualAccountAdapter) owner;
                     CreateVAModel model = (CreateVAModel) extra;
                     int viewType = VirtualAccountAdapter.viewType;
-                    gk.a.h(adapter, "this$0");
-                    gk.a.h(model, "$createVAModel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$createVAModel");
                     AppUtils appUtils = AppUtils.instance;
                     // The card's context is used for the clipboard, so copying works from inside
                     // the list without an activity reference.
                     Context context = ((CardView) adapter.binding.cardView).getContext();
-                    gk.a.g(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     AppUtils.copyToClipboard(context, model.getAccountNumber());
                     return;
                 }
@@ -363,8 +363,8 @@ public final class WalletClickListener implements View.OnClickListener {
                     ServiceTypeAdapter adapter = (ServiceTypeAdapter) owner;
                     TypeOfServiceModel model = (TypeOfServiceModel) extra;
                     int viewType = TypeOfServiceHolder.viewType;
-                    gk.a.h(adapter, "this$0");
-                    gk.a.h(model, "$typeOfServiceModel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$typeOfServiceModel");
                     ItemClickListener callback = adapter.callback;
                     if (callback != null) {
                         callback.onItemClick(model);
@@ -375,12 +375,12 @@ public final class WalletClickListener implements View.OnClickListener {
                 {
                     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) owner;
                     DetailTransactionItem$ContentItem item = (DetailTransactionItem$ContentItem) extra;
-                    gk.a.h(holder, "$holder");
-                    gk.a.h(item, "$contentItem");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$contentItem");
                     AppUtils appUtils = AppUtils.instance;
                     // This copies only the row's value text, not its label.
                     Context context = ((ContentViewHolder) holder).binding.root().getContext();
-                    gk.a.g(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     AppUtils.copyToClipboard(context, item.getContents().getValue());
                     return;
                 }
@@ -392,8 +392,8 @@ public final class WalletClickListener implements View.OnClickListener {
                     // forward the model to the adapter's callback and do nothing when the callback
                     // is unset.
                     int viewType = ServiceTypeHolder.viewType;
-                    gk.a.h(adapter, "this$0");
-                    gk.a.h(model, "$typeOfServiceModel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$typeOfServiceModel");
                     ItemClickListener callback = adapter.callback;
                     if (callback != null) {
                         callback.onItemClick(model);
@@ -405,21 +405,21 @@ public final class WalletClickListener implements View.OnClickListener {
                     TransferMethodActivity activity = (TransferMethodActivity) owner;
                     SwipeListBinding binding = (SwipeListBinding) extra;
                     int initialValue = TransferMethodActivity.initialValue;
-                    gk.a.h(activity, "this$0");
-                    gk.a.h(binding, "$this_run");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
                     // flag true means the balance is currently masked. Each click flips it.
                     boolean flagged = activity.flag;
                     TransactionDetailBinding content = binding.content;
                     if (!flagged) {
                         TextView balanceValue = (TextView) content.tvLabelWalletBalanceValue;
-                        gk.a.g(balanceValue, "tvLabelWalletBalanceValue");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balanceValue, "tvLabelWalletBalanceValue");
                         // Masking replaces the visible text only. The stored balance in the view
                         // model is left untouched.
                         CashFormUtils.maskText(balanceValue, activity);
                         activity.flag = true;
                     } else {
                         TextView balanceValue = (TextView) content.tvLabelWalletBalanceValue;
-                        gk.a.g(balanceValue, "tvLabelWalletBalanceValue");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balanceValue, "tvLabelWalletBalanceValue");
                         // The balance is read from the view model each time it is revealed, so the
                         // shown value reflects the latest loaded balance.
                         WalletBalance balance = (WalletBalance) ((TransferMethodViewModel) activity.getViewModel()).walletBalance
@@ -437,8 +437,8 @@ public final class WalletClickListener implements View.OnClickListener {
                     RecentTransferAdapter adapter = (RecentTransferAdapter) owner;
                     RecentTransferModel model = (RecentTransferModel) extra;
                     int viewType = RecentTransferViewHolder.VIEW_TYPE;
-                    gk.a.h(adapter, "this$0");
-                    gk.a.h(model, "$recentTransferModel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$recentTransferModel");
                     // If no listener is set, the click is ignored.
                     ItemClickListener listener = adapter.clickListener;
                     if (listener != null) {

@@ -21,7 +21,7 @@ import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.RecentTransferModel;
 
 import listeners.ItemClickListener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

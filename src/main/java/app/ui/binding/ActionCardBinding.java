@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ActionCardBinding implements u5.a {
+public final class ActionCardBinding implements androidx.viewbinding.ViewBinding {
     public final Button actionButton;
     public final ImageView iconView;
     public final ConstraintLayout root;
@@ -29,7 +29,7 @@ public final class ActionCardBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 }

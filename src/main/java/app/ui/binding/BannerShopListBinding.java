@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnevio.cashtree.R;
 
-public final class BannerShopListBinding implements u5.a {
+public final class BannerShopListBinding implements androidx.viewbinding.ViewBinding {
 
     public final int viewType;
 
@@ -30,7 +30,7 @@ public final class BannerShopListBinding implements u5.a {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -45,7 +45,7 @@ public final class BannerShopListBinding implements u5.a {
         // returns from inside the block, with viewType 0.
         missingId:
         {
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.e_2.r(root, R.id.rv_banner_shop_list);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rv_banner_shop_list);
             if (recyclerView == null) {
                 id = R.id.rv_banner_shop_list;
                 break missingId;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ButtonDetailBinding implements u5.a {
+public final class ButtonDetailBinding implements androidx.viewbinding.ViewBinding {
     public final Button actionButton;
     public final TextView subtitleText;
     public final TextView amountText;
@@ -30,7 +30,7 @@ public final class ButtonDetailBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ButtonDividerBinding implements u5.a {
+public final class ButtonDividerBinding implements androidx.viewbinding.ViewBinding {
     public final Button actionButton;
     public final View dividerView;
     public final TextView subtitleText;
@@ -25,7 +25,7 @@ public final class ButtonDividerBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 }

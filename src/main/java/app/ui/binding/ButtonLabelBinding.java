@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class ButtonLabelBinding implements u5.a {
+public final class ButtonLabelBinding implements androidx.viewbinding.ViewBinding {
     public final Button actionButton;
     public final TextView label;
     public final RelativeLayout root;
@@ -20,7 +20,7 @@ public final class ButtonLabelBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of one layout whose root is a ConstraintLayout. Every field is final and is set
  * once in the constructor.
  */
-public final class ButtonTextConstraintBinding implements u5.a {
+public final class ButtonTextConstraintBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ButtonTextConstraintBinding implements u5.a {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

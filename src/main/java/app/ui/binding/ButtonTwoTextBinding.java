@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ButtonTwoTextBinding implements u5.a {
+public final class ButtonTwoTextBinding implements androidx.viewbinding.ViewBinding {
     public final Button actionButton;
     public final TextView subtitleText;
     public final TextView titleText;
@@ -23,7 +23,7 @@ public final class ButtonTwoTextBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a camera screen with a PreviewView under a ConstraintLayout root.
  */
-public final class CameraPreviewBinding implements u5.a {
+public final class CameraPreviewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class CameraPreviewBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Binding whose root is a CardView, so b() returns the card itself.
  */
-public final class CardActionBinding implements u5.a {
+public final class CardActionBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -36,7 +36,7 @@ public final class CardActionBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

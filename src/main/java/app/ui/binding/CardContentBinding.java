@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of a card row. viewType is stored, but b() returns root whatever its value.
  */
-public final class CardContentBinding implements u5.a {
+public final class CardContentBinding implements androidx.viewbinding.ViewBinding {
     public final TextView amountText;
     public final View badgeView;
     public final View cardView;
@@ -53,7 +53,7 @@ public final class CardContentBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         int i = this.viewType;
         switch (i) {
             case 2:

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
  * Icon and title on a CardView. viewType is stored, but b() returns root for every value, so it
  * never changes the result.
  */
-public final class CardImageTextBinding implements u5.a {
+public final class CardImageTextBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView iconView;
     public final CardView root;
     // Layout variant this binding was built for
@@ -25,7 +25,7 @@ public final class CardImageTextBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         int i = this.viewType;
         CardView cardView = this.root;
         switch (i) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * b() returns card, not layout, because the card is the outermost view.
  */
-public final class CardItemBinding implements u5.a {
+public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
     public final int viewType;
     public final CardView card;
     public final ImageView image;
@@ -28,7 +28,7 @@ public final class CardItemBinding implements u5.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.card;
     }
 

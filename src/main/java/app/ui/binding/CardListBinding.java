@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Like RefreshableListBinding but with a CardView in place of the SwipeRefreshLayout. The argument
  * order also differs, with cardView second.
  */
-public final class CardListBinding implements u5.a {
+public final class CardListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class CardListBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

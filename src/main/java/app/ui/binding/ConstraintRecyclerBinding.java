@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a ConstraintLayout root holding one RecyclerView. Both references are fixed at
  * construction.
  */
-public final class ConstraintRecyclerBinding implements u5.a {
+public final class ConstraintRecyclerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ConstraintRecyclerBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

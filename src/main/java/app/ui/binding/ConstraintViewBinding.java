@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a ConstraintLayout root. Callers can reach only rootView and divider through its
  * fields.
  */
-public final class ConstraintViewBinding implements u5.a {
+public final class ConstraintViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ConstraintViewBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Combines two nested bindings, header and content, with a list. b() exposes only rootView, so the
  * nested roots are reached through those fields.
  */
-public final class ContentListBinding implements u5.a {
+public final class ContentListBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -35,7 +35,7 @@ public final class ContentListBinding implements u5.a {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

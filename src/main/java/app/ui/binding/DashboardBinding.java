@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * b() returns only rootView. titleBar, body and footer are nested bindings reached through their
  * own fields.
  */
-public final class DashboardBinding implements u5.a {
+public final class DashboardBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -50,7 +50,7 @@ public final class DashboardBinding implements u5.a {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding for a LinearLayout root with a nested FilterHeaderBinding and five TextViews.
  */
-public final class DetailSummaryBinding implements u5.a {
+public final class DetailSummaryBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -50,7 +50,7 @@ public final class DetailSummaryBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

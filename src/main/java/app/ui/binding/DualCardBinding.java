@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
  * rootView and card are both CardViews. b() returns rootView, so code hosting this binding must
  * not use card as the root.
  */
-public final class DualCardBinding implements u5.a {
+public final class DualCardBinding implements androidx.viewbinding.ViewBinding {
 
     public final int viewType;
 
@@ -27,7 +27,7 @@ public final class DualCardBinding implements u5.a {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

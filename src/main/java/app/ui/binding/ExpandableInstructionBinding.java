@@ -21,7 +21,7 @@ import com.garnevio.cashtree.R;
  * getLinearRoot and getCardRoot cast by it. Fields follow argument position, not their names: for
  * type 4, contentWeb holds a ProgressBar.
  */
-public final class ExpandableInstructionBinding implements u5.a {
+public final class ExpandableInstructionBinding implements androidx.viewbinding.ViewBinding {
     public final View bannerImage;
     public final View expandLayout;
     public final View contentWeb;
@@ -163,7 +163,7 @@ public final class ExpandableInstructionBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         int i = this.viewType;
         ViewGroup viewGroup = this.root;
         // Unlisted types, such as 6, go to getCardRoot and therefore need a CardView root.

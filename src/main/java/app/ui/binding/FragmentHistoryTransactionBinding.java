@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.garnevio.cashtree.R;
 
-public final class FragmentHistoryTransactionBinding implements u5.a {
+public final class FragmentHistoryTransactionBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class FragmentHistoryTransactionBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -64,19 +64,19 @@ public final class FragmentHistoryTransactionBinding implements u5.a {
         // looked up.
         missingId: {
             id = R.id.lnr_rcv;
-            LinearLayout lnrRcv = (LinearLayout) com.bumptech.glide.e_2.r(rootView, id);
+            LinearLayout lnrRcv = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lnrRcv == null) {
                 break missingId;
             }
 
             id = R.id.pb_more;
-            ProgressBar pbMore = (ProgressBar) com.bumptech.glide.e_2.r(rootView, id);
+            ProgressBar pbMore = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pbMore == null) {
                 break missingId;
             }
 
             id = R.id.progress_history;
-            View progressHistory = com.bumptech.glide.e_2.r(rootView, id);
+            View progressHistory = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressHistory == null) {
                 break missingId;
             }
@@ -85,7 +85,7 @@ public final class FragmentHistoryTransactionBinding implements u5.a {
                     new ShimmerBinding((ShimmerFrameLayout) progressHistory, 6);
 
             id = R.id.rcv_transaction;
-            RecyclerView rcvTransaction = (RecyclerView) com.bumptech.glide.e_2.r(rootView, id);
+            RecyclerView rcvTransaction = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rcvTransaction == null) {
                 break missingId;
             }

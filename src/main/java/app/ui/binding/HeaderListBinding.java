@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding with a nested ExpandableInstructionBinding above a RecyclerView and a title.
  */
-public final class HeaderListBinding implements u5.a {
+public final class HeaderListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class HeaderListBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Icon with a title and subtitle. viewType is stored, but b() returns the ConstraintLayout root
  * for every value, so any int gives the same result.
  */
-public final class ImageTextBinding implements u5.a {
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView iconView;
     public final ConstraintLayout root;
     // Layout variant this binding was built for
@@ -27,7 +27,7 @@ public final class ImageTextBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         int i = this.viewType;
         ConstraintLayout constraintLayout = this.root;
         switch (i) {

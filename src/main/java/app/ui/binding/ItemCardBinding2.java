@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * Card row binding with a LinearLayout root.
  */
-public final class ItemCardBinding2 implements u5.a {
+public final class ItemCardBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ItemCardBinding2 implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

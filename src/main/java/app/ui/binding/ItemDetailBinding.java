@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * Same fields as ItemCardBinding2, except that a TextView, detailText, takes the divider's place.
  */
-public final class ItemDetailBinding implements u5.a {
+public final class ItemDetailBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ItemDetailBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
  * Same field set as ItemCardBinding2 but a separate type, so the two cannot be used in place of
  * each other.
  */
-public final class ItemSummaryBinding implements u5.a {
+public final class ItemSummaryBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ItemSummaryBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a LinearLayout root holding one RecyclerView. The fields are final, so a new layout
  * needs a new instance.
  */
-public final class LinearRecyclerBinding2 implements u5.a {
+public final class LinearRecyclerBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class LinearRecyclerBinding2 implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

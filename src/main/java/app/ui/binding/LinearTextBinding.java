@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LinearTextBinding implements u5.a {
+public final class LinearTextBinding implements androidx.viewbinding.ViewBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
@@ -23,7 +23,7 @@ public final class LinearTextBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

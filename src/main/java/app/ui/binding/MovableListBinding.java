@@ -14,7 +14,7 @@ import com.garnevio.cashtree.utils.MovableRelativeLayout;
  * Binding with a MovableRelativeLayout and a FrameLayout alongside a refreshable list under a
  * ConstraintLayout root.
  */
-public final class MovableListBinding implements u5.a {
+public final class MovableListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class MovableListBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -107,34 +107,34 @@ public final class NativeAdBinding implements ViewBinding {
      */
     public static NativeAdBinding bind(View view) {
         int i = R.id.btn_visit;
-        View childViewById = com.bumptech.glide.e_2.r(view, R.id.btn_visit);
+        View childViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_visit);
         if (childViewById != null) {
             // The cast runs only after btn_visit has been found. If the root is of another type,
             // it throws ClassCastException at this point.
             RelativeLayout rootLayout = (RelativeLayout) view;
             i = R.id.iv_icon;
-            ImageView imageView = (ImageView) com.bumptech.glide.e_2.r(view, R.id.iv_icon);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_icon);
             if (imageView != null) {
                 i = R.id.iv_progress;
-                ImageView imageView2 = (ImageView) com.bumptech.glide.e_2.r(view, R.id.iv_progress);
+                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_progress);
                 if (imageView2 != null) {
                     i = R.id.iv_share;
-                    ImageView imageView3 = (ImageView) com.bumptech.glide.e_2.r(view, R.id.iv_share);
+                    ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_share);
                     if (imageView3 != null) {
                         i = R.id.ll_progress;
-                        LinearLayout linearLayout2 = (LinearLayout) com.bumptech.glide.e_2.r(view, R.id.ll_progress);
+                        LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_progress);
                         if (linearLayout2 != null) {
                             i = R.id.sv_desc;
-                            ScrollView scrollView = (ScrollView) com.bumptech.glide.e_2.r(view, R.id.sv_desc);
+                            ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sv_desc);
                             if (scrollView != null) {
                                 i = R.id.tv_desc;
-                                TextView textView = (TextView) com.bumptech.glide.e_2.r(view, R.id.tv_desc);
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_desc);
                                 if (textView != null) {
                                     i = R.id.tv_progress_label;
-                                    TextView textView2 = (TextView) com.bumptech.glide.e_2.r(view, R.id.tv_progress_label);
+                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_progress_label);
                                     if (textView2 != null) {
                                         i = R.id.tv_title;
-                                        View childViewById3 = com.bumptech.glide.e_2.r(view, R.id.tv_title);
+                                        View childViewById3 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
                                         if (childViewById3 != null) {
                                             // The root is passed twice, so buttonView and adLayout
                                             // both hold it. The tv_title view ends up in
@@ -159,34 +159,34 @@ public final class NativeAdBinding implements ViewBinding {
     public static NativeAdBinding inflate(LayoutInflater inflater, ViewGroup viewGroup) {
         View inflate = inflater.inflate(R.layout.item_ads_app_next, viewGroup, false);
         int i = R.id.cardViewAds;
-        CardView cardView = (CardView) com.bumptech.glide.e_2.r(inflate, R.id.cardViewAds);
+        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.cardViewAds);
         if (cardView != null) {
             i = R.id.descriptionAds;
-            TextView textView = (TextView) com.bumptech.glide.e_2.r(inflate, R.id.descriptionAds);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.descriptionAds);
             if (textView != null) {
                 i = R.id.install;
-                TextView textView2 = (TextView) com.bumptech.glide.e_2.r(inflate, R.id.install);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.install);
                 if (textView2 != null) {
                     i = R.id.layout_price;
-                    RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.e_2.r(inflate, R.id.layout_price);
+                    RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_price);
                     if (relativeLayout != null) {
                         i = R.id.na_ad;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) com.bumptech.glide.e_2.r(inflate, R.id.na_ad);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.na_ad);
                         if (relativeLayout2 != null) {
                             i = R.id.na_media;
-                            MediaView mediaView = (MediaView) com.bumptech.glide.e_2.r(inflate, R.id.na_media);
+                            MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.na_media);
                             if (mediaView != null) {
                                 i = R.id.na_view;
-                                NativeAdView nativeAdView = (NativeAdView) com.bumptech.glide.e_2.r(inflate, R.id.na_view);
+                                NativeAdView nativeAdView = (NativeAdView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.na_view);
                                 if (nativeAdView != null) {
                                     i = R.id.native_ad_media;
-                                    ImageView imageView = (ImageView) com.bumptech.glide.e_2.r(inflate, R.id.native_ad_media);
+                                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.native_ad_media);
                                     if (imageView != null) {
                                         LinearLayout rootLayout = (LinearLayout) inflate;
                                         i = R.id.progressBar;
                                         // progressBar is only checked for presence. It is not kept
                                         // in the binding.
-                                        if (((ProgressBar) com.bumptech.glide.e_2.r(inflate, R.id.progressBar)) != null) {
+                                        if (((ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.progressBar)) != null) {
                                             return new NativeAdBinding(rootLayout, cardView, textView, textView2, relativeLayout, relativeLayout2, mediaView, nativeAdView, imageView, rootLayout);
                                         }
                                     }

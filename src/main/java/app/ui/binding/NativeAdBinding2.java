@@ -21,7 +21,7 @@ import com.garnevio.cashtree.R;
  * so that each shape can place different view kinds in them; what a slot holds depends on
  * viewType.
  */
-public final class NativeAdBinding2 implements u5.a {
+public final class NativeAdBinding2 implements androidx.viewbinding.ViewBinding {
     public final Button button;
     public final View rewardLayout;
     public final View mediaView;
@@ -119,37 +119,37 @@ public final class NativeAdBinding2 implements u5.a {
         // a full set of views reaches the return.
         missingId:
         {
-            Button valueA50 = (Button) com.bumptech.glide.e_2.r(root, R.id.btn_visit);
+            Button valueA50 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btn_visit);
             if (valueA50 == null) {
                 id = R.id.btn_visit;
                 break missingId;
             }
 
-            ImageView mPackageName = (ImageView) com.bumptech.glide.e_2.r(root, R.id.iv_icon);
+            ImageView mPackageName = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.iv_icon);
             if (mPackageName == null) {
                 id = R.id.iv_icon;
                 break missingId;
             }
 
-            ImageView layout = (ImageView) com.bumptech.glide.e_2.r(root, R.id.iv_icon_reward);
+            ImageView layout = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.iv_icon_reward);
             if (layout == null) {
                 id = R.id.iv_icon_reward;
                 break missingId;
             }
 
-            LinearLayout calcLayout = (LinearLayout) com.bumptech.glide.e_2.r(root, R.id.ll_bottom_menu);
+            LinearLayout calcLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ll_bottom_menu);
             if (calcLayout == null) {
                 id = R.id.ll_bottom_menu;
                 break missingId;
             }
 
-            LinearLayout orderSuccessCvQuickAdd = (LinearLayout) com.bumptech.glide.e_2.r(root, R.id.ll_reward);
+            LinearLayout orderSuccessCvQuickAdd = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ll_reward);
             if (orderSuccessCvQuickAdd == null) {
                 id = R.id.ll_reward;
                 break missingId;
             }
 
-            MediaView newAmount = (MediaView) com.bumptech.glide.e_2.r(root, R.id.na_media);
+            MediaView newAmount = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.na_media);
             if (newAmount == null) {
                 id = R.id.na_media;
                 break missingId;
@@ -159,31 +159,31 @@ public final class NativeAdBinding2 implements u5.a {
             // root is not a NativeAdView.
             NativeAdView payUiAmount = (NativeAdView) root;
 
-            ImageView adMediaImage = (ImageView) com.bumptech.glide.e_2.r(root, R.id.native_ad_media);
+            ImageView adMediaImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.native_ad_media);
             if (adMediaImage == null) {
                 id = R.id.native_ad_media;
                 break missingId;
             }
 
-            ScrollView mOnEditorActionListener = (ScrollView) com.bumptech.glide.e_2.r(root, R.id.sv_desc);
+            ScrollView mOnEditorActionListener = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.sv_desc);
             if (mOnEditorActionListener == null) {
                 id = R.id.sv_desc;
                 break missingId;
             }
 
-            TextView payCardCvv = (TextView) com.bumptech.glide.e_2.r(root, R.id.tv_desc);
+            TextView payCardCvv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_desc);
             if (payCardCvv == null) {
                 id = R.id.tv_desc;
                 break missingId;
             }
 
-            TextView mRvPaymentContainer = (TextView) com.bumptech.glide.e_2.r(root, R.id.tv_reward);
+            TextView mRvPaymentContainer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_reward);
             if (mRvPaymentContainer == null) {
                 id = R.id.tv_reward;
                 break missingId;
             }
 
-            TextView paymentTag = (TextView) com.bumptech.glide.e_2.r(root, R.id.tv_title);
+            TextView paymentTag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_title);
             if (paymentTag != null) {
                 // payUiAmount is passed twice, so root and adFrame are the same view for viewType
                 // 0. The native_ad_media ImageView goes into programmatic and sv_desc into
@@ -208,40 +208,40 @@ public final class NativeAdBinding2 implements u5.a {
             // Checks run btn_visit, frame_layout_ads, iv_icon, iv_icon_reward, iv_programmatic,
             // ll_get_reward, pb_loader, rl_ads_content, rl_ads_details, tv_error_message,
             // tv_reward, tv_title; the first null one is reported.
-            Button valueA50 = (Button) com.bumptech.glide.e_2.r(root, R.id.btn_visit);
+            Button valueA50 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btn_visit);
             if (valueA50 != null) {
                 int frameLayoutAds = R.id.frame_layout_ads;
-                FrameLayout frameLayoutAds2 = (FrameLayout) com.bumptech.glide.e_2.r(root, frameLayoutAds);
+                FrameLayout frameLayoutAds2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, frameLayoutAds);
                 if (frameLayoutAds2 != null) {
                     int ivIcon = R.id.iv_icon;
-                    ImageView ivIcon2 = (ImageView) com.bumptech.glide.e_2.r(root, ivIcon);
+                    ImageView ivIcon2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, ivIcon);
                     if (ivIcon2 != null) {
                         int ivIconReward = R.id.iv_icon_reward;
-                        ImageView ivIconReward2 = (ImageView) com.bumptech.glide.e_2.r(root, ivIconReward);
+                        ImageView ivIconReward2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, ivIconReward);
                         if (ivIconReward2 != null) {
                             int ivProgrammatic = R.id.iv_programmatic;
-                            ImageView ivProgrammatic2 = (ImageView) com.bumptech.glide.e_2.r(root, ivProgrammatic);
+                            ImageView ivProgrammatic2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, ivProgrammatic);
                             if (ivProgrammatic2 != null) {
                                 int llGetReward = R.id.ll_get_reward;
-                                LinearLayout llGetReward2 = (LinearLayout) com.bumptech.glide.e_2.r(root, llGetReward);
+                                LinearLayout llGetReward2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, llGetReward);
                                 if (llGetReward2 != null) {
                                     int pbLoader = R.id.pb_loader;
-                                    ProgressBar pbLoader2 = (ProgressBar) com.bumptech.glide.e_2.r(root, pbLoader);
+                                    ProgressBar pbLoader2 = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, pbLoader);
                                     if (pbLoader2 != null) {
                                         int rlAdsContent = R.id.rl_ads_content;
-                                        RelativeLayout rlAdsContent2 = (RelativeLayout) com.bumptech.glide.e_2.r(root, rlAdsContent);
+                                        RelativeLayout rlAdsContent2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, rlAdsContent);
                                         if (rlAdsContent2 != null) {
                                             int rlAdsDetails = R.id.rl_ads_details;
-                                            RelativeLayout rlAdsDetails2 = (RelativeLayout) com.bumptech.glide.e_2.r(root, rlAdsDetails);
+                                            RelativeLayout rlAdsDetails2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, rlAdsDetails);
                                             if (rlAdsDetails2 != null) {
                                                 int tvErrorMessage = R.id.tv_error_message;
-                                                TextView tvErrorMessage2 = (TextView) com.bumptech.glide.e_2.r(root, tvErrorMessage);
+                                                TextView tvErrorMessage2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, tvErrorMessage);
                                                 if (tvErrorMessage2 != null) {
                                                     int tvReward = R.id.tv_reward;
-                                                    TextView tvReward2 = (TextView) com.bumptech.glide.e_2.r(root, tvReward);
+                                                    TextView tvReward2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, tvReward);
                                                     if (tvReward2 != null) {
                                                         int tvTitle = R.id.tv_title;
-                                                        TextView tvTitle2 = (TextView) com.bumptech.glide.e_2.r(root, tvTitle);
+                                                        TextView tvTitle2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, tvTitle);
                                                         if (tvTitle2 != null) {
                                                             // Slot mapping for viewType 2: ll_get_reward to
                                                             // bottomMenu, pb_loader to rewardLayout,
@@ -300,7 +300,7 @@ public final class NativeAdBinding2 implements u5.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         // Case 0 skips getTitle, so b() returns a NativeAdView root without the RelativeLayout
         // cast. Case 1 and default behave the same, so any viewType other than 0 takes the
         // getTitle path.

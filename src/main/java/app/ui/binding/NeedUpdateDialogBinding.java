@@ -15,7 +15,7 @@ import com.garnevio.cashtree.R;
 /**
  * Binding for dialog_need_update. Only the button, one image and two texts are kept.
  */
-public final class NeedUpdateDialogBinding implements u5.a {
+public final class NeedUpdateDialogBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -43,7 +43,7 @@ public final class NeedUpdateDialogBinding implements u5.a {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -58,25 +58,25 @@ public final class NeedUpdateDialogBinding implements u5.a {
         // the exception.
         missingId:
         {
-            Button buttonError = (Button) com.bumptech.glide.e_2.r(root, R.id.btn_error);
+            Button buttonError = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btn_error);
             if (buttonError != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout)root;
                 int guideline = R.id.guideline;
                 // guideline and iv_logo_cashtree are required but not stored. Removing either from
                 // the layout still makes inflate throw.
-                Guideline guideline2 = (Guideline) com.bumptech.glide.e_2.r(root, guideline);
+                Guideline guideline2 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, guideline);
                 if (guideline2 != null) {
                     int ivErrorContent = R.id.iv_content_error;
-                    ImageView ivErrorContent2 = (ImageView) com.bumptech.glide.e_2.r(root, ivErrorContent);
+                    ImageView ivErrorContent2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, ivErrorContent);
                     if (ivErrorContent2 != null) {
                         int ivLogoCashtree = R.id.iv_logo_cashtree;
-                        ImageView ivLogoCashtree2 = (ImageView) com.bumptech.glide.e_2.r(root, ivLogoCashtree);
+                        ImageView ivLogoCashtree2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, ivLogoCashtree);
                         if (ivLogoCashtree2 != null) {
                             int tvErrorDesc = R.id.tv_error_desc;
-                            TextView tvErrorDesc2 = (TextView) com.bumptech.glide.e_2.r(root, tvErrorDesc);
+                            TextView tvErrorDesc2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, tvErrorDesc);
                             if (tvErrorDesc2 != null) {
                                 int tvErrorTitle = R.id.tv_error_title;
-                                TextView tvErrorTitle2 = (TextView) com.bumptech.glide.e_2.r(root, tvErrorTitle);
+                                TextView tvErrorTitle2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, tvErrorTitle);
                                 if (tvErrorTitle2 != null) {
                                     // image gets iv_content_error, message gets tv_error_desc, and
                                     // title gets tv_error_title.

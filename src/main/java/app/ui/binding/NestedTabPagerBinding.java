@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding whose root is a NestedScrollView, so b() returns a scrolling container rather than a
  * plain layout.
  */
-public final class NestedTabPagerBinding implements u5.a {
+public final class NestedTabPagerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -56,7 +56,7 @@ public final class NestedTabPagerBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -15,7 +15,7 @@ import com.garnevio.cashtree.R;
  * Views of one notification row on a CardView. viewType is stored, but b() returns the root for
  * every value.
  */
-public final class NotificationBinding implements u5.a {
+public final class NotificationBinding implements androidx.viewbinding.ViewBinding {
     public final TextView bodyText;
     public final TextView dateText;
     public final ImageView readIcon;
@@ -39,7 +39,7 @@ public final class NotificationBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         int i = this.viewType;
         CardView cardView = this.root;
         switch (i) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.garnevio.cashtree.R;
 
-public final class OtpMethodBottomSheetBinding implements u5.a {
+public final class OtpMethodBottomSheetBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class OtpMethodBottomSheetBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -52,43 +52,43 @@ public final class OtpMethodBottomSheetBinding implements u5.a {
         // text view still makes inflate throw.
         missingId: {
             id = R.id.btn_continue;
-            Button btnContinue = (Button) com.bumptech.glide.e_2.r(rootView, id);
+            Button btnContinue = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon_sms;
-            ImageView ivIconSms = (ImageView) com.bumptech.glide.e_2.r(rootView, id);
+            ImageView ivIconSms = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivIconSms == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon_whatsapp;
-            ImageView ivIconWhatsapp = (ImageView) com.bumptech.glide.e_2.r(rootView, id);
+            ImageView ivIconWhatsapp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivIconWhatsapp == null) {
                 break missingId;
             }
 
             id = R.id.rb_sms;
-            RadioButton rbSms = (RadioButton) com.bumptech.glide.e_2.r(rootView, id);
+            RadioButton rbSms = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rbSms == null) {
                 break missingId;
             }
 
             id = R.id.rb_whatsapp;
-            RadioButton rbWhatsapp = (RadioButton) com.bumptech.glide.e_2.r(rootView, id);
+            RadioButton rbWhatsapp = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rbWhatsapp == null) {
                 break missingId;
             }
 
             id = R.id.textView5;
-            TextView textView5 = (TextView) com.bumptech.glide.e_2.r(rootView, id);
+            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
             id = R.id.tv_sent_to_otp;
-            TextView tvSentToOtp = (TextView) com.bumptech.glide.e_2.r(rootView, id);
+            TextView tvSentToOtp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSentToOtp == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.garnevio.cashtree.R;
 /**
  * viewType is 1 when built by inflate. b() returns the CardView root.
  */
-public final class PaymentTypeItemBinding implements u5.a {
+public final class PaymentTypeItemBinding implements androidx.viewbinding.ViewBinding {
     public final int viewType;
     public final CardView card;
     public final ImageView image;
@@ -34,13 +34,13 @@ public final class PaymentTypeItemBinding implements u5.a {
         // id is reassigned before each lookup, so on failure it still holds the id just tried. All
         // three else branches build the same message from it.
         int id = R.id.imageView7;
-        ImageView image = (ImageView) com.bumptech.glide.e_2.r(view, id);
+        ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = R.id.imageView8;
-            ImageView imageView8 = (ImageView) com.bumptech.glide.e_2.r(view, id);
+            ImageView imageView8 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imageView8 != null) {
                 id = R.id.textView6;
-                TextView label = (TextView) com.bumptech.glide.e_2.r(view, id);
+                TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (label != null) {
                     // image holds imageView7 and label holds textView6. The root must be a
                     // CardView.
@@ -57,7 +57,7 @@ public final class PaymentTypeItemBinding implements u5.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.card;
     }
 }

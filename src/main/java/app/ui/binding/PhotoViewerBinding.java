@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Binding for a ConstraintLayout root holding two buttons, a Guideline, an ImageView and a
  * PhotoView.
  */
-public final class PhotoViewerBinding implements u5.a {
+public final class PhotoViewerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class PhotoViewerBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a LinearLayout root with a single RecyclerView. The fields never change after
  * construction.
  */
-public final class PlainListBinding implements u5.a {
+public final class PlainListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class PlainListBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

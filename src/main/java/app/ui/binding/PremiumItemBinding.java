@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garnevio.cashtree.R;
 
-public final class PremiumItemBinding implements u5.a {
+public final class PremiumItemBinding implements androidx.viewbinding.ViewBinding {
     // Selects the root type: a ConstraintLayout for 0 and 1, otherwise a LinearLayout.
     public final int layoutType;
 
@@ -24,7 +24,7 @@ public final class PremiumItemBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         // A root of the wrong kind for its layoutType throws ClassCastException here.
         switch (layoutType) {
             case 0:

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A list screen with a nested search bar, two progress bars and an empty-state view. The root is
  * always this ConstraintLayout, whatever the nested binding's type.
  */
-public final class ProgressListBinding implements u5.a {
+public final class ProgressListBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final SearchBarBinding searchBarBinding;
     public final ProgressBar loadingBar;
@@ -32,7 +32,7 @@ public final class ProgressListBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

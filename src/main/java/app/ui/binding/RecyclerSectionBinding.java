@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Same shape as RecyclerTitleBinding: a nested title bar and a list under one LinearLayout, with
  * b() returning that LinearLayout.
  */
-public final class RecyclerSectionBinding implements u5.a {
+public final class RecyclerSectionBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -31,7 +31,7 @@ public final class RecyclerSectionBinding implements u5.a {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

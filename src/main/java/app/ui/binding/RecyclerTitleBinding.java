@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a nested TitleBarBinding beside the list. b() returns only the outer rootView, so the
  * title bar is reached through titleBar.
  */
-public final class RecyclerTitleBinding implements u5.a {
+public final class RecyclerTitleBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -31,7 +31,7 @@ public final class RecyclerTitleBinding implements u5.a {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

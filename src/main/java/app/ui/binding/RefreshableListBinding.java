@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * List screen binding with a title bar, search bar, shimmer placeholder, RecyclerView and
  * SwipeRefreshLayout under one ConstraintLayout root.
  */
-public final class RefreshableListBinding implements u5.a {
+public final class RefreshableListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class RefreshableListBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Same fields as ButtonLabelBinding. b() always returns the RelativeLayout root.
  */
-public final class RelativeButtonBinding implements u5.a {
+public final class RelativeButtonBinding implements androidx.viewbinding.ViewBinding {
     public final Button actionButton;
     public final TextView label;
     public final RelativeLayout root;
@@ -20,7 +20,7 @@ public final class RelativeButtonBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding for a RelativeLayout root with one Button and two TextViews.
  */
-public final class RelativeCardBinding implements u5.a {
+public final class RelativeCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -36,7 +36,7 @@ public final class RelativeCardBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Binding for a RelativeLayout root with a nested ad binding, a SwipeRefreshLayout and a
  * RecyclerView.
  */
-public final class RelativeRefreshRecyclerBinding implements u5.a {
+public final class RelativeRefreshRecyclerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -42,7 +42,7 @@ public final class RelativeRefreshRecyclerBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -18,7 +18,7 @@ import com.garnevio.cashtree.R;
  * Holds the views of more than one layout. viewType records which layout filled rootGroup, and b()
  * and getConstraintRoot cast rootGroup according to it.
  */
-public final class SearchBarBinding implements u5.a {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
     public final ViewGroup rootGroup;
     public final View searchField;
     public final Object toolbar;
@@ -65,7 +65,7 @@ public final class SearchBarBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         int i = this.viewType;
         ViewGroup viewGroup = this.rootGroup;
         // Types 0, 3 and 4 fall through to getConstraintRoot. Any unlisted type, including 6 from

@@ -49,13 +49,13 @@ public final class SharedLayoutBinding implements ViewBinding {
      */
     public static SharedLayoutBinding bind(View view) {
         int i = R.id.iv_loader;
-        ImageView imageView = (ImageView) com.bumptech.glide.e_2.r(view, R.id.iv_loader);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_loader);
         if (imageView != null) {
             i = R.id.pBar;
-            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) com.bumptech.glide.e_2.r(view, R.id.pBar);
+            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pBar);
             if (circularProgressIndicator != null) {
                 i = R.id.tv_dialog;
-                TextView textView = (TextView) com.bumptech.glide.e_2.r(view, R.id.tv_dialog);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_dialog);
                 if (textView != null) {
                     return new SharedLayoutBinding((LinearLayout) view, imageView, circularProgressIndicator, textView, 0);
                 }
@@ -70,16 +70,16 @@ public final class SharedLayoutBinding implements ViewBinding {
      */
     public static SharedLayoutBinding bindPhoto(View view) {
         int i = R.id.inc_photo_profile;
-        View childViewById = com.bumptech.glide.e_2.r(view, R.id.inc_photo_profile);
+        View childViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.inc_photo_profile);
         if (childViewById != null) {
-            TextView textView = (TextView) com.bumptech.glide.e_2.r(childViewById, R.id.tv_photo_picture);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(childViewById, R.id.tv_photo_picture);
             if (textView != null) {
                 FilterHeaderBinding photoBinding = new FilterHeaderBinding((RelativeLayout) childViewById, textView, 7);
                 i = R.id.iv_notification;
-                ImageView imageView = (ImageView) com.bumptech.glide.e_2.r(view, R.id.iv_notification);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_notification);
                 if (imageView != null) {
                     i = R.id.tv_title;
-                    TextView textView2 = (TextView) com.bumptech.glide.e_2.r(view, R.id.tv_title);
+                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (textView2 != null) {
                         return new SharedLayoutBinding((Toolbar) view, photoBinding, imageView, textView2, 4);
                     }
@@ -96,10 +96,10 @@ public final class SharedLayoutBinding implements ViewBinding {
         // than the missing-view error.
         LinearLayout linearLayout = (LinearLayout) view;
         int i = R.id.progress_unfinished;
-        ProgressBar progressBar = (ProgressBar) com.bumptech.glide.e_2.r(view, R.id.progress_unfinished);
+        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_unfinished);
         if (progressBar != null) {
             i = R.id.rv_unfinished;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.e_2.r(view, R.id.rv_unfinished);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_unfinished);
             if (recyclerView != null) {
                 // The root fills both rootGroup and secondaryView.
                 return new SharedLayoutBinding(linearLayout, linearLayout, progressBar, recyclerView, 5);
@@ -110,13 +110,13 @@ public final class SharedLayoutBinding implements ViewBinding {
 
     public static SharedLayoutBinding bindTransactions(View view) {
         int i = R.id.ctl_transaction_detail;
-        LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.e_2.r(view, R.id.ctl_transaction_detail);
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ctl_transaction_detail);
         if (linearLayout != null) {
             i = R.id.cv_transaction_detail;
-            CardView cardView = (CardView) com.bumptech.glide.e_2.r(view, R.id.cv_transaction_detail);
+            CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cv_transaction_detail);
             if (cardView != null) {
                 i = R.id.tv_label_transactions;
-                TextView textView = (TextView) com.bumptech.glide.e_2.r(view, R.id.tv_label_transactions);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_label_transactions);
                 if (textView != null) {
                     // Picks the variant 7 constructor. The ShimmerFrameLayout root goes to
                     // secondaryView and the inner LinearLayout to rootGroup.
@@ -131,13 +131,13 @@ public final class SharedLayoutBinding implements ViewBinding {
         // The layout is not attached to viewGroup, so the caller must add getRoot to a parent.
         View inflate = inflater.inflate(R.layout.item_menu_top_up_shop, viewGroup, false);
         int i = R.id.rv_top_up_menu;
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.e_2.r(inflate, R.id.rv_top_up_menu);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rv_top_up_menu);
         if (recyclerView != null) {
             i = R.id.tv_menu_top_up;
-            TextView textView = (TextView) com.bumptech.glide.e_2.r(inflate, R.id.tv_menu_top_up);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_menu_top_up);
             if (textView != null) {
                 i = R.id.tv_see_all;
-                TextView textView2 = (TextView) com.bumptech.glide.e_2.r(inflate, R.id.tv_see_all);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_see_all);
                 if (textView2 != null) {
                     return new SharedLayoutBinding((LinearLayout) inflate, recyclerView, textView, textView2, 2);
                 }

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Holds two nested bindings, header and content, plus the list and swipeRefresh. b() returns only
  * rootView, so the others are reached through their fields.
  */
-public final class SwipeListBinding implements u5.a {
+public final class SwipeListBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -41,7 +41,7 @@ public final class SwipeListBinding implements u5.a {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

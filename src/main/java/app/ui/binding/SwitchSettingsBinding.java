@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
  * Settings row binding with a nested header, a SwitchCompat and two TextViews under a LinearLayout
  * root.
  */
-public final class SwitchSettingsBinding implements u5.a {
+public final class SwitchSettingsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class SwitchSettingsBinding implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

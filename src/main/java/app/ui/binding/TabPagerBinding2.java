@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding with two buttons, a ViewPager2 and a TabLayout under a ConstraintLayout root.
  */
-public final class TabPagerBinding2 implements u5.a {
+public final class TabPagerBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class TabPagerBinding2 implements u5.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

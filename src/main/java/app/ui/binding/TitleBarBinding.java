@@ -11,7 +11,7 @@ import com.garnevio.cashtree.R;
  * Wraps a LinearLayout row holding one ImageView and one TextView. viewType records which factory
  * built it: 4 from bindLabel, 2 from bindTitleBar.
  */
-public final class TitleBarBinding implements u5.a {
+public final class TitleBarBinding implements androidx.viewbinding.ViewBinding {
     public final int viewType;
     public final ImageView ivBack;
     public final LinearLayout root;
@@ -29,9 +29,9 @@ public final class TitleBarBinding implements u5.a {
      * if both are missing only iv_icon is named in the exception.
      */
     public static TitleBarBinding bindLabel(View view) {
-        ImageView ivIcon = (ImageView) com.bumptech.glide.e_2.r(view, R.id.iv_icon);
+        ImageView ivIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (ivIcon != null) {
-            TextView tvLabel = (TextView) com.bumptech.glide.e_2.r(view, R.id.tv_label);
+            TextView tvLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_label);
             if (tvLabel != null) {
                 return new TitleBarBinding((LinearLayout) view, ivIcon, tvLabel, 4);
             }
@@ -44,9 +44,9 @@ public final class TitleBarBinding implements u5.a {
      * view must be the LinearLayout itself, or the cast throws ClassCastException.
      */
     public static TitleBarBinding bindTitleBar(View view) {
-        ImageView ivBack = (ImageView) com.bumptech.glide.e_2.r(view, R.id.iv_back);
+        ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_back);
         if (ivBack != null) {
-            TextView tvTitle = (TextView) com.bumptech.glide.e_2.r(view, R.id.tv_title);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
             if (tvTitle != null) {
                 return new TitleBarBinding((LinearLayout) view, ivBack, tvTitle, 2);
             }
@@ -60,7 +60,7 @@ public final class TitleBarBinding implements u5.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A toolbar screen with a list. headerBinding and footerBinding are nested bindings, and b()
  * always returns the RelativeLayout root, never their roots.
  */
-public final class ToolbarListBinding implements u5.a {
+public final class ToolbarListBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
     public final FilterHeaderBinding headerBinding;
     public final Toolbar toolbar;
@@ -26,7 +26,7 @@ public final class ToolbarListBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

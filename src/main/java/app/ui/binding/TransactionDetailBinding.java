@@ -19,7 +19,7 @@ import com.garnevio.cashtree.R;
  * casts it. Fields follow argument position, not their names: titleText, dividerView and copyIcon
  * hold Buttons, layouts or TextViews depending on the constructor.
  */
-public final class TransactionDetailBinding implements u5.a {
+public final class TransactionDetailBinding implements androidx.viewbinding.ViewBinding {
     public final TextView amountText;
     public final TextView descriptionText;
     public final View titleText;
@@ -141,7 +141,7 @@ public final class TransactionDetailBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         int i = this.viewType;
         ViewGroup viewGroup = this.root;
         // Type 6, used by inflateTransactionDetail, reaches the default branch and is returned as

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * A web page under a nested title bar binding. b() always returns this ConstraintLayout root, not
  * the nested binding's root.
  */
-public final class WebContentBinding implements u5.a {
+public final class WebContentBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TitleBarBinding contentBinding;
     public final WebView webView;
@@ -21,7 +21,7 @@ public final class WebContentBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

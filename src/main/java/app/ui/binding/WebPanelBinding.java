@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Same shape as WebContentBinding: the root is the ConstraintLayout, and the title bar is a nested
  * binding, not the root.
  */
-public final class WebPanelBinding implements u5.a {
+public final class WebPanelBinding implements androidx.viewbinding.ViewBinding {
     public final TitleBarBinding contentBinding;
     public final ConstraintLayout rootView;
     public final WebView webView;
@@ -21,7 +21,7 @@ public final class WebPanelBinding implements u5.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -46,8 +46,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
                 Inbox item = (Inbox) data;
-                gk.a.h(adapter, "this$0");
-                gk.a.h(item, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
                 OnItemClickListener itemClickListener = adapter.callback;
                 // With no callback set, the click is ignored. Otherwise the item gets the position
                 // captured when this listener was made, not the row's current position.
@@ -61,8 +61,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 NotificationListAdapter adapter = (NotificationListAdapter) owner;
                 Notification item2 = (Notification) data;
                 int holderFlags = ListViewHolder.flags;
-                gk.a.h(adapter, "this$0");
-                gk.a.h(item2, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "$item");
                 OnItemClickListener itemClickListener2 = adapter.clickListener;
                 if (itemClickListener2 != null) {
                     item2.setPosition(position);
@@ -74,8 +74,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 FilterListAdapter adapter = (FilterListAdapter) owner;
                 Pair title = (Pair) data;
                 int holderFlags = FilterItemHolder.flags;
-                gk.a.h(adapter, "this$0");
-                gk.a.h(title, "$title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
                 OnItemClickListener listener = adapter.itemListener;
                 if (listener != null) {
                     // data is a Pair whose first element is itself a Pair of two String labels.

@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.CardContentBinding;
 

@@ -33,13 +33,13 @@ public final class ListFlowCollector implements FlowCollector {
             case 0:
             default:
                 publish((List) obj);
-                ck.d_2 unit = ck.d_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
         }
     }
 
     public final Object publish(List data) {
-        ck.d_2 unit = ck.d_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int mode = this.mode;
         BaseViewModel model = this.model;
         boolean loading = this.loading;

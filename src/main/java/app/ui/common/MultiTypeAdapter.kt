@@ -74,22 +74,22 @@ class MultiTypeAdapter(
                 // exception names that view. For example, if tv_body is null, the message names
                 // tv_body.
                 var missingId = R.id.cv_content
-                val cvContent = com.bumptech.glide.e_2.r(view, R.id.cv_content) as CardView?
+                val cvContent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cv_content) as CardView?
                 if (cvContent != null) {
                     missingId = R.id.iv_is_read
-                    val ivIsRead = com.bumptech.glide.e_2.r(view, R.id.iv_is_read) as ImageView?
+                    val ivIsRead = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_is_read) as ImageView?
                     if (ivIsRead != null) {
                         missingId = R.id.tv_body
-                        val tvBody = com.bumptech.glide.e_2.r(view, R.id.tv_body) as TextView?
+                        val tvBody = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_body) as TextView?
                         if (tvBody != null) {
                             missingId = R.id.tv_date
-                            val tvDate = com.bumptech.glide.e_2.r(view, R.id.tv_date) as TextView?
+                            val tvDate = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_date) as TextView?
                             if (tvDate != null) {
                                 missingId = R.id.tv_time
-                                val tvTime = com.bumptech.glide.e_2.r(view, R.id.tv_time) as TextView?
+                                val tvTime = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_time) as TextView?
                                 if (tvTime != null) {
                                     missingId = R.id.tv_title
-                                    val tvTitle = com.bumptech.glide.e_2.r(view, R.id.tv_title) as TextView?
+                                    val tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                     if (tvTitle != null) {
                                         // The inbox layout root must be a ConstraintLayout, or
                                         // this cast throws ClassCastException.
@@ -108,13 +108,13 @@ class MultiTypeAdapter(
             1 -> {
                 val view = CommonHelpers.inflate(parent, R.layout.item_profile_menu, parent, false)
                 var missingId = R.id.iv_icon
-                val ivIcon = com.bumptech.glide.e_2.r(view, R.id.iv_icon) as ImageView?
+                val ivIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_icon) as ImageView?
                 if (ivIcon != null) {
                     missingId = R.id.tv_status
-                    val tvStatus = com.bumptech.glide.e_2.r(view, R.id.tv_status) as TextView?
+                    val tvStatus = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_status) as TextView?
                     if (tvStatus != null) {
                         missingId = R.id.tv_title
-                        val tvTitle = com.bumptech.glide.e_2.r(view, R.id.tv_title) as TextView?
+                        val tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                         if (tvTitle != null) {
                             // The profile menu layout root must be a CardView, or this cast
                             // throws.
@@ -129,16 +129,16 @@ class MultiTypeAdapter(
             2 -> {
                 val view = CommonHelpers.inflate(parent, R.layout.item_payment_type, parent, false)
                 var missingId = R.id.imageView7
-                val imageView7 = com.bumptech.glide.e_2.r(view, R.id.imageView7) as ImageView?
+                val imageView7 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageView7) as ImageView?
                 if (imageView7 != null) {
                     missingId = R.id.imageView8
-                    val imageView8 = com.bumptech.glide.e_2.r(view, R.id.imageView8) as ImageView?
+                    val imageView8 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageView8) as ImageView?
                     if (imageView8 != null) {
                         missingId = R.id.iv_payment
-                        val ivPayment = com.bumptech.glide.e_2.r(view, R.id.iv_payment) as ImageView?
+                        val ivPayment = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_payment) as ImageView?
                         if (ivPayment != null) {
                             missingId = R.id.tv_title_payment
-                            val tvTitlePayment = com.bumptech.glide.e_2.r(view, R.id.tv_title_payment) as TextView?
+                            val tvTitlePayment = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title_payment) as TextView?
                             if (tvTitlePayment != null) {
                                 // The payment type layout root must be a CardView, or this cast
                                 // throws.

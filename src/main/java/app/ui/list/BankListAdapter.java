@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.p0_2;
-import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.camera.CommonHelpers;
 import app.ui.binding.SearchBarBinding;
@@ -40,17 +40,17 @@ public final class BankListAdapter extends p0_2 {
 
     @Override
     public final void onBindViewHolder(q1_2 holder, int position) {
-        gk.a.h(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // Not-found holders need nothing at bind time because their text is set once when they are
         // created.
         if(holder instanceof BankItemHolder) {
             BankItemHolder bankHolder = (BankItemHolder) holder;
             BankListItem bankListItem = this.items.get(position);
-            gk.a.g(bankListItem, "get(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bankListItem, "get(...)");
             BankListItem item = bankListItem;
             TitleBarBinding binding = bankHolder.binding;
             ImageView imageView = binding.ivBack;
-            gk.a.g(imageView, "ivBank");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivBank");
             String bankIcon = item.getBankIcon();
             // A null icon is passed on as an empty string rather than as null.
             if (bankIcon == null) {
@@ -67,17 +67,17 @@ public final class BankListAdapter extends p0_2 {
 
     @Override
     public final q1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        gk.a.h(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // 0 is the same value as BankItemHolder.TYPE_BANK.
         if (viewType == 0) {
             View inflateView = CommonHelpers.inflateView(viewGroup, R.layout.item_bank_list, viewGroup, false);
             // viewId is updated before each lookup so that the exception names the child that was
             // actually missing.
             int viewId = R.id.iv_bank;
-            ImageView imageView = (ImageView) com.bumptech.glide.e_2.r(inflateView, viewId);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflateView, viewId);
             if (imageView != null) {
                 viewId = R.id.tv_title;
-                TextView textView = (TextView) com.bumptech.glide.e_2.r(inflateView, viewId);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflateView, viewId);
                 if (textView != null) {
                     return new BankItemHolder(this, new TitleBarBinding((LinearLayout) inflateView, imageView, textView, 0));
                 }

@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.garnevio.cashtree.R;
 

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.p0_2;
-import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.camera.CommonHelpers;
 import app.ui.binding.FilterHeaderBinding;
@@ -45,9 +45,9 @@ public final class FilterListAdapter extends p0_2 {
     public final void onBindViewHolder(q1_2 holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns FilterItemHolder.
         FilterItemHolder filterItemHolder = (FilterItemHolder) holder;
-        gk.a.h(filterItemHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterItemHolder, "holder");
         Pair<Pair<String, String>, Boolean> pair = this.items.get(position);
-        gk.a.h(pair, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "title");
         FilterHeaderBinding filterHeaderBinding = filterItemHolder.binding;
         ((RadioButton) filterHeaderBinding.auxView).setText((CharSequence) pair.getFirst().getFirst());
         RadioButton radioButton = (RadioButton) filterHeaderBinding.auxView;
@@ -60,11 +60,11 @@ public final class FilterListAdapter extends p0_2 {
 
     @Override
     public final q1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        gk.a.h(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // rb_filter is the only required child, and creation fails below without it.
         View inflateView = CommonHelpers.inflateView(viewGroup, R.layout.item_filter_history_transaction, viewGroup, false);
         int viewId = R.id.rb_filter;
-        RadioButton radioButton = (RadioButton) com.bumptech.glide.e_2.r(inflateView, viewId);
+        RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(inflateView, viewId);
         if (radioButton != null) {
             return new FilterItemHolder(this, new FilterHeaderBinding((ConstraintLayout) inflateView, radioButton, 2));
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.garnevio.cashtree.ui.main.profile.account.premium.AccountPremiumActivity;
 import com.garnevio.cashtree.ui.main.wallet.bottomsheet.BridgingMembershipBottomSheet;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons, and action selects the behaviour.

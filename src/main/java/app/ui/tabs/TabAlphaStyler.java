@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.garnevio.cashtree.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tablayout.TabItem;
 import tablayout.TabStyler;
 

@@ -18,18 +18,18 @@ public abstract class ObservableProperty implements ValueSetter {
      * By default every change is accepted.
      */
     public boolean beforeChange(n_2 property, Object oldValue, Object newValue) {
-        gk.a.h(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         return true;
     }
 
     public Object getValue(Object thisRef, n_2 property) {
-        gk.a.h(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
     @Override
     public void setValue(Object thisRef, n_2 property, Object newValue) {
-        gk.a.h(property, "property");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         Object oldValue = this.value;
         // A false from beforeChange keeps the old value and skips afterChange. Otherwise the value
         // is stored before afterChange runs.

@@ -57,7 +57,7 @@ class TransactionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 val view = ViewInflater.inflate(parent, R.layout.item_amount_detail, parent, false)
                 // A layout without tv_item_amount fails here, and the message names the missing
                 // resource.
-                val tvItemAmount = com.bumptech.glide.e_2.r(view, R.id.tv_item_amount) as TextView?
+                val tvItemAmount = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_item_amount) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: "
                             .plus(view.resources.getResourceName(R.id.tv_item_amount))

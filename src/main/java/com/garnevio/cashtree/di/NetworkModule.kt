@@ -1,7 +1,8 @@
 package com.garnevio.cashtree.di
 
+import app.auth2.TokenLogTags
 import app.auth2.TokenRefreshInterceptor
-import camera.SubscriptionCallbacks
+import logging.Logger2
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -26,12 +27,12 @@ val networkModule = module {
     single {
         val client = get<OkHttpClient>()
         // Retrofit rejects a base URL without a trailing slash.
-        Retrofit.Builder().baseUrl("https://api-live.service.example/").addConverterFactory(GsonConverterFactory.create()).client(client).build()
+        Retrofit.Builder().baseUrl(System.getProperty("cashtree.api.url", "https://api-live.service.example/")).addConverterFactory(GsonConverterFactory.create()).client(client).build()
     }
 
     single {
         HttpLoggingInterceptor()
-        val interceptor = HttpLoggingInterceptor(SubscriptionCallbacks())
+        val interceptor = HttpLoggingInterceptor { message -> Logger2.log(2, TokenLogTags.TAG, message) }
         interceptor.level = HttpLoggingInterceptor.Level.BODY
         interceptor
     }

@@ -15,6 +15,7 @@ object RxBus {
     fun getEvents() = events.asSharedFlow()
 
     // This function is responsible for sending events to those who are observing.
+    @JvmStatic
     fun sendEvent(event: Any) {
         // Each send runs in its own coroutine, so callers never wait, but order between separate
         // sends isn't guaranteed.
@@ -22,5 +23,6 @@ object RxBus {
     }
 
     // Define a MutableSharedFlow named events to carry the events. Any type (<Any>) allows any kind of event to be passed.
-    private val events = MutableSharedFlow<Any>()
+    @JvmField
+    val events = MutableSharedFlow<Any>()
 }

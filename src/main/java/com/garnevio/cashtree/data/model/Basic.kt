@@ -7,7 +7,7 @@ import com.garnevio.cashtree.common.enummodel.TypeMember
  */
 data class Basic (
 
-    var benefit: List<Benefit>?,
+    var benefit: List<Benefit?>?,
 
     var icon: String?,
 

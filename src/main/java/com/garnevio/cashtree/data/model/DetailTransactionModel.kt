@@ -5,5 +5,5 @@ package com.garnevio.cashtree.data.model
  */
 data class DetailTransactionModel(
     var amount: String?,
-    var contentTransactionDetail: List<ContentTransactionDetail>?
+    var contentTransactionDetail: List<ContentTransactionDetail?>?
 )

@@ -6,6 +6,6 @@ package com.garnevio.cashtree.data.model
 data class HelpTermModel(
     var icon: String?,
     var label: String?,
-    var subMenuResponses: List<SubMenuModel>?
+    var subMenuResponses: List<SubMenuModel?>?
 ) {
 }

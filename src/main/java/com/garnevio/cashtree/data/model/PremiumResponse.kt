@@ -37,7 +37,7 @@ data class PremiumResponse(
                 bridgingResponse?.map { it.toBridging() },
                 icon,
                 id,
-                TypeMember.values().find { it.name == (membershipType?.toUpperCase(Locale.ROOT) ?: "") } ?: TypeMember.DEFAULT,
+                TypeMember.values().find { it.name == (membershipType?.uppercase(Locale.ROOT) ?: "") } ?: TypeMember.DEFAULT,
                 uploadIDTutorialResponse?.map { it.toUploaadIdTutorial() },
                 uploadSelfieTutorial?.map { it.toUploaadIdTutorial() })
     }

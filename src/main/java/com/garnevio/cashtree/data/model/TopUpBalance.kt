@@ -6,7 +6,7 @@ package com.garnevio.cashtree.data.model
 data class TopUpBalance(
     var accountNumber: String?,
     var bankCode: String?,
-    var instructionResponses: List<Instruction>?,
+    var instructionResponses: List<Instruction?>?,
     var name: String?,
     var phone: String?
 )

@@ -14,14 +14,14 @@ import logging.Logger2
 internal suspend fun AuthRepositoryImpl.doCheckAuthExists(
     collector: FlowCollector<AuthExistsModel?>,
     phoneNumber: String,
-    password: String,
-    referralCode: String?
+    strategy: String,
+    otpMethod: String
 ) {
     val request = AuthExistsRequest(
-        imeiNumber = AppUtils.getAndroidId(application.applicationContext),
+        anid = AppUtils.getAndroidId(application.applicationContext),
         phoneNumber = phoneNumber,
-        password = password,
-        referralCode = referralCode
+        strategy = strategy,
+        otpMethod = otpMethod
     )
     val response = api.checkAuthExists(
         AppUtils.versionCode,

@@ -7,7 +7,7 @@ import json.JsonConverter
 import kotlinx.coroutines.flow.FlowCollector
 
 class EMoneyDetailBalanceFlow(
-	private val repository: ShopRepository,
+	private val repository: ShopRepositoryImpl,
 	private val id: Int
 ) {
 	

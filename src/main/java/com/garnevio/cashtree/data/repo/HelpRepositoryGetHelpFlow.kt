@@ -2,6 +2,7 @@ package com.garnevio.cashtree.data.repo
 
 import com.google.gson.Gson
 import com.garnevio.cashtree.common.AppUtils
+import com.garnevio.cashtree.data.model.HelpTermModel
 import com.garnevio.cashtree.data.model.response.HelpTermResponseItem
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the mapped help terms once when the status is 200. Any other status, or a missing status,
  * throws instead.
  */
-private suspend fun HelpRepositoryImpl.getHelpFlow(
+internal suspend fun HelpRepositoryImpl.getHelpFlow(
     collector: FlowCollector<List<HelpTermModel?>?>
 ) {
-    val token = "Bearer ${local.token}"
+    val token = "Bearer ${local.getToken()}"
     val versionCode = AppUtils.versionCode
-    val sdkVersion = AppUtils.sdkVersion
-    val locale = AppUtils.locale
+    val sdkVersion = AppUtils.getSdkVersion()
+    val locale = AppUtils.getLocale()
     val packageName = "com.garnevio.cashtree"
-    val deviceModel = AppUtils.deviceModel
+    val deviceModel = AppUtils.getDeviceModel()
     val longitude = location?.longitude
     val latitude = location?.latitude
     val response = api.getHelpTerms(

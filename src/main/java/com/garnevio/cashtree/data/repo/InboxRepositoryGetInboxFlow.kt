@@ -2,19 +2,20 @@ package com.garnevio.cashtree.data.repo
 
 import com.google.gson.Gson
 import com.garnevio.cashtree.common.AppUtils
+import com.garnevio.cashtree.data.model.response.Inbox
 import json.JsonConverter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Fetches one inbox page and emits it once. Non-200 or missing status throws.
  */
-private suspend fun InboxRepositoryImpl.getInboxFlow(page: Int, collector: FlowCollector<InboxsModel?>) {
-    val token = "Bearer ${local.token}"
+internal suspend fun InboxRepositoryImpl.getInboxFlow(page: Int, collector: FlowCollector<List<Inbox>?>) {
+    val token = "Bearer ${local.getToken()}"
     val versionCode = AppUtils.versionCode
-    val sdkVersion = AppUtils.sdkVersion
-    val locale = AppUtils.locale
+    val sdkVersion = AppUtils.getSdkVersion()
+    val locale = AppUtils.getLocale()
     val packageName = "com.garnevio.cashtree"
-    val deviceModel = AppUtils.deviceModel
+    val deviceModel = AppUtils.getDeviceModel()
     val longitude = location?.longitude
     val latitude = location?.latitude
     val response = api.getInbox(

@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits only true. A failed mark-as-read surfaces as a thrown Throwable, never as false.
  */
-private suspend fun InboxRepositoryImpl.sendInboxIsReadFlow(
+internal suspend fun InboxRepositoryImpl.sendInboxIsReadFlow(
     inboxId: String,
     collector: FlowCollector<Boolean?>
 ) {
-    val token = "Bearer ${local.token}"
+    val token = "Bearer ${local.getToken()}"
     val versionCode = AppUtils.versionCode
-    val sdkVersion = AppUtils.sdkVersion
-    val locale = AppUtils.locale
+    val sdkVersion = AppUtils.getSdkVersion()
+    val locale = AppUtils.getLocale()
     val packageName = "com.garnevio.cashtree"
-    val deviceModel = AppUtils.deviceModel
+    val deviceModel = AppUtils.getDeviceModel()
     val longitude = location?.longitude
     val latitude = location?.latitude
     // inboxId is the first argument, ahead of the shared header values.

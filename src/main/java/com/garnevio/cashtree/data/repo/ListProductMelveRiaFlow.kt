@@ -7,7 +7,7 @@ import json.JsonConverter
 import kotlinx.coroutines.flow.FlowCollector
 
 class ListProductMelveRiaFlow(
-	private val repository: ShopRepository
+	private val repository: ShopRepositoryImpl
 ) {
 	
 	/**

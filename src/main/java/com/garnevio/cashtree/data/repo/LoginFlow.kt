@@ -7,7 +7,7 @@ import com.garnevio.cashtree.data.model.request.LoginRequest
 import com.garnevio.cashtree.data.model.response.LoginResponse
 import app.ui.GsonProvider
 import kotlinx.coroutines.flow.FlowCollector
-import conversion.JsonConverter
+import json.JsonConverter
 import logging.Logger2
 
 /**
@@ -16,14 +16,14 @@ import logging.Logger2
 internal suspend fun AuthRepositoryImpl.doLogin(
     collector: FlowCollector<LoginModel>,
     phoneNumber: String,
-    password: String,
-    referralCode: String?
+    idToken: String,
+    notificationToken: String?
 ) {
     val request = LoginRequest(
-        imeiNumber = AppUtils.getAndroidId(application.applicationContext),
+        anid = AppUtils.getAndroidId(application.applicationContext),
         phoneNumber = phoneNumber.toString(),
-        password = password,
-        referralCode = referralCode
+        idToken = idToken,
+        notificationToken = notificationToken
     )
 
     val response = api.login(
@@ -42,7 +42,7 @@ internal suspend fun AuthRepositoryImpl.doLogin(
             // The data is converted through JsonConverter with a fresh Gson rather than cast
             // directly.
             collector.emit(
-                JsonConverter.fromJson(
+                JsonConverter.convert(
                     response.data,
                     Gson(),
                     LoginResponse::class.java

@@ -2,20 +2,21 @@ package com.garnevio.cashtree.data.repo
 
 import com.google.gson.Gson
 import com.garnevio.cashtree.common.AppUtils
+import com.garnevio.cashtree.data.model.response.ConfigResponse
 import json.JsonConverter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Location comes from local storage here, not from a location field.
  */
-private suspend fun MainRepositoryImpl.getConfigFlow(collector: FlowCollector<ConfigModel?>) {
-    val token = "Bearer " + local.token
+internal suspend fun MainRepositoryImpl.getConfigFlow(collector: FlowCollector<ConfigResponse?>) {
+    val token = "Bearer " + local.getToken()
     val versionCode = AppUtils.versionCode
-    val sdkVersion = AppUtils.sdkVersion
-    val locale = AppUtils.locale
+    val sdkVersion = AppUtils.getSdkVersion()
+    val locale = AppUtils.getLocale()
     val packageName = "com.garnevio.cashtree"
-    val deviceModel = AppUtils.deviceModel
-    val location = local.location
+    val deviceModel = AppUtils.getDeviceModel()
+    val location = local.getLocation()
     // toString on a null location yields the text "null", so that string is sent instead of a null
     // value.
     val longitude = location?.longitude.toString()

@@ -2,20 +2,21 @@ package com.garnevio.cashtree.data.repo
 
 import com.google.gson.Gson
 import com.garnevio.cashtree.common.AppUtils
+import com.garnevio.cashtree.data.model.response.InfoResponse
 import json.JsonConverter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits home info once on status 200; data must be non-null there or it throws.
  */
-private suspend fun MainRepositoryImpl.getInfoFlow(collector: FlowCollector<InfoModel?>) {
-    val token = "Bearer " + local.token
+internal suspend fun MainRepositoryImpl.getInfoFlow(collector: FlowCollector<InfoResponse?>) {
+    val token = "Bearer " + local.getToken()
     val versionCode = AppUtils.versionCode
-    val sdkVersion = AppUtils.sdkVersion
-    val locale = AppUtils.locale
+    val sdkVersion = AppUtils.getSdkVersion()
+    val locale = AppUtils.getLocale()
     val packageName = "com.garnevio.cashtree"
-    val deviceModel = AppUtils.deviceModel
-    val location = local.location
+    val deviceModel = AppUtils.getDeviceModel()
+    val location = local.getLocation()
     // A missing location becomes the literal string "null" for both coordinates.
     val longitude = location?.longitude.toString()
     val latitude = location?.latitude.toString()

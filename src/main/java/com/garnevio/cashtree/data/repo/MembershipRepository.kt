@@ -11,22 +11,31 @@ import com.garnevio.cashtree.data.model.response.MembershipConfigResponse
 import com.garnevio.cashtree.data.model.response.MembershipInfoResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.network.CashtreeApi
+import network.ApiService
+import app.prefs.ResourceManager
 import app.prefs.SessionPreferences
+import repository.AppRepository
 
-class MembershipRepository(
+/**
+ * Built by Koin with the Application as context.
+ */
+class ConfigMembershipRepository(
     private val context: Context,
-    private val api: CashtreeApi,
-    private val preferences: SessionPreferences,
-    private val location: LocationData?,
-) {
+    private val api: ApiService,
+    resourceManager: ResourceManager,
+) : AppRepository {
+
+    /** The cast throws if the bound ResourceManager is not a SessionPreferences. */
+    private val preferences = resourceManager as SessionPreferences
+    /** Read once at construction. */
+    private val location: LocationData? = preferences.getLocation()
 
     /**
      * This is a cold flow, so the token is read and the request sent again on each collection.
      * Only status 200 emits; any other status, including other 2xx codes, ends the flow with a
      * Throwable.
      */
-    fun doMembershipLogin(pin: String): Flow<MembershipInfo?> = flow {
+    override fun loginMembership(pin: String): Flow<MembershipInfo?> = flow {
         val token = "Bearer ${preferences.getToken()}"
         val versionCode = AppUtils.versionCode
         val sdkVersion = AppUtils.getSdkVersion()
@@ -71,7 +80,7 @@ class MembershipRepository(
     /**
      * As with login, the request is sent anew on every collection, and only status 200 emits.
      */
-    fun getApiConfigMembership(): Flow<MembershipConfig?> = flow {
+    override fun getConfig(): Flow<MembershipConfig?> = flow {
         val token = "Bearer ${preferences.getToken()}"
         val versionCode = AppUtils.versionCode
         val sdkVersion = AppUtils.getSdkVersion()
@@ -116,7 +125,7 @@ class MembershipRepository(
      * The request runs as soon as this suspend function is called, not when the flow is collected.
      * Every collection replays the same stored response without sending a new request.
      */
-    suspend fun getMembershipInfo(): Flow<MembershipInfo?> {
+    override suspend fun getMembershipInfo(): Flow<MembershipInfo?> {
         val response = api.getMembershipInfo(
             "Bearer ${preferences.getToken()}",
             AppUtils.versionCode,

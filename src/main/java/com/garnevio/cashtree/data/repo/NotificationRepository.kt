@@ -3,22 +3,26 @@ package com.garnevio.cashtree.data.repo
 import com.google.gson.Gson
 import com.garnevio.cashtree.common.AppUtils
 import com.garnevio.cashtree.data.model.LocationData
-import json.convert
+import json.JsonConverter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.network.CashtreeApi
+import network.ApiService
+import app.prefs.ResourceManager
 import app.prefs.SessionPreferences
 
-class NotificationRepository(
-    private val api: CashtreeApi,
-    private val local: SessionPreferences,
-    private val location: LocationData?,
-) {
+class NotificationRepositoryImpl(
+    private val api: ApiService,
+    resourceManager: ResourceManager,
+) : repository.NotificationRepository {
+
+    /** The cast throws if the bound ResourceManager is not a SessionPreferences. */
+    private val local = resourceManager as SessionPreferences
+    private val location: LocationData? = local.getLocation()
 
     /**
      * The request is sent again on each collection of this flow.
      */
-    fun getNotification(id: Int): Flow<Any?> = flow {
+    override fun getNotification(id: Int): Flow<Any?> = flow {
         val token = "Bearer ${local.getToken()}"
         val versionCode = AppUtils.versionCode
         val sdkVersion = AppUtils.getSdkVersion()
@@ -45,13 +49,13 @@ class NotificationRepository(
             }
             else -> {
                 // Unlike the membership calls, the error text here is read from data, not message.
-                val errString = response.data.convert(Gson(), String::class.java)
+                val errString = JsonConverter.convert(response.data, Gson(), String::class.java)
                 throw Throwable(errString)
             }
         }
     }
 
-    fun sendNotificationRead(id: String): Flow<Boolean?> = flow {
+    override fun readNotification(id: String): Flow<Boolean?> = flow {
         val token = "Bearer ${local.getToken()}"
         val versionCode = AppUtils.versionCode
         val sdkVersion = AppUtils.getSdkVersion()
@@ -78,7 +82,7 @@ class NotificationRepository(
                 emit(true)
             }
             else -> {
-                val errString = response.data.convert(Gson(), String::class.java)
+                val errString = JsonConverter.convert(response.data, Gson(), String::class.java)
                 throw Throwable(errString)
             }
         }

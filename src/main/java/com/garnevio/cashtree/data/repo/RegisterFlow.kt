@@ -8,7 +8,7 @@ import com.garnevio.cashtree.data.model.RegisterResponse
 import app.ui.GsonProvider
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.random.Random
-import conversion.JsonConverter
+import json.JsonConverter
 import logging.Logger2
 
 /**
@@ -17,18 +17,18 @@ import logging.Logger2
 internal suspend fun AuthRepositoryImpl.doRegister(
     collector: FlowCollector<RegisterModel>,
     phoneNumber: String,
-    password: String,
-    referralCode: String?
+    idToken: String,
+    notificationToken: String?
 
 ) {
 
     val request = RegisterRequest(
-        imeiNumber = AppUtils.getAndroidId(application.applicationContext),
-        androidId = AppUtils.getAndroidId(application.applicationContext) + Random.nextInt(1000, 10000),
-        lastDigitPhone = phoneNumber.replace("[^0-9]".toRegex(), "").substring(0, 2),
-        phoneNumber = phoneNumber,
-        password = password,
-        referralCode = referralCode
+        anid = AppUtils.getAndroidId(application.applicationContext),
+        sim = AppUtils.getAndroidId(application.applicationContext) + Random.nextInt(1000, 10000),
+        countryCode = phoneNumber.replace("[^0-9]".toRegex(), "").substring(0, 2),
+        phone = phoneNumber,
+        token = idToken,
+        notificationToken = notificationToken
     )
 
     val response = api.register(
@@ -45,7 +45,7 @@ internal suspend fun AuthRepositoryImpl.doRegister(
     when (response.statusCode) {
         200 -> {
             collector.emit(
-                JsonConverter.fromJson(
+                JsonConverter.convert(
                     response.data,
                     Gson(),
                     RegisterResponse::class.java

@@ -2,15 +2,15 @@ package com.garnevio.cashtree.data.repo
 
 import com.google.gson.Gson
 import com.garnevio.cashtree.common.AppUtils
-import com.garnevio.cashtree.data.model.BannerItem
+import com.garnevio.cashtree.data.model.ShopBanner
 import json.JsonConverter
 import kotlinx.coroutines.flow.FlowCollector
 
 class ShopBannersFlow(
-	private val repository: ShopRepository
+	private val repository: ShopRepositoryImpl
 ) {
 	
-	suspend fun collectInto(collector: FlowCollector<ArrayList<BannerItem>?>) {
+	suspend fun collectInto(collector: FlowCollector<ArrayList<ShopBanner>?>) {
 		val authorization = "Bearer ${repository.local.getToken()}"
 		val versionCode = AppUtils.versionCode
 		val sdkVersion = AppUtils.getSdkVersion()
@@ -35,7 +35,7 @@ class ShopBannersFlow(
 				// response order, and the list is sized to data.size up front.
 				collector.emit(
 					dataResponse.data?.let { data ->
-						ArrayList<BannerItem>(data.size).also { list ->
+						ArrayList<ShopBanner>(data.size).also { list ->
 							data.forEach { list += it.toShopBanner() }
 						}
 					}

@@ -2,7 +2,7 @@ package com.garnevio.cashtree.data.repo
 
 import com.google.gson.Gson
 import com.garnevio.cashtree.common.AppUtils
-import com.garnevio.cashtree.data.model.ResponseWrapper
+import com.garnevio.cashtree.data.model.ApiResponse
 import com.garnevio.cashtree.data.model.request.TopUpBalanceRequest
 import com.garnevio.cashtree.data.model.response.QrisResponse
 import json.JsonConverter
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * not 200.
  */
 class TopUpBalanceFlow(
-	private val repository: ShopRepository,
+	private val repository: ShopRepositoryImpl,
 	private val provider: String,
 	private val request: TopUpBalanceRequest
 ) {
@@ -25,7 +25,7 @@ class TopUpBalanceFlow(
 		val sdkVersion = AppUtils.getSdkVersion()
 		val locale = AppUtils.getLocale()
 		val deviceModel = AppUtils.getDeviceModel()
-		val responseWrapper: ResponseWrapper<QrisResponse> =
+		val responseWrapper: ApiResponse<QrisResponse> =
 			repository.api.topUpBalance(
 				provider.lowercase(),
 				authorization,

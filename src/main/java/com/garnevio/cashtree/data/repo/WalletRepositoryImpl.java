@@ -4,8 +4,6 @@ import com.garnevio.cashtree.data.model.LocationData;
 import com.garnevio.cashtree.data.model.request.PaymentProsesRequest;
 import com.garnevio.cashtree.data.model.request.PaymentQrRequest;
 
-import app.helpers.EventHelpers;
-
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -35,7 +33,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
         this.api = api;
         this.storage = storage;
         // Log tag made from the prefix "ctTag " and this class, built once per instance.
-        this.tag = EventHelpers.appendClassName(WalletRepositoryImpl.class, new StringBuilder("ctTag "));
+        this.tag = "ctTag " + WalletRepositoryImpl.class.getSimpleName();
 
         // The location is read once, here, so later changes to the stored location are not seen by
         // this instance. The cast requires storage to be a SessionPreferences, or construction
@@ -46,7 +44,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
 
     public final Flow getWalletBalance() {
         try {
-            return FlowKt.flow(new WalletRepository$getWalletBalance$2(this, null));
+            return FlowKt.flow(new WalletBalanceFlow(this));
         } catch (Exception e) {
             Logger2.log(5, tag, new Object[] {StringHelpers.appendMessage(e, new StringBuilder("Error Exception "))});
             // Only the message is kept: the original exception type, cause and stack trace are
@@ -59,7 +57,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
     public final Flow getWalletHistory(String type, String page) {
         try {
             // The block takes page before type, the reverse of this method's parameter order.
-            return FlowKt.flow(new WalletRepository$getWalletHistory$2(this, page, type, null));
+            return FlowKt.flow(new WalletHistoryFlow(this, page, type));
         } catch (Exception e) {
             Logger2.log(5, tag, new Object[] {StringHelpers.appendMessage(e, new StringBuilder("Error Exception "))});
             throw sneakyThrow(new Throwable(e.getMessage()));
@@ -68,7 +66,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
 
     public final Flow getTransferList() {
         try {
-            return FlowKt.flow(new WalletRepository$getTransferList$2(this, null));
+            return FlowKt.flow(new TransferListFlow(this));
         } catch (Exception e) {
             Logger2.log(5, tag, new Object[] {StringHelpers.appendMessage(e, new StringBuilder("Error Exception "))});
             throw sneakyThrow(new Throwable(e.getMessage()));
@@ -77,7 +75,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
 
     public final Flow getBankList() {
         try {
-            return FlowKt.flow(new WalletRepository$getBankList$2(this, null));
+            return FlowKt.flow(new BankListFlow(this));
         } catch (Exception e) {
             Logger2.log(5, tag, new Object[] {StringHelpers.appendMessage(e, new StringBuilder("Error Exception "))});
             throw sneakyThrow(new Throwable(e.getMessage()));
@@ -86,7 +84,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
 
     public final Flow processTransfer(PaymentProsesRequest request) {
         try {
-            return FlowKt.flow(new WalletRepository$doProcessTransfer$2(this, request, null));
+            return FlowKt.flow(new ProcessTransferFlow(this, request));
         } catch (Exception e) {
             Logger2.log(5, tag, new Object[] {StringHelpers.appendMessage(e, new StringBuilder("Error Exception "))});
             throw sneakyThrow(new Throwable(e.getMessage()));
@@ -95,7 +93,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
 
     public final Flow qrisPayment(PaymentQrRequest request) {
         try {
-            return FlowKt.flow(new WalletRepository$doQrisPayment$2(this, request, null));
+            return FlowKt.flow(new QrisPaymentFlow(this, request));
         } catch (Exception e) {
             Logger2.log(5, tag, new Object[] {StringHelpers.appendMessage(e, new StringBuilder("Error Exception "))});
             throw sneakyThrow(new Throwable(e.getMessage()));
@@ -104,7 +102,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
 
     public final Flow getBankAccount(String bankCode, String accountNumber) {
         try {
-            return FlowKt.flow(new WalletRepository$getBankAccount$2(this, bankCode, accountNumber, null));
+            return FlowKt.flow(new BankAccountFlow(this, bankCode, accountNumber));
         } catch (Exception e) {
             Logger2.log(5, tag, new Object[] {StringHelpers.appendMessage(e, new StringBuilder("Error Exception "))});
             throw sneakyThrow(new Throwable(e.getMessage()));
@@ -113,7 +111,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
 
     public final Flow inquiryQrCode(String qrCode) {
         try {
-            return FlowKt.flow(new WalletRepository$inquiryQrCode$2(this, qrCode, null));
+            return FlowKt.flow(new InquiryQrCodeFlow(this, qrCode));
         } catch (Exception e) {
             Logger2.log(5, tag, new Object[] {StringHelpers.appendMessage(e, new StringBuilder("Error Exception "))});
             throw sneakyThrow(new Throwable(e.getMessage()));
@@ -122,7 +120,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
 
     public final Flow getTopUpBalance(String paymentMethod) {
         try {
-            return FlowKt.flow(new WalletRepository$getTopUpBalance$2(this, paymentMethod, null));
+            return FlowKt.flow(new WalletTopUpBalanceFlow(this, paymentMethod));
         } catch (Exception e) {
             Logger2.log(5, tag, new Object[] {StringHelpers.appendMessage(e, new StringBuilder("Error Exception "))});
             throw sneakyThrow(new Throwable(e.getMessage()));
@@ -131,7 +129,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
 
     public final Flow getPaymentMethods() {
         try {
-            return FlowKt.flow(new WalletRepository$getPaymentMethods$2(this, null));
+            return FlowKt.flow(new PaymentMethodsFlow(this));
         } catch (Exception e) {
             Logger2.log(5, tag, new Object[] {StringHelpers.appendMessage(e, new StringBuilder("Error Exception "))});
             throw sneakyThrow(new Throwable(e.getMessage()));
@@ -140,7 +138,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
 
     public final Flow getSwapBalance() {
         try {
-            return FlowKt.flow(new WalletRepository$getSwapBalance$2(this, null));
+            return FlowKt.flow(new SwapBalanceFlow(this));
         } catch (Exception e) {
             Logger2.log(5, tag, new Object[] {StringHelpers.appendMessage(e, new StringBuilder("Error Exception "))});
             throw sneakyThrow(new Throwable(e.getMessage()));
@@ -149,7 +147,7 @@ public final class WalletRepositoryImpl implements WalletRepository {
 
     public final Flow getTransactionDetail(String transactionId) {
         try {
-            return FlowKt.flow(new WalletRepository$getTransactionDetail$2(this, transactionId, null));
+            return FlowKt.flow(new TransactionDetailFlow(this, transactionId));
         } catch (Exception e) {
             Logger2.log(5, tag, new Object[] {StringHelpers.appendMessage(e, new StringBuilder("Error Exception "))});
             throw sneakyThrow(new Throwable(e.getMessage()));

@@ -8,8 +8,8 @@ import com.garnevio.cashtree.data.model.Failure
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.plus
-import log.Logger
-import mapper.toFailure
+import app.ui.FailureMapper
+import logging.Logger2
 import observer.ObserverRegistry
 import retrofit2.HttpException
 
@@ -81,13 +81,13 @@ abstract class BaseViewModel : ViewModel() {
     fun addCrashlytics(error: Throwable) {
         when (error) {
             is HttpException -> {
-                val errorMsg = "GeneralErrorServer: ${error.toFailure()}"
+                val errorMsg = "GeneralErrorServer: ${FailureMapper.toFailure(error)}"
                 val exception = Exception(errorMsg)
 
                 val code: Int? = error.code()
                 val response = error.response()
                 val body = "$response"
-                Logger.log(5, "ctTag", "Exception: ${exception.message}")
+                Logger2.log(5, "ctTag", "Exception: ${exception.message}")
                 // Custom keys are set before recordException so they are attached to this report.
                 code?.let { FirebaseCrashlytics.getInstance().setCustomKey("response_code", it.toString()) }
                 FirebaseCrashlytics.getInstance().setCustomKey("response_body", body)

@@ -34,7 +34,7 @@ class OnboardingActivity : BaseActivity() {
 
     private val pagerAdapter = HelpMenuAdapter(3)
 
-    override fun getViewBinding(): u5.a {
+    override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         // Inflated with no parent, so the layout root is kept as is; it must be a ConstraintLayout
         // for the binding cast below.
         val view = layoutInflater.inflate(R.layout.activity_onboarding, null, false)

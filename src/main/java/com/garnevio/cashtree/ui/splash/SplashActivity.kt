@@ -25,20 +25,20 @@ import logging.Logger2
 import org.json.JSONObject
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity(), il.a {
+class SplashActivity : BaseActivity(), org.koin.core.component.KoinComponent {
 
     /**
      * Resolved once, when the activity is constructed; the cast throws if the lookup returns
      * another type.
      */
     private val appPreferences: ResourceManager =
-        (q8.g_2.p().a_3 as pl.a).d.b(null, ResourceManager::class, null) as ResourceManager
+        org.koin.core.context.GlobalContext.get().get<ResourceManager>()
 
     override fun a(): sg.d_2 {
         return q8.g_2.p()
     }
 
-    override fun getViewBinding(): u5.a {
+    override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
             ?: throw NullPointerException("rootView")
         return PremiumItemBinding(view as ConstraintLayout, 0)

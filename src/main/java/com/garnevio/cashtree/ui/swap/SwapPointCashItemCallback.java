@@ -21,7 +21,7 @@ public final class SwapPointCashItemCallback extends ItemClickListener {
      * The progress dialog is dismissed first so the success dialog does not open on top of it.
      */
     public static void showSuccessDialog(SwapPointCashActivity swapPointCashActivity) {
-        gk.a.h(swapPointCashActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(swapPointCashActivity, "this$0");
         swapPointCashActivity.progressDialog.dismiss();
         int i = GeneralDialog.defaultCode;
         SwapPointCashActivity$addListener$1$2$onTransactionItemClick$1$1 swapPointCashActivity$addListener$1$2$onTransactionItemClick$1$1 = new SwapPointCashActivity$addListener$1$2$onTransactionItemClick$1$1(swapPointCashActivity);
@@ -30,7 +30,7 @@ public final class SwapPointCashItemCallback extends ItemClickListener {
 
     @Override
     public final void onItemClick(Object obj) {
-        gk.a.h(obj, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "type");
         // Only mission items start a swap; clicks on any other item type do nothing.
         if (obj instanceof SwapPointCashAdapter$TypeMissionItem) {
             SwapPointCashActivity swapPointCashActivity = this.activity;

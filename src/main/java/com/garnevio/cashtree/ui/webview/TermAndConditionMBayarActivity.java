@@ -45,7 +45,7 @@ public final class TermAndConditionMBayarActivity extends BaseActivity {
     }
 
     @Override
-    public final u5.a getViewBinding() {
+    public final androidx.viewbinding.ViewBinding getViewBinding() {
         int missingId;
         View inflate = getLayoutInflater().inflate(R.layout.activity_term_and_condition_m_bayar, null, false);
         // id tracks the view being looked up, so the exception names the first one not found.

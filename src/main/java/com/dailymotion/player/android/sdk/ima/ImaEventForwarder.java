@@ -20,7 +20,7 @@ import com.dailymotion.player.android.sdk.webview.bridge.ContentPauseRequestedEv
 import com.dailymotion.player.android.sdk.webview.bridge.ContentResumeRequestedEvent;
 import com.dailymotion.player.android.sdk.webview.bridge.ImpressionEvent;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards IMA callbacks to the web player as bridge events and keeps the session's pending-start

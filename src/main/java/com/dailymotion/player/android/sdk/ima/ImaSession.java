@@ -7,7 +7,7 @@ import com.dailymotion.player.android.sdk.webview.bridge.NativeBridgeSender;
 
 import java.lang.ref.WeakReference;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared state for one IMA ad session. The player view and ad container are held weakly, so the

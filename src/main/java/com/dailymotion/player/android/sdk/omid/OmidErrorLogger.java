@@ -11,8 +11,8 @@ public final class OmidErrorLogger implements OmidManager.OmidErrorListener {
 
     @Override
     public void onOmidError(String error, Exception exception, String debug) {
-        gk.a.h(error, "error");
-        gk.a.h(exception, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
         PlayerLog.logError("==> Omid error: { error=" + error + "\n  exception=" + exception.getLocalizedMessage() + "\n  debug=" + debug + "\n}");
     }
 }

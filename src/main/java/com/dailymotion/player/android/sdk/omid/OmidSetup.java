@@ -7,7 +7,7 @@ public final class OmidSetup {
     public final OmidManager omidManager;
 
     public OmidSetup(boolean enableOmid, OmidManager omidManager) {
-        gk.a.h(omidManager, "omidManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(omidManager, "omidManager");
         this.enableOmid = enableOmid;
         this.omidManager = omidManager;
         // The logger is attached only when Omid is enabled. Otherwise the manager's error listener

@@ -7,12 +7,12 @@ import com.dailymotion.player.android.sdk.SetupTimeoutRetry;
 
 public final class TimeoutTimer {
 
-    public final ok.a timeOutReachedBlock;
+    public final kotlin.jvm.functions.Function0 timeOutReachedBlock;
     public final Handler handler;
     public final Runnable timeOutRunnable;
 
     public TimeoutTimer(int timeout, SetupTimeoutRetry timeOutReachedBlock) {
-        gk.a.h(timeOutReachedBlock, "timeOutReachedBlock");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeOutReachedBlock, "timeOutReachedBlock");
         this.timeOutReachedBlock = timeOutReachedBlock;
 
         // The handler is bound to the main looper, so anything posted to it runs on the UI thread,
@@ -27,7 +27,7 @@ public final class TimeoutTimer {
     }
 
     public static final void runTimeOutBlock(final TimeoutTimer this$0) {
-        gk.a.h(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.timeOutReachedBlock.invoke();
     }
 }

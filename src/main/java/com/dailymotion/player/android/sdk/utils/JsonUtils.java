@@ -7,8 +7,8 @@ public abstract class JsonUtils {
      * Returns null for a missing key, a JSON null, or any value that fails to read as a string.
      */
     public static final String getStringOrNull(String name, JSONObject jSONObject) {
-        gk.a.h(jSONObject, "<this>");
-        gk.a.h(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jSONObject, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         if (!jSONObject.has(name) || jSONObject.isNull(name)) {
             return null;
         }

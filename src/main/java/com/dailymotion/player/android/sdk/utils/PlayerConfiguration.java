@@ -20,7 +20,7 @@ public final class PlayerConfiguration {
             return false;
         }
         PlayerConfiguration playerConfiguration = (PlayerConfiguration) obj;
-        return gk.a.c(this.playerId, playerConfiguration.playerId) && gk.a.c(this.enableAdsControls, playerConfiguration.enableAdsControls);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.playerId, playerConfiguration.playerId) && kotlin.jvm.internal.Intrinsics.areEqual(this.enableAdsControls, playerConfiguration.enableAdsControls);
     }
 
     public final int hashCode() {

@@ -10,7 +10,7 @@ public final class PlayerConfigurationRequest {
     public final String playerId;
 
     public PlayerConfigurationRequest(final String playerId, List list) {
-        gk.a.h(list, "requestedFields");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "requestedFields");
         this.playerId = playerId;
         this.requestedFields = list;
     }
@@ -22,7 +22,7 @@ public final class PlayerConfigurationRequest {
     public static final PlayerConfiguration toConfiguration(PlayerConfigurationRequest request, JSONObject json) throws JSONException {
         String str = request.playerId;
 
-        gk.a.h(json, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "<this>");
         // A missing key gives null. A present value that is not a boolean or "true"/"false" throws
         // JSONException.
         Boolean valueOf = json.has("enable_ads_controls") ? Boolean.valueOf(json.getBoolean("enable_ads_controls")) : null;

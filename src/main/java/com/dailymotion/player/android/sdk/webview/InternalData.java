@@ -17,8 +17,8 @@ public final class InternalData {
     public final String ima;
 
     public InternalData(AppType appType, String appName, boolean trackingAllowed, String deviceId, Boolean limitAdTracking, String omVersion, String omSdk, String omPartner, String ima) {
-        gk.a.h(appType, "appType");
-        gk.a.h(appName, "appName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appType, "appType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appName, "appName");
 
         this.appType = appType;
         this.appName = appName;
@@ -88,18 +88,18 @@ public final class InternalData {
         internalData.getClass();
         // This compares the fixed sdkVersion with itself, so it cannot decide the result. The
         // pubtool comparison below works the same way.
-        if (!gk.a.c("1.2.0", "1.2.0")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual("1.2.0", "1.2.0")) {
             return false;
         }
-        if (!gk.a.c(appType, internalData.appType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(appType, internalData.appType)) {
             return false;
         }
-        if (!gk.a.c(appName, internalData.appName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(appName, internalData.appName)) {
             return false;
         }
         // Any field added to this comparison must also be folded into hashCode, so that equal
         // objects still hash alike.
-        if (!gk.a.c("androidSdk", "androidSdk") || trackingAllowed != internalData.trackingAllowed || !gk.a.c(deviceId, internalData.deviceId) || !gk.a.c(limitAdTracking, internalData.limitAdTracking) || !gk.a.c(omVersion, internalData.omVersion) || !gk.a.c(omSdk, internalData.omSdk) || !gk.a.c(omPartner, internalData.omPartner) || !gk.a.c(ima, internalData.ima)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual("androidSdk", "androidSdk") || trackingAllowed != internalData.trackingAllowed || !kotlin.jvm.internal.Intrinsics.areEqual(deviceId, internalData.deviceId) || !kotlin.jvm.internal.Intrinsics.areEqual(limitAdTracking, internalData.limitAdTracking) || !kotlin.jvm.internal.Intrinsics.areEqual(omVersion, internalData.omVersion) || !kotlin.jvm.internal.Intrinsics.areEqual(omSdk, internalData.omSdk) || !kotlin.jvm.internal.Intrinsics.areEqual(omPartner, internalData.omPartner) || !kotlin.jvm.internal.Intrinsics.areEqual(ima, internalData.ima)) {
             return false;
         }
         return true;

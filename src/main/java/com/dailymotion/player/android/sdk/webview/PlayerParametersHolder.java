@@ -9,7 +9,7 @@ public final class PlayerParametersHolder {
     public final PlayerParameters playerParameters;
 
     public PlayerParametersHolder(PlayerParameters playerParameters) {
-        gk.a.h(playerParameters, "playerParameters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerParameters, "playerParameters");
         this.playerParameters = playerParameters;
     }
 }

@@ -26,7 +26,7 @@ public final class SdkWebViewClient extends WebViewClient {
     public final ControllerRef delegate;
 
     public SdkWebViewClient(MainThreadExecutor dispatchQueue, WebViewController delegate) {
-        gk.a.h(dispatchQueue, "dispatchQueue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatchQueue, "dispatchQueue");
 
         this.dispatchQueue = dispatchQueue;
         this.delegate = delegate;
@@ -112,7 +112,7 @@ public final class SdkWebViewClient extends WebViewClient {
         PlayerLog.logInfo("shouldOverrideUrlLoading: url=" + str);
         if (webView != null && str != null) {
             Context context = webView.getContext();
-            gk.a.g(context, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Uses bit 4 so that uri falls back to null and only the string is used.
             openUrl(this, context, str, null, 4);
         }
@@ -126,7 +126,7 @@ public final class SdkWebViewClient extends WebViewClient {
         PlayerLog.logInfo("shouldOverrideUrlLoading: request.url=" + (webResourceRequest != null ? webResourceRequest.getUrl() : null));
         if (webView != null && webResourceRequest != null) {
             Context context = webView.getContext();
-            gk.a.g(context, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Uses bit 2 so that str falls back to null and only the request's uri is used.
             openUrl(this, context, null, webResourceRequest.getUrl(), 2);
         }

@@ -24,7 +24,7 @@ data class MembershipInfoResponse(
         for (tm in TypeMember.values()) {
             // Matching ignores case. "premium" matches PREMIUM. Uppercasing with ROOT keeps the
             // result the same on every device locale.
-            if (tm.name == (membership?.toUpperCase(Locale.ROOT) ?: "")) {
+            if (tm.name == (membership?.uppercase(Locale.ROOT) ?: "")) {
                 typeMember = tm
                 break
             }

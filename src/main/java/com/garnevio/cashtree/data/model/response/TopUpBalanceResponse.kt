@@ -28,7 +28,7 @@ data class TopUpBalanceResponse(
         return TopUpBalance(
             accountNumber = accountNumber,
             bankCode = bankCode,
-            instructions = instructionResponses?.map {
+            instructionResponses = instructionResponses?.map {
                 // Null entries stay null at the same position.
                 it?.toInstruction()
             },

@@ -22,7 +22,7 @@ import comparators.IndexedComparator;
 
 import java.util.Objects;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Offers the fixed list of dialling countries. The one passed in is marked only by matching its
@@ -86,7 +86,7 @@ public final class CountryCodeBottomSheet extends BaseBottomDialogFragment {
     }
 
     @Override
-    public final u5.a getUiBinding() {
+    public final androidx.viewbinding.ViewBinding getUiBinding() {
         View view = getCloneLayoutInflater().inflate(R.layout.bottomsheet_country_code, null, false);
         RecyclerView rvCountryCode = (RecyclerView) e_2.r(view, R.id.rv_country_code);
         if (rvCountryCode != null) {

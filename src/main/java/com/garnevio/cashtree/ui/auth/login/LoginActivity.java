@@ -52,7 +52,7 @@ public final class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public final u5.a getViewBinding() {
+    public final androidx.viewbinding.ViewBinding getViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // The container is only checked for here, not kept in the binding. A layout without
         // fl_container fails at once with its resource name.

@@ -15,7 +15,7 @@ import actions.ClickDispatcher;
 
 import bindings.BottomsheetClaimRewardBinding;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bottom sheet with an action button, a title and a message. It can be dismissed and does not fill

@@ -16,7 +16,7 @@ import app.ui.listeners.ConfirmationRegisterClickListener;
 
 import bindings.BottomsheetRegisterBinding;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Registration confirmation sheet with cancel and submit buttons. It can be dismissed and does not

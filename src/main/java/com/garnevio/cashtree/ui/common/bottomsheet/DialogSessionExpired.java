@@ -17,7 +17,7 @@ import bindings.DialogSessionExpiredBinding;
 
 import clicks.FragmentClickDispatcher;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain dialog, not a bottom sheet, for an expired session. Neither cancel nor back can dismiss

@@ -16,7 +16,7 @@ import app.ui.listeners.SheetDismissListener;
 
 import actions.ClickDispatcher;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 import bindings.BottomsheetGeneralBinding;
 

@@ -12,9 +12,9 @@ import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ItemSummaryBinding;
 

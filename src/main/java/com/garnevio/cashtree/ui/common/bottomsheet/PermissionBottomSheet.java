@@ -16,9 +16,9 @@ import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
 import app.ui.listeners.PermissionClickListener;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ItemDetailBinding;
 

@@ -17,7 +17,7 @@ import app.ui.listeners.ShareLinkClickListener;
 
 import touch.ReferralTouchListener;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 import bindings.ShareLinkReferralBinding;
 

@@ -15,7 +15,7 @@ import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 import app.ui.binding.ConstraintButtonBinding;
 import click.ClickDispatcher;
 
-import ok.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dismissable bottom sheet that wraps its content instead of filling the parent height. The button
@@ -44,7 +44,7 @@ public final class SuccessBottomSheet extends BaseBottomDialogFragment {
 
     @Override
     public void onFirstLaunch(View view, Bundle savedInstanceState) {
-        gk.a.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     }
 
 
@@ -59,7 +59,7 @@ public final class SuccessBottomSheet extends BaseBottomDialogFragment {
     }
 
     @Override
-    public u5.a getUiBinding() {
+    public androidx.viewbinding.ViewBinding getUiBinding() {
         // id is updated before each lookup, so a null result makes the exception name the first
         // missing view. The image and both text views must exist in the layout, although the
         // binding keeps only the root, button and top line.

@@ -14,7 +14,7 @@ import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 import app.ui.binding.ButtonTextViewBinding;
 import app.ui.listeners.SwapPointCashClickListener;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dismissable bottom sheet with two actions: the swap button and the "later" text.
@@ -40,7 +40,7 @@ public final class SwapPointCashBottomSheet extends BaseBottomDialogFragment {
 
     @Override
     public void onFirstLaunch(View view, Bundle savedInstanceState) {
-        gk.a.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     }
 
 

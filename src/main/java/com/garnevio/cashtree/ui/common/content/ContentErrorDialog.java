@@ -21,9 +21,9 @@ import app.ui.binding.ActionCardBinding;
 import app.ui.binding.FilterHeaderBinding;
 import click.ClickDispatcher;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Error page whose image, texts and button label follow the failure type. Some failure types close
@@ -46,7 +46,7 @@ public final class ContentErrorDialog extends BaseDialogFragment {
         if (binding != null) {
             AppUtils appUtils = AppUtils.instance;
             FragmentActivity requireActivity = requireActivity();
-            gk.a.g(requireActivity, "requireActivity(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             float aspectRatio = AppUtils.getScreenAspectRatio(requireActivity);
             TextView textViewErrorTitle = binding.errorTitleText;
             TextView textViewErrorDesc = binding.errorDescText;
@@ -56,11 +56,11 @@ public final class ContentErrorDialog extends BaseDialogFragment {
             // branch, while 2.0 or above keeps the layout's own sizes. This runs before, and
             // independently of, the failure check.
             if (aspectRatio < 2.0f) {
-                gk.a.g(imageView, "ivContent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivContent");
                 AppUtils.setViewMargins(imageView, 80, 40);
-                gk.a.g(textViewErrorDesc, "tvErrorDesc");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textViewErrorDesc, "tvErrorDesc");
                 AppUtils.setViewMargins(textViewErrorDesc, 0, 120);
-                gk.a.g(buttonOk, "btnOk");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonOk, "btnOk");
                 AppUtils.setViewMargins(buttonOk, 0, 80);
                 textViewErrorTitle.setTextSize(24.0f);
                 textViewErrorDesc.setTextSize(14.0f);
@@ -186,7 +186,7 @@ public final class ContentErrorDialog extends BaseDialogFragment {
      * failure may be null; the page then closes during initView.
      */
     public ContentErrorDialog(Failure failure, l_2 onActionCallback) {
-        gk.a.h(onActionCallback, "onActionCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onActionCallback, "onActionCallback");
         this.failure = failure;
         this.onActionCallback = onActionCallback;
     }

@@ -18,7 +18,7 @@ import app.ui.binding.CardActionBinding;
 import click.ClickDispatcher;
 import app.reflect.DelayHelper;
 
-import ok.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * OTP error card that refuses back press. A null or empty title or description hides its view.
@@ -50,7 +50,7 @@ public final class ErrorOtpDialog extends BaseDialogFragment {
         CardActionBinding ui = (CardActionBinding) getBinding();
         if (ui != null) {
             TextView textView = ui.titleText;
-            gk.a.g(textView, "tvTitleSuccess");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvTitleSuccess");
             CharSequence charSequence = this.title;
             boolean hasDescription = true;
             // 0 is VISIBLE and 8 is GONE, so the title shows only when it is non-null and
@@ -58,7 +58,7 @@ public final class ErrorOtpDialog extends BaseDialogFragment {
             textView.setVisibility(charSequence != null && charSequence.length() > 0 ? 0 : 8);
 
             TextView textView2 = ui.descriptionText;
-            gk.a.g(textView2, "tvTitleDescription");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "tvTitleDescription");
             CharSequence charSequence2 = this.description;
             // hasDescription starts true and is cleared for a null or empty description. The
             // description follows the same rule as the title.
@@ -98,7 +98,7 @@ public final class ErrorOtpDialog extends BaseDialogFragment {
     }
 
     @Override
-    public u5.a getUiBinding() {
+    public androidx.viewbinding.ViewBinding getUiBinding() {
         View inflate = getCloneLayoutInflater().inflate(R.layout.dialog_error_otp_code, null, false);
         int id = R.id.btn_ok;
         Button button = (Button) e_2.r(inflate, R.id.btn_ok);

@@ -15,7 +15,7 @@ import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 import app.ui.binding.RelativeCardBinding;
 import click.ClickDispatcher;
 
-import ok.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Themed dialog with a title, an optional description and one button. Back press is refused.
@@ -81,7 +81,7 @@ public final class GeneralDialog extends BaseDialogFragment {
     }
 
     @Override
-    public u5.a getUiBinding() {
+    public androidx.viewbinding.ViewBinding getUiBinding() {
         View inflate = getCloneLayoutInflater().inflate(R.layout.dialog_general, null, false);
         // id tracks the view under check, so the exception names the first missing one. The image
         // must exist but is not kept in the binding.
@@ -110,7 +110,7 @@ public final class GeneralDialog extends BaseDialogFragment {
      * textTitle is the required text. A null description hides its view.
      */
     public GeneralDialog(String textTitle, String description, a callback) {
-        gk.a.h(textTitle, "textTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textTitle, "textTitle");
         this.title = textTitle;
         this.description = description;
         this.callback = callback;

@@ -19,7 +19,7 @@ import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 import app.ui.binding.CardViewButtonTextBinding;
 import app.progress.GivePermissionDialogClickListener;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Permission prompt that refuses back press. Its listeners are attached in initView, which leaves

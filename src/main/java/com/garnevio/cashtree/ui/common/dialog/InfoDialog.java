@@ -18,9 +18,9 @@ import app.progress.InfoDialogClickListener;
 
 import logging.Logger2;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Themed image dialog that back press may close. Three views share one listener class, told apart

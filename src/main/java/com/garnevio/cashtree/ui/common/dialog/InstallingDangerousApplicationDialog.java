@@ -11,9 +11,9 @@ import app.ui.click.ClickDispatcher;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Non-cancelable dialog that shows a fixed image above the title, message and button. The public

@@ -7,9 +7,9 @@ import app.ui.binding.NeedUpdateDialogBinding;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same layout as the dangerous-application dialog but without the image. Set title, message and

@@ -15,9 +15,9 @@ import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the update dialogs, closing by outside touch is configurable through cancelable, which

@@ -13,7 +13,7 @@ import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the permission layout as is. No text is set and no click listeners are attached, and back

@@ -10,7 +10,7 @@ import app.ui.binding.PremiumItemBinding;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 public final class ProgressPurpleDialog extends BaseDialogFragment {
 	@Override

@@ -16,7 +16,7 @@ import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
-import ok.a;
+import kotlin.jvm.functions.Function0;
 
 public final class SuccessRegisterDialog extends BaseDialogFragment {
 	public static final int CLASS_INIT = 0;
@@ -34,7 +34,7 @@ public final class SuccessRegisterDialog extends BaseDialogFragment {
 	}
 
 	@Override
-	public final u5.a getUiBinding() {
+	public final androidx.viewbinding.ViewBinding getUiBinding() {
 		View view = getCloneLayoutInflater().inflate(R.layout.dialog_success_register, null, false);
 		// i tracks the current lookup so the exception below names the first missing view.
 		int i = R.id.dialog_success_btn;

@@ -18,7 +18,7 @@ import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
-import u5.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two-choice prompt: swap now or later. The window is transparent, so only the layout's own

@@ -9,10 +9,10 @@ import observer.ObserverRegistry
 import app.prefs.ResourceManager
 import repository.InboxRepository
 
-class InboxViewModel: BaseViewModel(), il.a {
+class InboxViewModel: BaseViewModel(), org.koin.core.component.KoinComponent {
     // resolved eagerly from the root scope of the dependency container
-    val inboxUseCase: InboxRepository = (q8.g_2.p().a_3 as pl.a).d.b(null, InboxRepository::class, null) as InboxRepository
-    val inboxRepository: ResourceManager = (q8.g_2.p().a_3 as pl.a).d.b(null, ResourceManager::class, null) as ResourceManager
+    val inboxUseCase: InboxRepository = org.koin.core.context.GlobalContext.get().get<InboxRepository>()
+    val inboxRepository: ResourceManager = org.koin.core.context.GlobalContext.get().get<ResourceManager>()
 
     val inboxState = ObserverRegistry<Inbox.Result>()
     val errorState = ObserverRegistry<Failure>()

@@ -47,7 +47,7 @@ class NotificationActivity : BaseActivity() {
     private var page = 1
     private val adManager by inject<AdManager>()
 
-    override fun getViewBinding(): u5.a {
+    override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_notification, null, false)
         var id = R.id.app_bar
         val appBarView: View? = e_2.r(view, R.id.app_bar)

@@ -19,7 +19,7 @@ import repository.WalletRepository
 import rx.subjects.b_2
 import database.d_2
 
-class WalletViewModel : BaseViewModel(), il.a {
+class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     var hasWalletBalance = false
     var hasSwapBalance = false
     var hasTransactions = false

@@ -39,7 +39,7 @@ import collections.CollectionUtils;
 
 import orientation.ObservableChain;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

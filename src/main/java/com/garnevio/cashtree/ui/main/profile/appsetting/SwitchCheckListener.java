@@ -8,7 +8,7 @@ import com.garnevio.cashtree.ui.main.profile.security.SecurityAndPrivacyActivity
 import app.ui.binding.LinearSwitchBinding;
 import app.ui.binding.SwitchSettingsBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.ViewBinding;
 

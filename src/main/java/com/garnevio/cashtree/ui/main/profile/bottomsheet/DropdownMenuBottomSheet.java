@@ -18,7 +18,7 @@ import app.callback.ActionDispatcher;
 
 import collections.CollectionUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import ok.l_2;
+import kotlin.jvm.functions.Function1;
 
 import text.StringExt;
 

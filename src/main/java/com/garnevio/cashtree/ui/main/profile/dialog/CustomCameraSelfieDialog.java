@@ -31,7 +31,7 @@ import listeners.SelfieDialogClickListener;
 
 import compat.ContextCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cameraprovider.CameraProviderManager;
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
-import ok.a;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.binding.ButtonTextBinding;
 

@@ -27,18 +27,18 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int requestCode = InviteFriendsActivity.readContactsRequestCode;
-                gk.a.h(inviteFriendsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteFriendsActivity, "this$0");
                 inviteFriendsActivity.finish();
                 return;
             }
             case 1: {
                 int requestCode = InviteFriendsActivity.readContactsRequestCode;
-                gk.a.h(inviteFriendsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteFriendsActivity, "this$0");
                 int flags = ReferralCodeBottomSheet.DEFAULT_FLAGS;
                 InviteFriendsActivity$addListener$1$2$1 onSubmitClicked = InviteFriendsActivity$addListener$1$2$1.INSTANCE;
-                gk.a.h(onSubmitClicked, "onSubmitClicked");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSubmitClicked, "onSubmitClicked");
                 InviteFriendsActivity$addListener$1$2$2 onLaterClicked = InviteFriendsActivity$addListener$1$2$2.INSTANCE;
-                gk.a.h(onLaterClicked, "onLaterClicked");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLaterClicked, "onLaterClicked");
                 // The tag is the name the fragment manager stores this sheet under. A later lookup
                 // must use the same spelling.
                 new ReferralCodeBottomSheet(onLaterClicked, onSubmitClicked).show(inviteFriendsActivity.getSupportFragmentManager(), "ReferalCodeBottomSheet");
@@ -46,7 +46,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
             }
             case 2: {
                 int requestCode = InviteFriendsActivity.readContactsRequestCode;
-                gk.a.h(inviteFriendsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteFriendsActivity, "this$0");
                 // Banner, code and link are read from the view model at click time. The sheet
                 // shows the values present when tapped, not when the listener was created.
                 String banner = ((InviteFriendsViewModel) inviteFriendsActivity.getViewModel()).banner;
@@ -54,9 +54,9 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 String referralLink = ((InviteFriendsViewModel) inviteFriendsActivity.getViewModel()).referralLink;
                 DialogManager dialog = inviteFriendsActivity.getDialog();
                 dialog.getClass();
-                gk.a.h(banner, "banner");
-                gk.a.h(referralCode, "referralCode");
-                gk.a.h(referralLink, "referralLInk");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(banner, "banner");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralCode, "referralCode");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralLink, "referralLInk");
                 ShareLinkReferralBottomSheet shareLinkReferralBottomSheet = new ShareLinkReferralBottomSheet();
                 shareLinkReferralBottomSheet.banner = banner;
                 shareLinkReferralBottomSheet.referralCode = referralCode;
@@ -69,7 +69,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
             }
             default: {
                 int requestCode = InviteFriendsActivity.readContactsRequestCode;
-                gk.a.h(inviteFriendsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteFriendsActivity, "this$0");
                 ((InviteFriendsViewModel) inviteFriendsActivity.getViewModel()).loadInviteFriends();
                 return;
             }

@@ -11,14 +11,14 @@ import app.prefs.ResourceManager
 import repository.ContactFlowSource
 import repository.ProfileRepository
 
-class InviteFriendsViewModel : BaseViewModel(), il.a {
+class InviteFriendsViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     // Dependencies are resolved eagerly from the root scope of the global container
     val contactRepository: ResourceManager =
-        (q8.g_2.p().a_3 as pl.a).d.b(null, ResourceManager::class, null) as ResourceManager
+        org.koin.core.context.GlobalContext.get().get<ResourceManager>()
     val profileRepository: ProfileRepository =
-        (q8.g_2.p().a_3 as pl.a).d.b(null, ProfileRepository::class, null) as ProfileRepository
+        org.koin.core.context.GlobalContext.get().get<ProfileRepository>()
     val inviteRepository: ContactFlowSource =
-        (q8.g_2.p().a_3 as pl.a).d.b(null, ContactFlowSource::class, null) as ContactFlowSource
+        org.koin.core.context.GlobalContext.get().get<ContactFlowSource>()
 
     val progressEvent = ObserverRegistry()
     val errorEvent = ObserverRegistry()

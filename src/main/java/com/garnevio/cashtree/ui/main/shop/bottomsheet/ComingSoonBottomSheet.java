@@ -44,7 +44,7 @@ public final class ComingSoonBottomSheet extends BaseBottomDialogFragment {
     }
 
     @Override
-    public final u5.a getUiBinding() {
+    public final androidx.viewbinding.ViewBinding getUiBinding() {
         // i always holds the id of the view currently being looked up, so the exception below
         // names the first required view missing from the layout.
         View inflate = getCloneLayoutInflater().inflate(R.layout.bottomsheet_coming_soon, null, false);
@@ -86,7 +86,7 @@ public final class ComingSoonBottomSheet extends BaseBottomDialogFragment {
 
     @Override
     public final void onFirstLaunch(View view, Bundle bundle) {
-        gk.a.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         BottomsheetComingSoonBinding viewBinding = (BottomsheetComingSoonBinding) getViewBinding();
         if (viewBinding != null) {
             // With a null binding both texts are silently left unset.

@@ -57,7 +57,7 @@ public final class MethodeWalletDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final u5.a getUiBinding() {
+    public final androidx.viewbinding.ViewBinding getUiBinding() {
         View inflate = getCloneLayoutInflater().inflate(R.layout.dialog_method_e_wallet, null, false);
         // i starts at the app bar id and moves to the RecyclerView id only after the app bar is
         // found. This keeps the error naming the view that failed.
@@ -115,7 +115,7 @@ public final class MethodeWalletDialog extends BaseDialogFragment {
         for (int i = 0; i < 4; i++) {
             MethodEWalletModel methodEWalletModel = methodEWalletModelArr[i];
             itemAdapter.getClass();
-            gk.a.h(methodEWalletModel, "itemEWallet");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(methodEWalletModel, "itemEWallet");
             itemAdapter.items.add(methodEWalletModel);
             arrayList.add(d_2.a);
         }

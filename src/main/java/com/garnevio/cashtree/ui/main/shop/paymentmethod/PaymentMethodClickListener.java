@@ -42,7 +42,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 int code = ChoosePaymentMethodActivity.DEFAULT_CODE;
-                gk.a.h(choosePaymentMethodActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(choosePaymentMethodActivity, "this$0");
                 // Each click flips isBalanceShown. The flag must stay in step with what the three
                 // balance views currently display.
                 boolean isBalanceShown = choosePaymentMethodActivity.isBalanceShown;
@@ -88,7 +88,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
             }
             default: {
                 int code = ChoosePaymentMethodActivity.DEFAULT_CODE;
-                gk.a.h(choosePaymentMethodActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(choosePaymentMethodActivity, "this$0");
                 // A checked switch pays with CASH, an unchecked one with POINT.
                 String paymentType = ((Switch) ((ActivityChoosePaymentBinding) choosePaymentMethodActivity.getBinding()).paymentSwitch.switchView).isChecked() ? "CASH" : "POINT";
                 // price stays 0 when there is no balance detail or it has no price text.
@@ -108,7 +108,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                 String menuType = menuIndex == 1 ? "pulsa" : "emoney";
                 // Only an explicit TRUE sends the user to create a PIN instead of opening the PIN
                 // dialog. A null value, not yet loaded, falls through to the PIN dialog.
-                if (gk.a.c(((ChoosePaymentMethodViewModel) choosePaymentMethodActivity.getViewModel()).isPinEmpty.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((ChoosePaymentMethodViewModel) choosePaymentMethodActivity.getViewModel()).isPinEmpty.d(), Boolean.TRUE)) {
                     choosePaymentMethodActivity.showKycBottomSheet(Failure.CreatePin.INSTANCE);
                     return;
                 }

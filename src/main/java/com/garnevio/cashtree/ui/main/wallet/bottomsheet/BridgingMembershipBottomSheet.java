@@ -20,7 +20,7 @@ import kotlin.collections.b_2;
 
 import app.ui.sheet.MembershipSheetClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ButtonDetailBinding;
 

@@ -17,7 +17,7 @@ import premium.DispatchClickListener;
 
 import app.ui.binding.ButtonTwoTextBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.ViewBinding;
 

@@ -27,7 +27,7 @@ import text.StringExt;
 
 import app.callback.ActionDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-height sheet listing wallet history filters, with the one matching searchQuery marked as
@@ -54,10 +54,10 @@ public final class FilterHistoryWalletBottomSheet extends BaseBottomDialogFragme
         // Tracks the id of the view being looked up, so a missing one can be reported
         int missingId = R.id.rcv_history_wallet;
         // Only the RecyclerView is kept, while the title is just checked for presence.
-        RecyclerView rcvHistoryWallet = (RecyclerView) com.bumptech.glide.e_2.r(view, R.id.rcv_history_wallet);
+        RecyclerView rcvHistoryWallet = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rcv_history_wallet);
         if (rcvHistoryWallet != null) {
             missingId = R.id.tv_title;
-            if ((TextView) com.bumptech.glide.e_2.r(view, R.id.tv_title) != null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                 return new LinearRecyclerBinding2((LinearLayout) view, rcvHistoryWallet);
             }
         }

@@ -18,7 +18,7 @@ import app.prefs.SessionPreferences;
 
 import app.ui.binding.ButtonBarBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.ViewBinding;
 

@@ -63,7 +63,7 @@ class DialogAddBankAccount : BaseDialogFragment() {
     }
     private val bankSheetProvider = BankSheetProvider()
     private val viewModel: WalletViewModel by activityViewModel()
-    override fun getUiBinding(): u5.a {
+    override fun getUiBinding(): androidx.viewbinding.ViewBinding {
         val view = cloneLayoutInflater.inflate(R.layout.dialog_add_bank_account, null, false)
         var id = R.id.appbar
         // Looks up every required child view; leaves the block at the first one that is missing

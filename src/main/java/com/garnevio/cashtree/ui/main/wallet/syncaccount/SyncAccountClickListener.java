@@ -28,7 +28,7 @@ public final class SyncAccountClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 DateUtils companion = SyncAccountActivity.Companion;
-                gk.a.h(syncAccountActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncAccountActivity, "this$0");
                 int defaultValue = DialogEnterPinCode.DEFAULT_VALUE;
                 // The dialog is shown through the activity's fragment manager, so it lives with
                 // the activity; its callback holds the activity for when the PIN is accepted.
@@ -36,7 +36,7 @@ public final class SyncAccountClickListener implements View.OnClickListener {
                 return;
             default:
                 DateUtils companion2 = SyncAccountActivity.Companion;
-                gk.a.h(syncAccountActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncAccountActivity, "this$0");
                 syncAccountActivity.finish();
                 return;
         }

@@ -27,7 +27,7 @@ public final class TopUpBottomDialogFragment extends BaseBottomDialogFragment {
     public MultiTypeAdapter adapter;
 
     @Override
-    public final u5.a getUiBinding() {
+    public final androidx.viewbinding.ViewBinding getUiBinding() {
         // Inflated with no parent and not attached; the binding hands back this root.
         View inflate = getCloneLayoutInflater().inflate(R.layout.bottomsheet_method_top_up, null, false);
         // i always holds the ID being checked, so the exception names the first required view that
@@ -63,7 +63,7 @@ public final class TopUpBottomDialogFragment extends BaseBottomDialogFragment {
 
     @Override
     public final void onFirstLaunch(View view, Bundle bundle) {
-        gk.a.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         PlainListBinding plainListBinding = (PlainListBinding) getViewBinding();
         if (plainListBinding != null) {
             // The four methods are built here in display order; reordering this array reorders the
@@ -81,7 +81,7 @@ public final class TopUpBottomDialogFragment extends BaseBottomDialogFragment {
             if (multiTypeAdapter2 != null) {
                 recyclerView.setAdapter(multiTypeAdapter2);
             } else {
-                gk.a.w("mAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         }

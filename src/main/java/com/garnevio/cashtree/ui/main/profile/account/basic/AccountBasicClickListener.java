@@ -6,7 +6,7 @@ import androidx.room.c_2;
 
 import app.ui.binding.AccountBasicBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 

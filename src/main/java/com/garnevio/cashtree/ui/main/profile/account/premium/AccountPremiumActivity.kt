@@ -148,7 +148,7 @@ class AccountPremiumActivity : BaseActivity(){
      * Inflates without a parent, then requires every view in a fixed order. The first missing one
      * ends the block, and id still holds that view's id for the exception message.
      */
-    override fun getViewBinding(): u5.a {
+    override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_account_premium, null, false)
         // Id of the view currently looked up; reported if that view is missing.
         var id = R.id.app_bar

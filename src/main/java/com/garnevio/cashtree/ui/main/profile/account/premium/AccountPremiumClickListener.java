@@ -9,7 +9,7 @@ import app.ui.binding.AccountPremiumBinding;
 import com.garnevio.cashtree.common.enummodel.ViewTypeTerm;
 import com.garnevio.cashtree.ui.termcondition.TermConditionActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 

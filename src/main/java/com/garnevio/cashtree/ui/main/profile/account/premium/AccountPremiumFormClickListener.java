@@ -12,7 +12,7 @@ import com.garnevio.cashtree.ui.main.profile.bottomsheet.DropdownMenuBottomSheet
 
 import app.ui2.PremiumFormData;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

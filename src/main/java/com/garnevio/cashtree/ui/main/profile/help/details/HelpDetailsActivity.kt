@@ -15,7 +15,7 @@ import app.ui.binding.WebContentBinding
 import viewmodel.ProviderViewModel
 
 class HelpDetailsActivity : BaseActivity() {
-    override fun getViewBinding(): u5.a {
+    override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_help_details, null, false)
         // Starts as the app bar ID so a failed first lookup is reported under that name. It is
         // replaced only when the app bar exists but the web view does not.

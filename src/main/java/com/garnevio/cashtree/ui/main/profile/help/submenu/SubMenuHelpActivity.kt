@@ -18,7 +18,7 @@ import app.support.DataViewModel
 
 class SubMenuHelpActivity : BaseActivity() {
 
-    override fun getViewBinding(): u5.a {
+    override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_sub_menu_help, null, false)
         // Starts as the app bar ID so a failed first lookup is reported under that name. It is
         // replaced only when the app bar exists but the list does not.

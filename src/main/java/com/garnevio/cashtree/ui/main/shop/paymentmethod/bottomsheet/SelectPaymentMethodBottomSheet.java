@@ -17,7 +17,7 @@ import viewbinding.ViewBinding;
 import app.ui.binding.ConstraintViewBinding;
 import app.ui.binding.ShimmerBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment method picker sheet that fills the parent's height and can be dismissed by the user.

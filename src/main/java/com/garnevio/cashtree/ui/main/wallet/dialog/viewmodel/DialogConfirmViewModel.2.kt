@@ -10,13 +10,13 @@ import observer.ObserverRegistry
  * Every request method passes safeScopeFun a block that calls the same method again with the same
  * arguments, while launch runs the repository call itself.
  */
-class DialogConfirmViewModel : BaseViewModel(), il.a {
+class DialogConfirmViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
 
     // Dependencies are resolved eagerly from the root scope of the global container
     val walletRepository: WalletRepository =
-        (q8.g_2.p().a_3 as pl.a).d.b(null, WalletRepository::class, null) as WalletRepository
+        org.koin.core.context.GlobalContext.get().get<WalletRepository>()
     val transactionRepository: ResourceManager =
-        (q8.g_2.p().a_3 as pl.a).d.b(null, ResourceManager::class, null) as ResourceManager
+        org.koin.core.context.GlobalContext.get().get<ResourceManager>()
     val resultSubject: rx.subjects.b_2 = rx.subjects.b_2.e()
     val errorToastMessage = ObserverRegistry()
     val successToastMessage = ObserverRegistry()

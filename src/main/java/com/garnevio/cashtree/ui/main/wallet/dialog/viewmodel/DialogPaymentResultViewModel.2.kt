@@ -12,13 +12,13 @@ import observer.ObserverRegistry
  * Same lookups as the confirm dialog, but it can only refresh the balance and has no success
  * message.
  */
-class DialogPaymentResultViewModel : BaseViewModel(), il.a {
+class DialogPaymentResultViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
 
     // Dependencies are resolved eagerly from the root scope of the global container
     val walletRepository: WalletRepository =
-        (q8.g_2.p().a_3 as pl.a).d.b(null, WalletRepository::class, null) as WalletRepository
+        org.koin.core.context.GlobalContext.get().get<WalletRepository>()
     val transactionRepository: ResourceManager =
-        (q8.g_2.p().a_3 as pl.a).d.b(null, ResourceManager::class, null) as ResourceManager
+        org.koin.core.context.GlobalContext.get().get<ResourceManager>()
     val resultSubject: rx.subjects.b_2 = rx.subjects.b_2.e()
     val errorToastMessage = ObserverRegistry()
 

@@ -12,7 +12,7 @@ import repository.ShopRepository
 import repository.WalletRepository
 import database.d_2
 
-class DetailTransactionViewModel : BaseViewModel(), il.a {
+class DetailTransactionViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     override fun a(): d_2 = g_2.p()
 
     // --- DEPENDENCIES ---
