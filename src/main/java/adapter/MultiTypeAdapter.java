@@ -1,5 +1,7 @@
 package adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -283,19 +285,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // i2 always holds the id currently being looked up. If a lookup returns null, the
                 // exception names that view. Reordering the lookups changes which id is reported.
                 int i2 = R.id.iv_checklist;
-                ImageView imageView = (ImageView) e_2.r(inflateView, R.id.iv_checklist);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateView, R.id.iv_checklist);
                 if (imageView != null) {
                     i2 = R.id.iv_flag_country;
-                    ImageView imageView2 = (ImageView) e_2.r(inflateView, R.id.iv_flag_country);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflateView, R.id.iv_flag_country);
                     if (imageView2 != null) {
                         i2 = R.id.tv_country_code;
-                        TextView textView = (TextView) e_2.r(inflateView, R.id.tv_country_code);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflateView, R.id.tv_country_code);
                         if (textView != null) {
                             i2 = R.id.tv_country_name;
-                            TextView textView2 = (TextView) e_2.r(inflateView, R.id.tv_country_name);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateView, R.id.tv_country_name);
                             if (textView2 != null) {
                                 i2 = R.id.tv_idn;
-                                TextView textView3 = (TextView) e_2.r(inflateView, R.id.tv_idn);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflateView, R.id.tv_idn);
                                 if (textView3 != null) {
                                     // Reached only when all five views are non-null. The argument
                                     // order must match the binding's constructor.
@@ -312,7 +314,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflateView2 = CommonHelpers.inflateView(viewGroup, R.layout.item_banner, viewGroup, false);
-                ImageView imageView3 = (ImageView) e_2.r(inflateView2, R.id.iv_banner);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflateView2, R.id.iv_banner);
                 if (imageView3 != null) {
                     FilterHeaderBinding binding2 = new FilterHeaderBinding((CardView) inflateView2, imageView3, 1);
                     return new BannerHolder(this, binding2);
@@ -324,10 +326,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflateView3 = CommonHelpers.inflateView(viewGroup, R.layout.item_menu_shop, viewGroup, false);
                 int i3 = R.id.iv_menu_shop;
-                ImageView imageView4 = (ImageView) e_2.r(inflateView3, R.id.iv_menu_shop);
+                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflateView3, R.id.iv_menu_shop);
                 if (imageView4 != null) {
                     i3 = R.id.tv_menu_shop;
-                    TextView textView4 = (TextView) e_2.r(inflateView3, R.id.tv_menu_shop);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflateView3, R.id.tv_menu_shop);
                     if (textView4 != null) {
                         SearchBarBinding binding3 = new SearchBarBinding((ConstraintLayout) inflateView3, imageView4, textView4, 3);
                         return new MenuHolder(this, binding3);
@@ -337,11 +339,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 3:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflateView4 = CommonHelpers.inflateView(viewGroup, R.layout.item_e_wallet, viewGroup, false);
-                ImageView imageView5 = (ImageView) e_2.r(inflateView4, R.id.iv_arrow);
+                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflateView4, R.id.iv_arrow);
                 if (imageView5 != null) {
-                    ImageView imageView6 = (ImageView) e_2.r(inflateView4, R.id.iv_e_wallet);
+                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflateView4, R.id.iv_e_wallet);
                     if (imageView6 != null) {
-                        TextView textView5 = (TextView) e_2.r(inflateView4, R.id.tv_coming_soon);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflateView4, R.id.tv_coming_soon);
                         if (textView5 != null) {
                             PaymentTypeItemBinding binding4 = new PaymentTypeItemBinding((CardView) inflateView4, imageView5, imageView6, textView5, 0);
                             return new EWalletHolder(this, binding4);
@@ -361,16 +363,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 View inflateView5 = CommonHelpers.inflateView(viewGroup, R.layout.item_shop_product_e_wallet, viewGroup, false);
                 // Same id as in case 3, but looked up in a different layout,
                 // item_shop_product_e_wallet.
-                ImageView imageView7 = (ImageView) e_2.r(inflateView5, R.id.iv_e_wallet);
+                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflateView5, R.id.iv_e_wallet);
                 if (imageView7 != null) {
                     // rl_main is cast to RelativeLayout in this layout and to ConstraintLayout in
                     // case 5. Each cast must match its own layout file, or a ClassCastException is
                     // thrown here.
-                    RelativeLayout relativeLayout = (RelativeLayout) e_2.r(inflateView5, R.id.rl_main);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflateView5, R.id.rl_main);
                     if (relativeLayout != null) {
-                        TextView textView6 = (TextView) e_2.r(inflateView5, R.id.tv_price);
+                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflateView5, R.id.tv_price);
                         if (textView6 != null) {
-                            TextView textView7 = (TextView) e_2.r(inflateView5, R.id.tv_provider);
+                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflateView5, R.id.tv_provider);
                             if (textView7 != null) {
                                 ExpandableInstructionBinding binding5 = new ExpandableInstructionBinding((CardView) inflateView5, imageView7, relativeLayout, textView6, textView7);
                                 return new ShopEWalletHolder(this, binding5);
@@ -389,13 +391,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 5:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflateView6 = CommonHelpers.inflateView(viewGroup, R.layout.item_shop_product_phone_balance, viewGroup, false);
-                ImageView imageView8 = (ImageView) e_2.r(inflateView6, R.id.iv_phone_balance);
+                ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflateView6, R.id.iv_phone_balance);
                 if (imageView8 != null) {
-                    ConstraintLayout constraintLayout = (ConstraintLayout) e_2.r(inflateView6, R.id.rl_main);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflateView6, R.id.rl_main);
                     if (constraintLayout != null) {
-                        TextView textView8 = (TextView) e_2.r(inflateView6, R.id.tv_price);
+                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflateView6, R.id.tv_price);
                         if (textView8 != null) {
-                            TextView textView9 = (TextView) e_2.r(inflateView6, R.id.tv_provider);
+                            TextView textView9 = (TextView) ViewBindings.findChildViewById(inflateView6, R.id.tv_provider);
                             if (textView9 != null) {
                                 CardItemBinding binding6 = new CardItemBinding((CardView) inflateView6, imageView8, constraintLayout, textView8, textView9);
                                 return new MelveRiaHolder(this, binding6);
@@ -417,10 +419,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // only when an item is cast to SignMethodModel during binding.
                 View inflateView7 = CommonHelpers.inflateView(viewGroup, R.layout.item_sign_sosmed, viewGroup, false);
                 int i4 = R.id.iv_sosmed;
-                ImageView imageView9 = (ImageView) e_2.r(inflateView7, R.id.iv_sosmed);
+                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflateView7, R.id.iv_sosmed);
                 if (imageView9 != null) {
                     i4 = R.id.tv_title_sosmed;
-                    TextView textView10 = (TextView) e_2.r(inflateView7, R.id.tv_title_sosmed);
+                    TextView textView10 = (TextView) ViewBindings.findChildViewById(inflateView7, R.id.tv_title_sosmed);
                     if (textView10 != null) {
                         CardImageTextBinding binding7 = new CardImageTextBinding((CardView) inflateView7, imageView9, textView10, 1);
                         return new SignMethodAdapter(this, binding7);

@@ -1,6 +1,7 @@
 package adapters;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import app.ui.binding.FilterHeaderBinding;
 
@@ -8,13 +9,13 @@ import app.ui.binding.FilterHeaderBinding;
  * Hands the binding's root view to the superclass and keeps the binding so bound views can be
  * reached later.
  */
-public final class ItemViewHolder extends q1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     @org.jetbrains.annotations.NotNull()
-    public final FilterHeaderBinding item;
+    public final FilterHeaderBinding binding;
 
     public ItemViewHolder(@org.jetbrains.annotations.NotNull()
     FilterHeaderBinding item) {
         super(item.getRoot());
-        this.item = item;
+        this.binding = item;
     }
 }

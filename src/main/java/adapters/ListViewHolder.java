@@ -1,6 +1,7 @@
 package adapters;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import app.ui.binding.NotificationBinding;
 
@@ -8,7 +9,7 @@ import app.ui.binding.NotificationBinding;
  * Holds the adapter and the row binding. The superclass receives binding.root as the item view.
  * STABILITY is a fixed constant of 0.
  */
-public final class ListViewHolder extends q1_2 {
+public final class ListViewHolder extends RecyclerView.ViewHolder {
     public static final int STABILITY = 0;
     @org.jetbrains.annotations.NotNull()
     public final NotificationListAdapter presenter;

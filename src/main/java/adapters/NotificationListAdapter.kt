@@ -9,13 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FilterHeaderBinding
 import app.ui.binding.NotificationBinding
 import app.ui.common.ItemClickListener
-import app.ui.common.NotificationListener
 import app.util.DateUtils
 import com.inmobi.ads.InMobiBanner
 import com.unity3d.services.banners.BannerView
 import com.garnevio.cashtree.ui.main.notification.NotificationAdapter.AdsItem
 import com.garnevio.cashtree.ui.main.notification.NotificationAdapter.NotifItem
-import kotlin.collections.b_2
 
 /**
  * Rows come in two kinds: notification rows and ad banner rows. The view type of each item picks
@@ -23,14 +21,14 @@ import kotlin.collections.b_2
  */
 class NotificationListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
-    var clickListener: NotificationListener? = null
+    var clickListener: listener.ItemClickListener? = null
 
     val items = ArrayList<ViewTyped>()
 
     fun addItem(item: ViewTyped) {
         if(item is AdsItem) {
             // an ad is only added when the last item is not of the same type
-            if((b_2.y0(items) as ViewTyped).viewType != item.viewType)
+            if((items.lastOrNull() as ViewTyped).viewType != item.viewType)
                 items.add(item)
         } else {
             items.add(item)
@@ -64,7 +62,7 @@ class NotificationListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                 )
                 // The unread marker shows unless isRead is exactly true, so a null isRead counts
                 // as unread.
-                ivIsRead.isVisible = notif.isRead != true
+                readIcon.isVisible = notif.isRead != true
                 root.setOnClickListener(ItemClickListener(holder.presenter, notif, position, 1))
             }
         }

@@ -2,17 +2,18 @@ package contacts;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.ui.binding.TransactionDetailBinding;
+import com.garnevio.cashtree.databinding.ItemContactBinding;
 
-public final class BindingHolder extends q1_2 {
+
+public final class BindingHolder extends ViewHolder {
     public static final int VERSION_CODE = 0;
     public final ContactAdapter owner;
-    public final TransactionDetailBinding source;
+    public final ItemContactBinding source;
 
-    public BindingHolder(ContactAdapter contactAdapter, TransactionDetailBinding transactionDetailBinding) {
+    public BindingHolder(ContactAdapter contactAdapter, ItemContactBinding transactionDetailBinding) {
         // The binding's linear root becomes the view passed to the base class; the adapter and
         // binding are kept alongside it.
-        super(transactionDetailBinding.getLinearRoot());
+        super(transactionDetailBinding.getRoot());
         this.owner = contactAdapter;
         this.source = transactionDetailBinding;
     }

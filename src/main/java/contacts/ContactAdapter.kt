@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.paging.o_2
+import android.view.LayoutInflater
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.CommonHelpers
 import app.capture.ClickDispatcher
-import app.ui.binding.TransactionDetailBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
+import com.garnevio.cashtree.databinding.ItemContactBinding
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.Contact
 import diff.ContactDiffCallback
@@ -21,7 +21,7 @@ import java.util.Locale
  * Lists contacts and groups rows that share a first letter under a single letter header;
  * DIFF_CALLBACK is handed to the superclass to compare items.
  */
-class ContactAdapter : o_2<Contact, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+class ContactAdapter : PagingDataAdapter<Contact, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     private var headerList: MutableList<String?> = ArrayList()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -34,16 +34,16 @@ class ContactAdapter : o_2<Contact, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
         val preHeader: String? = if (position == 0) {
             ""
         } else {
-            a(position - 1)?.name?.get(0)?.toString()?.uppercase(Locale.ROOT)
+            getItem(position - 1)?.name?.get(0)?.toString()?.uppercase(Locale.ROOT)
         }
 
 
-        val m: Contact? = a(position)
+        val m: Contact? = getItem(position)
         val header = m?.name?.get(0).toString().uppercase(Locale.ROOT)
         bindHolder.source.tvHeader.text = header
-        bindHolder.source.titleText.text = header
-        bindHolder.source.amountText.text = m?.name
-        bindHolder.source.dividerView.text=m?.phoneNumber
+        bindHolder.source.tvInitialName.text = header
+        bindHolder.source.tvFullName.text = m?.name
+        bindHolder.source.tvPhoneNumber.text=m?.phoneNumber
         // Visibility is set in both branches so a recycled row never keeps the previous contact's
         // reward.
         if (m?.reward != null) {
@@ -71,7 +71,7 @@ class ContactAdapter : o_2<Contact, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
         }
         // The listener is replaced on every bind so a click carries the contact currently bound to
         // this row.
-        bindHolder.source.getLinearRoot().setOnClickListener(
+        bindHolder.source.root.setOnClickListener(
             ClickDispatcher(
                 25,
                 m,
@@ -86,31 +86,30 @@ class ContactAdapter : o_2<Contact, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
          * Fails at creation, not at bind, when item_contact lacks any of the five required ids.
          */
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = CommonHelpers.inflateView(
-            parent,
+        val view = LayoutInflater.from(parent.context).inflate(
             R.layout.item_contact,
             parent,
             false
         )
         // Each required child view is looked up in turn; the first missing one is reported.
         var missingId = R.id.tv_full_name
-        val fullName = e_2.r(view, R.id.tv_full_name) as TextView?
+        val fullName = ViewBindings.findChildViewById<View>(view, R.id.tv_full_name) as TextView?
         if (fullName != null) {
             missingId = R.id.tv_header
-            val headerView = e_2.r(view, R.id.tv_header) as TextView?
+            val headerView = ViewBindings.findChildViewById<View>(view, R.id.tv_header) as TextView?
             if (headerView != null) {
                 missingId = R.id.tv_initial_name
-                val initialName = e_2.r(view, R.id.tv_initial_name) as TextView?
+                val initialName = ViewBindings.findChildViewById<View>(view, R.id.tv_initial_name) as TextView?
                 if (initialName != null) {
                     missingId = R.id.tv_phone_number
-                    val phoneNumber = e_2.r(view, R.id.tv_phone_number) as TextView?
+                    val phoneNumber = ViewBindings.findChildViewById<View>(view, R.id.tv_phone_number) as TextView?
                     if (phoneNumber != null) {
                         missingId = R.id.tv_reward
-                        val reward = e_2.r(view, R.id.tv_reward) as TextView?
+                        val reward = ViewBindings.findChildViewById<View>(view, R.id.tv_reward) as TextView?
                         if (reward != null) {
                             return BindingHolder(
                                 this,
-                                TransactionDetailBinding(
+                                ItemContactBinding(
                                     view as LinearLayout,
                                     fullName,
                                     headerView,

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
-import app.ui.binding.ActivityInviteFriendsBinding
+import com.garnevio.cashtree.databinding.ActivityInviteFriendsBinding
 import com.garnevio.cashtree.ui.main.profile.invite.InviteFriendsActivity
 
 /**
@@ -39,7 +39,7 @@ class InviteLayoutListener(
                 val lp = root_layout.layoutParams as RelativeLayout.LayoutParams
                 // ALIGN_PARENT_BOTTOM is removed first so it never applies together with ABOVE.
                 lp.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                lp.addRule(RelativeLayout.ABOVE, activity.binding.bottomAnchor.id)
+                lp.addRule(RelativeLayout.ABOVE, binding.bottomAnchor.id)
                 root_layout.layoutParams = lp // causes layout update
             }
         }

@@ -9,7 +9,7 @@ import com.garnevio.cashtree.data.model.Failure;
 import com.garnevio.cashtree.ui.main.profile.invite.InviteFriendsActivity;
 import com.garnevio.cashtree.ui.main.profile.invite.InviteFriendsViewModel;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +24,8 @@ public final class InviteSmsHandler extends ItemClickListener {
     }
 
     // Kind 0 shares the referral link to a contact by SMS; any other kind reloads after a failure.
-    @Override // listeners.ItemClickListener
-    public final void accept(Object obj) {
+    @Override // listener.ItemClickListener
+    public final void onItemClick(Object obj) {
         int i = this.kind;
         InviteFriendsActivity inviteFriendsActivity = this.activity;
         switch (i) {
@@ -39,11 +39,10 @@ public final class InviteSmsHandler extends ItemClickListener {
                     phoneNumber = "";
                 }
                 InviteFriendsViewModel inviteFriendsViewModel = (InviteFriendsViewModel) inviteFriendsActivity.getViewModel();
-                // Despite the field's name, it holds the referral link from the invite response,
-                // and that link is what gets shared.
-                String referralCode = inviteFriendsViewModel.referralCode;
-                Intrinsics.checkNotNullParameter(referralCode, "referralLink");
-                String string = inviteFriendsActivity.getString(R.string.text_share_referral_link, referralCode);
+                // The referral link from the invite response is what gets shared.
+                String referralLink = inviteFriendsViewModel.referralLink;
+                Intrinsics.checkNotNullParameter(referralLink, "referralLink");
+                String string = inviteFriendsActivity.getString(R.string.text_share_referral_link, referralLink);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("smsto:".concat(phoneNumber)));

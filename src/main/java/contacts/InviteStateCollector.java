@@ -1,26 +1,23 @@
 package contacts;
 
-import androidx.lifecycle.h0_2;
-
 import com.garnevio.cashtree.data.model.Contact;
 import com.garnevio.cashtree.data.model.response.InviteFriendsResponse;
 import com.garnevio.cashtree.data.model.response.ProfileResponse;
 import com.garnevio.cashtree.ui.main.profile.invite.InviteFriendsViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sorting.IndexedComparator;
-
-import app.unit.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves three flows, selected by kind, and every result is posted to the shared view
@@ -46,48 +43,43 @@ public final class InviteStateCollector implements FlowCollector {
                 InviteFriendsResponse inviteFriendsResponse = (InviteFriendsResponse) obj;
                 // A null response posts nothing and leaves the earlier state in place.
                 if (inviteFriendsResponse != null) {
-                    h0_2 progressEvent = inviteFriendsViewModel.progressEvent;
-                    progressEvent.k(new Integer(inviteFriendsResponse.getTotalReward()));
+                    inviteFriendsViewModel.successEvent.setValue(new Integer(inviteFriendsResponse.getTotalReward()));
                     Integer num = new Integer(inviteFriendsResponse.getChildInvite());
-                    // errorEvent receives the child-invite count, not an error.
-                    inviteFriendsViewModel.errorEvent.k(num);
-                    inviteFriendsViewModel.successEvent.k(inviteFriendsResponse.getPotentialReward());
+                    // messageEvent receives the child-invite count.
+                    inviteFriendsViewModel.messageEvent.setValue(num);
+                    inviteFriendsViewModel.errorEvent.setValue(inviteFriendsResponse.getPotentialReward());
                     String banner = inviteFriendsResponse.getBanner();
                     Intrinsics.checkNotNullParameter(banner, "<set-?>");
-                    inviteFriendsViewModel.searchQuery = banner;
-                    inviteFriendsViewModel.inviteCode = String.valueOf(inviteFriendsResponse.getReferralCode());
+                    inviteFriendsViewModel.banner = banner;
+                    inviteFriendsViewModel.referralCode = String.valueOf(inviteFriendsResponse.getReferralCode());
                     String referralLink = inviteFriendsResponse.getReferralLink();
                     Intrinsics.checkNotNullParameter(referralLink, "<set-?>");
-                    // referralCode receives the referral link; the referral code itself goes to
-                    // inviteCode.
-                    inviteFriendsViewModel.referralCode = referralLink;
+                    inviteFriendsViewModel.referralLink = referralLink;
                     Iterable<Contact> contacts = (Iterable) inviteFriendsResponse.getContacts();
-                    // The sorted copy is built first, but the emptiness check below reads the
-                    // unsorted list on the response.
-                    List list = kotlin.collections.b_2.G0(new IndexedComparator(15), contacts);
+                    // The sorted copy (by name, ignoring case) is built first, but the emptiness
+                    // check below reads the unsorted list on the response.
+                    List list = CollectionsKt.sortedWith(contacts, Comparator.comparing(
+                            (Contact contact) -> contact.getName() == null ? "" : contact.getName(), String.CASE_INSENSITIVE_ORDER));
                     // Only a non-empty list replaces the stored contacts; an empty one posts null
-                    // to contactsEvent and keeps the previous list.
+                    // to navigationEvent and keeps the previous list.
                     if (!((Collection) inviteFriendsResponse.getContacts()).isEmpty()) {
                         inviteFriendsViewModel.contacts = list;
-                        Object collectContacts = InviteFriendsViewModel.collectContacts(inviteFriendsViewModel, list, continuation);
-                        // A suspension marker is handed back so this collector resumes after
-                        // collectContacts finishes; otherwise Unit is returned.
-                        if (collectContacts == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                            result = collectContacts;
-                        }
+                        // The list is paged in the view model's own scope, so this collector
+                        // returns at once.
+                        inviteFriendsViewModel.collectContacts(list);
                     } else {
-                        inviteFriendsViewModel.contactsEvent.k(null);
+                        inviteFriendsViewModel.navigationEvent.setValue(null);
                     }
                 }
                 return result;
             case 1:
-                inviteFriendsViewModel.refreshEvent.k(((ProfileResponse) obj).toProfile());
+                inviteFriendsViewModel.refreshEvent.setValue(((ProfileResponse) obj).toProfile());
                 return result;
             default:
                 ((Boolean) obj).booleanValue();
                 // Any Boolean posts TRUE to dismissEvent; a non-Boolean value fails the cast
                 // above.
-                inviteFriendsViewModel.dismissEvent.k(Boolean.TRUE);
+                inviteFriendsViewModel.dismissEvent.setValue(Boolean.TRUE);
                 return result;
         }
     }

@@ -2,18 +2,16 @@ package contacts;
 
 import android.view.View;
 
-import app.ui.binding.ActivityInviteFriendsBinding;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+
+import com.garnevio.cashtree.databinding.ActivityInviteFriendsBinding;
 
 import com.garnevio.cashtree.ui.main.profile.invite.InviteFriendsActivity;
 import com.garnevio.cashtree.ui.main.profile.invite.InviteFriendsViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.AdsItem;
-import flow.HelpRepository;
-import flow.ListenerHost;
-import flow.MenuChooseItem;
-import flow.MenuSelectionListener;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -23,7 +21,7 @@ import logging.Logger2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.unit.Unit;
+import kotlin.Unit;
 
 /**
  * Logs each load state and shows the included header only while loading.
@@ -39,22 +37,22 @@ public final class LoadStateCollector implements FlowCollector {
 
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
-        HelpRepository loadStates = (HelpRepository) obj;
+        CombinedLoadStates loadStates = (CombinedLoadStates) obj;
         View view = ((ActivityInviteFriendsBinding) this.activity.getBinding()).includedHeader.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
-        AdsItem loadState = loadStates.loadState;
+        LoadState loadState = loadStates.getRefresh();
         InviteFriendsViewModel inviteFriendsViewModel = this.viewModel;
         boolean loading;
         // Only these three load-state types are accepted; anything else throws
         // NoWhenBranchMatchedException.
-        if (loadState instanceof ListenerHost) {
+        if (loadState instanceof LoadState.Loading) {
             Logger2.log(2, inviteFriendsViewModel.getTag(), "LoadState: Loading");
             loading = true;
         } else {
-            if (loadState instanceof MenuChooseItem) {
+            if (loadState instanceof LoadState.NotLoading) {
                 Logger2.log(2, inviteFriendsViewModel.getTag(), "LoadState: NotLoading");
             } else {
-                if (!(loadState instanceof MenuSelectionListener)) {
+                if (!(loadState instanceof LoadState.Error)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 Logger2.log(2, inviteFriendsViewModel.getTag(), "LoadState: Error");

@@ -1,16 +1,15 @@
 package listeners;
 
-import app.camera.CameraConfig;
-import app.capture.OutputOptionsBuilder;
-import app.content.ContextHelper;
-import app.lifecycle.CameraProvider;
 
 import android.os.Build;
 import android.view.View;
 
+import androidx.camera.core.ImageCapture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.binding.CustomCameraBinding;
+import com.garnevio.cashtree.databinding.CustomCameraBinding;
 import app.util.FileUtils;
 
 import com.garnevio.cashtree.ui.main.profile.dialog.CustomCameraDialog;
@@ -37,8 +36,8 @@ public final class CameraDialogClickListener implements View.OnClickListener {
         CustomCameraDialog customCameraDialog = this.dialog;
         switch (i) {
             case 0:
-                int requestCode = CustomCameraDialog.REQUEST_CODE;
-                Intrinsics.h(customCameraDialog, "this$0");
+                int requestCode = CustomCameraDialog.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(customCameraDialog, "this$0");
                 CustomCameraBinding binding = (CustomCameraBinding) customCameraDialog.getBinding();
                 View progressBar = binding != null ? binding.progressBar : null;
                 if (progressBar != null) {
@@ -50,26 +49,26 @@ public final class CameraDialogClickListener implements View.OnClickListener {
                 // imageCapture is unbound before capture only above API 28. On 28 and below it
                 // stays bound.
                 if (sdkVersion > 28) {
-                    CameraProvider cameraProvider = customCameraDialog.cameraProvider;
+                    ProcessCameraProvider cameraProvider = customCameraDialog.cameraProvider;
                     if (cameraProvider != null) {
                         cameraProvider.unbind(customCameraDialog.imageCapture);
                     }
                 }
-                CameraConfig cameraFunctions = customCameraDialog.cameraFunctions;
+                ImageCapture cameraFunctions = customCameraDialog.cameraConfig;
                 // When cameraFunctions is null no picture is taken, yet the progress bar stays
                 // visible.
                 if (cameraFunctions != null) {
                     FragmentActivity requireActivity = customCameraDialog.requireActivity();
-                    Intrinsics.g(requireActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     File photoFile = FileUtils.createImageFile(requireActivity);
                     // Callback index 0 makes ImageCaptureCallback cast the fragment to
                     // CustomCameraDialog. Results are delivered on the main executor.
-                    cameraFunctions.takePicture(new OutputOptionsBuilder(photoFile).build(), ContextHelper.getMainExecutor(customCameraDialog.requireContext()), new ImageCaptureCallback(customCameraDialog, photoFile, 0));
+                    cameraFunctions.takePicture(new ImageCapture.OutputFileOptions.Builder(photoFile).build(), ContextCompat.getMainExecutor(customCameraDialog.requireContext()), new ImageCaptureCallback(customCameraDialog, photoFile, 0));
                 }
                 return;
             default:
-                int requestCode2 = CustomCameraDialog.REQUEST_CODE;
-                Intrinsics.h(customCameraDialog, "this$0");
+                int requestCode2 = CustomCameraDialog.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(customCameraDialog, "this$0");
                 customCameraDialog.dismiss();
                 return;
         }

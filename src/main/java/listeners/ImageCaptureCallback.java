@@ -1,16 +1,17 @@
 package listeners;
 
-import app.camera.CameraLens;
-import app.camera.ImageSaveCallback;
-import app.lifecycle.CameraProvider;
 
 import android.util.Log;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import app.ui.binding.CustomCameraBinding;
-import app.ui.binding.CustomCameraSelfieBinding;
+import com.garnevio.cashtree.databinding.CustomCameraBinding;
+import com.garnevio.cashtree.databinding.CustomCameraSelfieBinding;
 
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 import com.garnevio.cashtree.ui.main.profile.dialog.CustomCameraDialog;
@@ -24,7 +25,7 @@ import java.io.File;
  * index selects the type fragment is cast to: 0 means CustomCameraDialog, and anything else means
  * CustomCameraSelfieDialog. A mismatched index throws ClassCastException.
  */
-public final class ImageCaptureCallback implements ImageSaveCallback {
+public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCallback {
     public final int index;
     public final BaseDialogFragment fragment;
     public final File photoFile;
@@ -35,6 +36,34 @@ public final class ImageCaptureCallback implements ImageSaveCallback {
         this.photoFile = file;
     }
 
+    /**
+     * The photo is in photoFile: the progress bar goes away, the dialog closes and its
+     * captureListener (if any) gets the file's path.
+     */
+    @Override
+    public final void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
+        View progressView;
+        CaptureListener listener;
+        if (this.index == 0) {
+            CustomCameraDialog customCameraDialog = (CustomCameraDialog) this.fragment;
+            CustomCameraBinding binding = (CustomCameraBinding) customCameraDialog.getBinding();
+            progressView = binding != null ? binding.progressBar : null;
+            listener = customCameraDialog.captureListener;
+        } else {
+            CustomCameraSelfieDialog customCameraSelfieDialog = (CustomCameraSelfieDialog) this.fragment;
+            CustomCameraSelfieBinding binding = (CustomCameraSelfieBinding) customCameraSelfieDialog.getBinding();
+            progressView = binding != null ? binding.progressBar : null;
+            listener = customCameraSelfieDialog.captureListener;
+        }
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
+        this.fragment.dismiss();
+        if (listener != null) {
+            listener.onImageCaptured(this.photoFile.getAbsolutePath());
+        }
+    }
+
     @Override
     public final void onError(ImageCaptureException exc) {
         int i = this.index;
@@ -42,10 +71,10 @@ public final class ImageCaptureCallback implements ImageSaveCallback {
         BaseDialogFragment baseDialogFragment = this.fragment;
         switch (i) {
             case 0:
-                Intrinsics.h(exc, "exc");
+                Intrinsics.checkNotNullParameter(exc, "exc");
                 Log.e("TAGED", "Photo capture failed: " + exc.getMessage(), exc);
                 CustomCameraDialog customCameraDialog = (CustomCameraDialog) baseDialogFragment;
-                int requestCode = CustomCameraDialog.REQUEST_CODE;
+                int requestCode = CustomCameraDialog.DEFAULT_VALUE;
                 CustomCameraBinding binding = (CustomCameraBinding) customCameraDialog.getBinding();
                 View progressBar = binding != null ? binding.progressBar : null;
                 if (progressBar != null) {
@@ -55,22 +84,22 @@ public final class ImageCaptureCallback implements ImageSaveCallback {
                 // Binds again after a failure, because the click handler may have unbound
                 // imageCapture before capturing. When there is no provider, only the progress bar
                 // is reset.
-                CameraProvider cameraProvider = customCameraDialog.cameraProvider;
+                ProcessCameraProvider cameraProvider = customCameraDialog.cameraProvider;
                 if (cameraProvider != null) {
-                    CameraLens cameraSelector = customCameraDialog.cameraSelector;
+                    CameraSelector cameraSelector = customCameraDialog.cameraSelector;
                     // cameraSelector must already be set whenever a provider exists, or this check
                     // throws.
                     Intrinsics.checkNotNull(cameraSelector);
-                    cameraProvider.bindToLifecycle(customCameraDialog, cameraSelector, customCameraDialog.imageCapture, customCameraDialog.cameraFunctions);
+                    cameraProvider.bindToLifecycle(customCameraDialog, cameraSelector, customCameraDialog.imageCapture, customCameraDialog.cameraConfig);
                     return;
                 }
                 return;
             default:
-                Intrinsics.h(exc, "exc");
+                Intrinsics.checkNotNullParameter(exc, "exc");
                 Log.e("TAGED", "Photo capture failed: " + exc.getMessage(), exc);
                 // Same steps as above, applied to the selfie dialog.
                 CustomCameraSelfieDialog customCameraSelfieDialog = (CustomCameraSelfieDialog) baseDialogFragment;
-                int requestCode2 = CustomCameraSelfieDialog.REQUEST_CODE;
+                int requestCode2 = CustomCameraSelfieDialog.DEFAULT_VALUE;
                 CustomCameraSelfieBinding binding2 = (CustomCameraSelfieBinding) customCameraSelfieDialog.getBinding();
                 if (binding2 != null) {
                     progressView = binding2.progressBar;
@@ -78,11 +107,11 @@ public final class ImageCaptureCallback implements ImageSaveCallback {
                 if (progressView != null) {
                     progressView.setVisibility(8);
                 }
-                CameraProvider cameraProvider2 = customCameraSelfieDialog.cameraProvider;
+                ProcessCameraProvider cameraProvider2 = customCameraSelfieDialog.cameraProvider;
                 if (cameraProvider2 != null) {
-                    CameraLens cameraSelector2 = customCameraSelfieDialog.cameraSelector;
+                    CameraSelector cameraSelector2 = customCameraSelfieDialog.cameraSelector;
                     Intrinsics.checkNotNull(cameraSelector2);
-                    cameraProvider2.bindToLifecycle(customCameraSelfieDialog, cameraSelector2, customCameraSelfieDialog.imageCapture, customCameraSelfieDialog.cameraFunctions);
+                    cameraProvider2.bindToLifecycle(customCameraSelfieDialog, cameraSelector2, customCameraSelfieDialog.imageCapture, customCameraSelfieDialog.cameraConfig);
                     return;
                 }
                 return;

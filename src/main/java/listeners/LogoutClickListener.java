@@ -26,8 +26,8 @@ public final class LogoutClickListener implements View.OnClickListener {
         LogoutDialog logoutDialog = this.dialog;
         switch (i) {
             case 0:
-                int requestCode = LogoutDialog.REQUEST_CODE;
-                Intrinsics.h(logoutDialog, "this$0");
+                int requestCode = LogoutDialog.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(logoutDialog, "this$0");
                 // This branch does not dismiss the dialog itself. A null onLogoutClicked ends in a
                 // throw rather than a fallback.
                 Function0 function0 = logoutDialog.onLogoutClicked;
@@ -35,12 +35,12 @@ public final class LogoutClickListener implements View.OnClickListener {
                     function0.invoke();
                     return;
                 } else {
-                    Intrinsics.w("onLogoutClicked");
+                    Intrinsics.throwUninitializedPropertyAccessException("onLogoutClicked");
                     throw null;
                 }
             default:
-                int requestCode2 = LogoutDialog.REQUEST_CODE;
-                Intrinsics.h(logoutDialog, "this$0");
+                int requestCode2 = LogoutDialog.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(logoutDialog, "this$0");
                 logoutDialog.dismiss();
                 return;
         }

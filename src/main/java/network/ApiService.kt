@@ -25,6 +25,7 @@ import com.garnevio.cashtree.data.model.request.RegMembershipBasicCompleteReques
 import com.garnevio.cashtree.data.model.request.RegMembershipUpgradePremiumRequest
 import com.garnevio.cashtree.data.model.request.TopUpBalanceRequest
 import com.garnevio.cashtree.data.model.response.AdStartResponse
+import com.garnevio.cashtree.data.model.response.Unfinished
 import com.garnevio.cashtree.data.model.response.AuthExistsResponse
 import com.garnevio.cashtree.data.model.response.BankAccountResponse
 import com.garnevio.cashtree.data.model.response.BankListResponseItem
@@ -321,7 +322,7 @@ interface ApiService {
         @Header("X-Longitude") longitude: String?,
         @Header("X-Latitude") latitude: String?,
         @Query("limit") limit: Int,
-    ): ApiResponse<List<PremiumAd>>
+    ): ApiResponse<List<Unfinished>>
 
     @GET("api/getSurveyList")
     suspend fun getSurveyList(

@@ -3,38 +3,40 @@ package premium
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import ads.AdManager
+import app.ui.binding.NativeAdBinding
 import com.dailymotion.player.android.sdk.PlayerView
 import com.garnevio.cashtree.data.model.response.PremiumAd
 import com.garnevio.cashtree.ui.main.MainActivity
 import com.garnevio.cashtree.ui.main.earn.EarnFragment
+import com.garnevio.cashtree.ui.main.earn.premium.DailymotionAdManagerProvider
 import com.garnevio.cashtree.ui.main.earn.premium.PremiumAdapter
-import databinding.ItemDailymotionBinding
-import logging.Logger
-import org.koin.android.ext.android.inject
-import app.prefs.SessionPreferences
+import logging.Logger2
 
 class DailymotionViewHolder(
     val adapter: PremiumAdapter,
-    val binding: ItemDailymotionBinding
+    @JvmField val binding: NativeAdBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    @JvmField
     var player: PlayerView? = null
 
     var paused = false
 
-    var ad: PremiumAd? = null
+    lateinit var ad: PremiumAd
 
     val context: Context = binding.root.context
 
     /**
      * Resolved lazily from the activity's Koin scope on first use.
      */
-    private val lazyDependency: SessionPreferences by adapter.activity.inject()
+    val lazyDependency: Lazy<AdManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DailymotionAdManagerProvider(adapter.activity))
+    val dependency get() = lazyDependency
 
     fun onAttach() {
         paused = false
 
-        Logger.log(5, adapter.tag, "dailymotion attach: $absoluteAdapterPosition")
+        Logger2.log(5, adapter.logTag, "dailymotion attach: $absoluteAdapterPosition")
 
         // Throws ClassCastException if the adapter's activity is not MainActivity.
         val mainActivity = adapter.activity as MainActivity
@@ -44,17 +46,17 @@ class DailymotionViewHolder(
         if (mainActivity.currentFragment is EarnFragment) {
             player?.play()
 
-            binding.llResume.visibility = View.GONE
+            binding.linearRoot.visibility = View.GONE
         }
     }
 
-    fun callDetach() {
-        Logger.log(5, adapter.tag, "dailymotion detach: $absoluteAdapterPosition")
+    fun onDetach() {
+        Logger2.log(5, adapter.logTag, "dailymotion detach: $absoluteAdapterPosition")
 
         paused = true
         player?.pause()
 
-        Logger.log(5, adapter.tag, "dailymotion detach: ${adapter.playerViews.isNotEmpty()}|${adapter.playerView}")
+        Logger2.log(5, adapter.logTag, "dailymotion detach: ${adapter.playerViews.isNotEmpty()}|${adapter.playerView}")
 
         // Pauses every player the adapter holds as well as this one, so no other item keeps
         // playing.
@@ -66,7 +68,12 @@ class DailymotionViewHolder(
             adapter.playerView?.pause()
         }
 
-        binding.llResume.visibility = View.VISIBLE
+        binding.linearRoot.visibility = View.VISIBLE
+    }
+
+    // reports the id of the video that player holds
+    fun observeState(player: PlayerView, callback: (String) -> Unit) {
+        player.requestState { videoId -> callback(videoId.toString()) }
     }
 
     companion object {
@@ -74,7 +81,7 @@ class DailymotionViewHolder(
         @JvmStatic
         fun PlayerView.requestState(callback: (Any?) -> Unit) {
             // Wraps the Kotlin lambda so it can be passed to getState.
-            getState(PlayerStateCallback(callback))
+            getState(VideoIdStateListener(callback))
         }
     }
 }

@@ -21,7 +21,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import images.ImageExtensions;
+import androidx.viewbinding.ViewBindings;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.HelpTermModel;
 import com.garnevio.cashtree.data.model.OnBoarding;
@@ -86,9 +88,9 @@ public final class HelpMenuAdapter extends RecyclerView.Adapter {
                 Unfinished unfinished = (Unfinished) items.get(position);
                 Intrinsics.checkNotNullParameter(unfinished, "item");
                 adHolder.placeholderValue = String.valueOf(unfinished.getAdid());
-                com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(adHolder.context)
-                        .n(unfinished.getIcon()).e(R.mipmap.ic_launcher);
-                request.x((ImageView) adHolder.binding.searchField);
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) Glide.with(adHolder.context)
+                        .load(unfinished.getIcon()).placeholder(R.mipmap.ic_launcher);
+                request.into((ImageView) adHolder.binding.searchField);
                 String rewardType = unfinished.getRewardType();
                 // Builds the reward label; a reward of 5 gives "+5 CTT" for "ctt", "+5p" for
                 // "point", and "+Rp5" for any other type, null included. areEqual compares
@@ -112,7 +114,7 @@ public final class HelpMenuAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon");
                 String string = model.getIcon();
                 // A null icon is passed on as an empty string.
-                e_2.K(imageView, string == null ? "" : string, R.drawable.ic_question_purple, 4);
+                ImageExtensions.loadImage(imageView, string == null ? "" : string, R.drawable.ic_question_purple);
                 viewHolder.binding.titleText.setText(model.getLabel());
                 ClickDispatcher listener = new ClickDispatcher(23, viewHolder.binding, model);
                 viewHolder.binding.root.setOnClickListener(listener);
@@ -158,10 +160,10 @@ public final class HelpMenuAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = CommonHelpers.inflateView(parent, R.layout.item_unfinished, parent, false);
                 id = R.id.iv_icon;
-                ImageView imageView = (ImageView) e_2.r(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.tv_reward;
-                    TextView textView = (TextView) e_2.r(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         SearchBarBinding binding = new SearchBarBinding((RelativeLayout) view, imageView, textView, 5);
                         return new AdPlaceholderViewHolder(binding);
@@ -173,10 +175,10 @@ public final class HelpMenuAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view2 = CommonHelpers.inflateView(parent, R.layout.item_menu_help, parent, false);
                 int id2 = R.id.iv_icon;
-                ImageView imageView2 = (ImageView) e_2.r(view2, id2);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view2, id2);
                 if (imageView2 != null) {
                     id2 = R.id.tv_label;
-                    TextView textView2 = (TextView) e_2.r(view2, id2);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view2, id2);
                     if (textView2 != null) {
                         CardImageTextBinding binding2 = new CardImageTextBinding((CardView) view2, imageView2, textView2, 0);
                         return new BindingViewHolder(binding2);
@@ -187,10 +189,10 @@ public final class HelpMenuAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view3 = CommonHelpers.inflateView(parent, R.layout.item_sub_menu_help, parent, false);
                 id = R.id.tv_label;
-                TextView textView3 = (TextView) e_2.r(view3, id);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view3, id);
                 if (textView3 != null) {
                     id = R.id.v_line;
-                    View view4 = e_2.r(view3, id);
+                    View view4 = ViewBindings.findChildViewById(view3, id);
                     if (view4 != null) {
                         SearchBarBinding binding3 = new SearchBarBinding((ConstraintLayout) view3, textView3, view4, 4);
                         return new RecentTransferHolder(binding3);

@@ -16,7 +16,7 @@ import com.garnevio.cashtree.ui.main.earn.premium.PremiumViewModel;
 import java.util.Map;
 
 import logging.Logger2;
-import viewbinding.NativeAdBinding;
+import app.ui.binding.NativeAdBinding2;
 
 /**
  * Passes InMobi interstitial callbacks back to the holder that created the ad.
@@ -84,7 +84,7 @@ public final class InterstitialAdListener extends InterstitialAdEventListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adInfo, "adInfo");
         super.onAdLoadSucceeded(interstitial, adInfo);
         InterstitialAdViewHolder param = holder;
-        NativeAdBinding adBinding = param.binding;
+        NativeAdBinding2 adBinding = param.binding;
         // The loader is hidden and the content shown only once the ad is ready. The interstitial
         // is stored on the holder last.
         View pbLoader = (ProgressBar) adBinding.rewardLayout;

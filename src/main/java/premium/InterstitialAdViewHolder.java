@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import app.ui.click.ClickDispatcher;
 import app.helpers.EventHelpers;
 import logging.Logger2;
-import viewbinding.NativeAdBinding;
+import app.ui.binding.NativeAdBinding2;
 
 /**
  * Row for an InMobi interstitial with a reward button. rewarded, rewardUnlocked, ad and
@@ -32,7 +32,7 @@ import viewbinding.NativeAdBinding;
  */
 public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
     public final PremiumAdapter fragment;
-    public final NativeAdBinding binding;
+    public final NativeAdBinding2 binding;
 
     public final Context context;
 
@@ -44,7 +44,7 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public InterstitialAdViewHolder(PremiumAdapter fragment, NativeAdBinding binding) {
+    public InterstitialAdViewHolder(PremiumAdapter fragment, NativeAdBinding2 binding) {
         super(binding.getRoot());
         this.fragment = fragment;
         this.binding = binding;
@@ -71,7 +71,7 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
             param.adHelper.getClass();
             rewarded = PremiumViewModel.canShowAd(context, statusAd);
         }
-        NativeAdBinding adBinding = binding;
+        NativeAdBinding2 adBinding = binding;
         // Each bind starts in the loading state: loader visible, content hidden until
         // onAdLoadSucceeded.
         View pbLoader = (ProgressBar) adBinding.rewardLayout;
@@ -163,7 +163,7 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
         }
         // A new ad is loaded only when the lookup in unitIds gives -1. showNoAds adds to unitIds
         // the unit ids of rows that had no ad.
-        if (kotlin.collections.b_2.u0(unitAd.getUnitId(), unitIds) == -1) {
+        if (unitIds.indexOf(unitAd.getUnitId()) == -1) {
             PremiumAd idAd = this.ad;
             if (idAd == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");

@@ -20,9 +20,10 @@ import com.garnevio.cashtree.ui.main.earn.premium.PremiumAdapter;
 import com.garnevio.cashtree.ui.main.earn.premium.PremiumViewModel;
 
 import app.ui.click.ClickDispatcher;
+import images.ImageExtensions;
 import logging.Logger2;
 import app.ui.binding.ExpandableInstructionBinding;
-import viewbinding.NativeAdBinding;
+import app.ui.binding.NativeAdBinding2;
 
 /**
  * Passes InMobi native ad callbacks to NativeAdViewHolder2, which inflates the ad layout only
@@ -50,7 +51,7 @@ public final class NativeAdListener2 extends NativeAdEventListener {
             PremiumAdapter fragment = param.fragment;
             try {
                 param.rewardUnlocked = false;
-                NativeAdBinding bindingView = param.binding;
+                NativeAdBinding2 bindingView = param.binding;
                 // binding stays null until onAdLoadSucceeded has inflated the ad layout.
                 if (bindingView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
@@ -106,14 +107,14 @@ public final class NativeAdListener2 extends NativeAdEventListener {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
-        LayoutInflater inflater = LayoutInflater.from(((RelativeLayout) loadingBinding.rootGroup).getContext());
-        ViewGroup rootGroup = loadingBinding.rootGroup;
+        LayoutInflater inflater = LayoutInflater.from(((RelativeLayout) loadingBinding.root).getContext());
+        ViewGroup rootGroup = loadingBinding.root;
         // binding is assigned before the try, so it is non-null even if filling the view fails
         // below.
-        NativeAdBinding inflateAdLayout = holder2.binding = NativeAdBinding.inflateAdLayout(inflater, (RelativeLayout) rootGroup);
+        NativeAdBinding2 inflateAdLayout = holder2.binding = NativeAdBinding2.inflateAdLayout(inflater, (RelativeLayout) rootGroup);
         try {
             inflateAdLayout.button.setOnClickListener(new ClickDispatcher(inMobiNative, 29));
-            NativeAdBinding bindingView = holder2.binding;
+            NativeAdBinding2 bindingView = holder2.binding;
             if (bindingView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
@@ -122,7 +123,7 @@ public final class NativeAdListener2 extends NativeAdEventListener {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nativeAdMedia, "nativeAdMedia");
             Context context = ((RelativeLayout) rootGroup).getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            com.bumptech.glide.e_2.L(context, nativeAdMedia, String.valueOf(inMobiNative.getAdLandingPageUrl()));
+            ImageExtensions.loadImage(nativeAdMedia, String.valueOf(inMobiNative.getAdLandingPageUrl()));
             bindingView = holder2.binding;
             if (bindingView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
@@ -130,7 +131,7 @@ public final class NativeAdListener2 extends NativeAdEventListener {
             }
             ImageView ivIcon = bindingView.icon;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
-            com.bumptech.glide.e_2.J(ivIcon, String.valueOf(inMobiNative.getAdIconUrl()), R.drawable.ic_downloading, true);
+            ImageExtensions.loadImage(ivIcon, String.valueOf(inMobiNative.getAdIconUrl()), R.drawable.ic_downloading);
             bindingView = holder2.binding;
             if (bindingView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
@@ -162,7 +163,7 @@ public final class NativeAdListener2 extends NativeAdEventListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
             }
-            group.addView((NativeAdView) bindingView.rootGroup);
+            group.addView((NativeAdView) bindingView.root);
             bindingView = holder2.binding;
             if (bindingView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bindingView");

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.helpers.EventHelpers;
 import app.ui.binding.ExpandableInstructionBinding;
-import viewbinding.NativeAdBinding;
+import app.ui.binding.NativeAdBinding2;
 
 /**
  * Row that shows a loading placeholder and swaps in an InMobi native ad layout once the ad loads.
@@ -34,23 +34,23 @@ public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
     public boolean rewardUnlocked;
 
     public final Context context;
-    public NativeAdBinding binding;
+    public NativeAdBinding2 binding;
     public PremiumAd ad;
 
     public static final int DEFAULT_INDEX = 0;
 
     public NativeAdViewHolder2(PremiumAdapter fragment, ExpandableInstructionBinding loadingBinding) {
-        super((RelativeLayout) loadingBinding.rootGroup);
+        super((RelativeLayout) loadingBinding.root);
         this.fragment = fragment;
         this.loadingBinding = loadingBinding;
-        this.context = ((RelativeLayout) loadingBinding.rootGroup).getContext();
+        this.context = ((RelativeLayout) loadingBinding.root).getContext();
     }
 
     /**
      * Limits the description to two lines ending in an ellipsis and lets its scroll container wrap
      * the text.
      */
-    public final void bindRewardText(NativeAdBinding binding) {
+    public final void bindRewardText(NativeAdBinding2 binding) {
         TextView descText = binding.descText;
         descText.setMaxLines(2);
         View descScroll = (ScrollView) binding.descScroll;

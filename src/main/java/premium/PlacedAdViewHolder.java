@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.config.AdItem;
-import app.ads5.AdPlacer;
+import nativeads.AdManager;
 import app.ui.binding.NativeAdBinding2;
 
 import com.garnevio.cashtree.data.model.response.PremiumAd;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlacedAdViewHolder extends RecyclerView.ViewHolder {
     public static final int CLINIT_MARKER = 0;
     public AdItem adItem;
-    public AdPlacer adPlacer;
+    public AdManager adPlacer;
     public final NativeAdBinding2 binding;
     public final Context context;
     public PremiumAd ad;
@@ -31,10 +31,10 @@ public final class PlacedAdViewHolder extends RecyclerView.ViewHolder {
     public boolean loaded;
 
     public PlacedAdViewHolder(PremiumAdapter premiumAdapter, NativeAdBinding2 nativeAdBinding2) {
-        super(nativeAdBinding2.getContentLayout());
+        super(nativeAdBinding2.getRoot());
         this.premiumAdapter = premiumAdapter;
         this.binding = nativeAdBinding2;
-        this.context = nativeAdBinding2.getContentLayout().getContext();
+        this.context = nativeAdBinding2.getRoot().getContext();
     }
 
     /**

@@ -8,7 +8,7 @@ class PremiumAdsCollector private constructor(
     val kind: Int,
     val viewModel: PremiumViewModel,
     val refresh: Boolean
-) : FlowCollector<List<PremiumAd>> {
+) : FlowCollector<Any?> {
 
     /**
      * The two constructors differ only in argument order: this one selects kind 0, the other kind
@@ -18,8 +18,9 @@ class PremiumAdsCollector private constructor(
 
     constructor(refresh: Boolean, viewModel: PremiumViewModel) : this(1, viewModel, refresh)
 
-    override suspend fun emit(value: List<PremiumAd>) {
-        onAdsLoaded(value)
+    override suspend fun emit(value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        onAdsLoaded(value as List<PremiumAd>)
     }
 
     fun onAdsLoaded(newAds: List<PremiumAd>) {
@@ -56,10 +57,10 @@ class PremiumAdsCollector private constructor(
 
                 viewModel.currentPage++
                 viewModel.hasNextPage = newAds.isNotEmpty()
-                viewModel.surveyState.k(combined)
+                viewModel.surveyState.postValue(combined)
 
                 if (!viewModel.hasNextPage) {
-                    viewModel.surveyState.k(viewModel.mergedAds)
+                    viewModel.surveyState.postValue(viewModel.mergedAds)
                 }
 
                 if (refresh) {
@@ -67,7 +68,7 @@ class PremiumAdsCollector private constructor(
                 }
                 else {
                     // Clearing loadingState reopens the load-more guard in PremiumScrollListener.
-                    viewModel.loadingState.k(false)
+                    viewModel.loadingState.postValue(false)
                 }
             }
             else -> {
@@ -79,7 +80,7 @@ class PremiumAdsCollector private constructor(
                 }
                 else {
                     // The first value tells whether the result is non-empty.
-                    viewModel.adListState.k(Pair(newAds.isNotEmpty(), newAds))
+                    viewModel.adListState.postValue(Pair(newAds.isNotEmpty(), newAds))
                 }
             }
         }

@@ -8,8 +8,7 @@ import app.ui.binding.VideoMissionBinding;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.common.AppUtils;
 
-import t2.h_2;
-import a3.g0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * One class serves two buttons. actionId, fixed at construction, picks which action a click
@@ -35,11 +34,11 @@ public final class PremiumClickListener implements View.OnClickListener {
                 PremiumVideoViewHolder premiumVideoViewHolder = this.holder;
                 // Formats the share resource with the ad's share value, using the root view's
                 // context.
-                String string = videoMissionBinding.root.getContext().getString(R.string.text_share_ad_mission, premiumVideoViewHolder.ad.getShare());
-                Context context = premiumVideoViewHolder.context;
+                String string = videoMissionBinding.getRoot().getContext().getString(R.string.text_share_ad_mission, premiumVideoViewHolder.getAd().getShare());
+                Context context = premiumVideoViewHolder.getContext();
                 // Sharing runs with the holder's context. The other arguments are passed through
                 // unchanged.
-                AppUtils.shareText(context, string, null, 116);
+                AppUtils.shareText(context, string, null);
                 return;
             default:
                 VideoMissionBinding videoMissionBinding2 = this.binding;
@@ -48,10 +47,10 @@ public final class PremiumClickListener implements View.OnClickListener {
                 // 8 is GONE. Hiding the row first keeps it from lingering. The playback listener
                 // shows it again when playback reaches state 4.
                 watchAgainLayout.setVisibility(8);
-                h_2 basePlayer = premiumVideoViewHolder2.player;
-                basePlayer.i(5, 0L);
-                g0_2 exoPlayer = premiumVideoViewHolder2.player;
-                exoPlayer.R(true);
+                ExoPlayer basePlayer = premiumVideoViewHolder2.getPlayer();
+                basePlayer.seekTo(0L);
+                ExoPlayer exoPlayer = premiumVideoViewHolder2.getPlayer();
+                exoPlayer.setPlayWhenReady(true);
                 return;
         }
     }

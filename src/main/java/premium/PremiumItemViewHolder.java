@@ -9,7 +9,7 @@ import com.garnevio.cashtree.ui.main.earn.premium.PremiumAdapter;
 /**
  * Holds only the adapter. Its views are reached through the root passed to super.
  */
-public final class PremiumItemViewHolder extends q1_2 {
+public final class PremiumItemViewHolder extends ViewHolder {
     public final PremiumAdapter fragment;
 
     public PremiumItemViewHolder(PremiumAdapter premiumAdapter, PremiumItemBinding premiumItemBinding) {

@@ -25,7 +25,7 @@ import com.appnext.nativeads.MediaView;
 import com.appnext.nativeads.NativeAd;
 import com.appnext.nativeads.NativeAdListener;
 import com.appnext.nativeads.NativeAdView;
-import com.bumptech.glide.e_2;
+import images.ImageExtensions;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.response.PremiumAd;
 import com.garnevio.cashtree.ui.main.earn.premium.PremiumAdapter;
@@ -169,7 +169,7 @@ public final class PremiumNativeAdListener extends NativeAdListener {
                     Context context = relativeLayout.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // String.valueOf turns a null URL into the text "null" instead of throwing.
-                    e_2.L(context, nativeAdMedia, String.valueOf(nativeAd.getWideImageURL()));
+                    ImageExtensions.loadImage(nativeAdMedia, String.valueOf(nativeAd.getWideImageURL()));
                     NativeAdBinding2 nativeAdBinding24 = nativeAdViewHolder.bindingView;
                     if (nativeAdBinding24 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bindingView");
@@ -177,7 +177,7 @@ public final class PremiumNativeAdListener extends NativeAdListener {
                     }
                     ImageView ivIcon = nativeAdBinding24.icon;
                     Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
-                    e_2.J(ivIcon, String.valueOf(nativeAd.getIconURL()), R.drawable.ic_downloading, true);
+                    ImageExtensions.loadImage(ivIcon, String.valueOf(nativeAd.getIconURL()), R.drawable.ic_downloading);
                     NativeAdBinding2 nativeAdBinding25 = nativeAdViewHolder.bindingView;
                     if (nativeAdBinding25 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bindingView");
@@ -252,7 +252,7 @@ public final class PremiumNativeAdListener extends NativeAdListener {
                     Intrinsics.checkNotNullExpressionValue(imageView, "nativeAdMedia");
                     Context context2 = ((LinearLayout) view).getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                    e_2.M(context2, imageView, String.valueOf(nativeAd.getWideImageURL()));
+                    ImageExtensions.loadImage(imageView, String.valueOf(nativeAd.getWideImageURL()));
                     ((MediaView) mMediaView).setClickEnabled(true);
                     tvDesc.setText(nativeAd.getAdDescription());
                     tvSecondarryText.setText(nativeAd.getCTAText());

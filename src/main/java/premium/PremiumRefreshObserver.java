@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.capture.MultiTargetRunnable;
-import app.ui.binding.MovableListBinding;
+import com.garnevio.cashtree.databinding.FragmentPremiumBinding;
 
 import com.garnevio.cashtree.data.model.Empty;
 import com.garnevio.cashtree.data.model.event.ViewPagerEvent;
@@ -21,15 +21,15 @@ import listener.ItemClickListener;
 
 public final class PremiumRefreshObserver extends ItemClickListener {
     public final PremiumFragment fragment;
-    public final MovableListBinding binding;
+    public final FragmentPremiumBinding binding;
 
-    public PremiumRefreshObserver(PremiumFragment fragment, MovableListBinding binding) {
+    public PremiumRefreshObserver(PremiumFragment fragment, FragmentPremiumBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onItemClick(Object obj) {
         // Only Empty events are expected; any other type fails this cast, and null fails the check
         // below.
         Empty t = (Empty) obj;
@@ -38,7 +38,7 @@ public final class PremiumRefreshObserver extends ItemClickListener {
         // Counts events. Only the event that brings the counter to exactly 2 triggers a refresh,
         // and only that branch resets it to 0.
         premiumFragment.visibilityState++;
-        RecyclerView recyclerView = this.binding.recyclerView;
+        RecyclerView recyclerView = this.binding.rvPremium;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // A null adapter counts as non-empty here, while an adapter with zero items blocks the
         // refresh.
@@ -48,13 +48,13 @@ public final class PremiumRefreshObserver extends ItemClickListener {
             // reloads.
             RxBus.sendEvent(new ViewPagerEvent(false));
             premiumFragment.visibilityState = 0;
-            PremiumAdapter premiumAdapter = premiumFragment.premiumAdapter;
+            PremiumAdapter premiumAdapter = premiumFragment.getPremiumAdapter();
             if (premiumAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("premiumAdapter");
                 throw null;
             }
             premiumAdapter.clearPlayers();
-            PremiumViewModel premiumViewModel = premiumFragment.viewModel;
+            PremiumViewModel premiumViewModel = premiumFragment.getViewModel();
             if (premiumViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -8,7 +8,7 @@ import com.garnevio.cashtree.data.model.event.ViewPagerEvent
 import com.garnevio.cashtree.data.model.response.PremiumAd
 import com.garnevio.cashtree.helper.RxBus
 import com.garnevio.cashtree.ui.main.earn.premium.PremiumFragment
-import databinding.FragmentPremiumBinding
+import com.garnevio.cashtree.databinding.FragmentPremiumBinding
 import app.capture.MultiTargetRunnable
 
 class PremiumScrollListener(
@@ -31,13 +31,13 @@ class PremiumScrollListener(
         }
 
         // position the list settled on
-        val startPosition = layoutManager.T0()
+        val startPosition = layoutManager.findFirstVisibleItemPosition()
 
         fragment.currentPosition = startPosition
 
         fragment.premiumAdapter.selectedIndex = startPosition
         // Pull-to-refresh is enabled only while the first item is showing.
-        binding.swipeRefresh.isEnabled = startPosition == 0
+        binding.refreshLayout.isEnabled = startPosition == 0
 
         val ad = (fragment.premiumAdapter.items[fragment.currentPosition]) as PremiumAd
         // A view is counted each time the list settles, so settling on the same ad again counts it
@@ -51,8 +51,8 @@ class PremiumScrollListener(
 
     override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = rv.layoutManager as LinearLayoutManager
-        val totalItemCount = layoutManager.D()
-        val lastVisibleItem = layoutManager.U0()
+        val totalItemCount = layoutManager.itemCount
+        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         // Continue only when the last item is visible; -1 values mean no layout yet.
         if (lastVisibleItem != totalItemCount - 1 || lastVisibleItem == -1 || totalItemCount == -1) {
             return

@@ -15,7 +15,7 @@ import com.garnevio.cashtree.ui.main.earn.premium.PremiumAdapter;
  * Row holder for a survey card. The ad and surveyContent fields are filled after construction. The
  * item listener reads surveyContent.
  */
-public final class PremiumSurveyViewHolder extends q1_2 {
+public final class PremiumSurveyViewHolder extends ViewHolder {
     /**
      * selectedOptionId starts at this value, which means no choice.
      */

@@ -1,6 +1,7 @@
 package premium
 
-import a3.g0_2
+import ads.AdManager
+import androidx.media3.exoplayer.ExoPlayer
 import android.content.Context
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -9,26 +10,24 @@ import app.ui.binding.VideoMissionBinding
 import com.garnevio.cashtree.data.model.response.PremiumAd
 import com.garnevio.cashtree.ui.main.MainActivity
 import com.garnevio.cashtree.ui.main.earn.EarnFragment
-import com.garnevio.cashtree.ui.main.earn.premium.InjectedContext
+import com.garnevio.cashtree.ui.main.earn.premium.VideoAdManagerProvider
 import com.garnevio.cashtree.ui.main.earn.premium.PremiumAdapter
 import kotlin.LazyThreadSafetyMode
 
 class PremiumVideoViewHolder(
-    private val adapter: PremiumAdapter,
-    private val binding: VideoMissionBinding
+    val adapter: PremiumAdapter,
+    @JvmField val binding: VideoMissionBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     val context: Context = binding.root.context
 
-    private val dependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        InjectedContext(adapter.activity)
-    }
+    val dependency: Lazy<AdManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, VideoAdManagerProvider(adapter.activity))
 
     /**
      * Must be assigned before resumePlayback or showResume runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var player: g0_2
+    lateinit var player: ExoPlayer
 
     lateinit var ad: PremiumAd
 
@@ -39,16 +38,16 @@ class PremiumVideoViewHolder(
         // throws if the activity is not a MainActivity.
         if ((adapter.activity as MainActivity).currentFragment is EarnFragment) {
             // 3 and 4 are the player's ready and ended states
-            when (player.D()) {
+            when (player.playbackState) {
                 3 -> {
                     binding.pbLoader.isGone = true
                 }
                 4 -> {
-                    player.i(5, 0L)
+                    player.seekTo(0L)
                 }
             }
-            player.R(true)
-            player.R(true)
+            player.setPlayWhenReady(true)
+            player.setPlayWhenReady(true)
             // Hidden whatever the player state, not only in states 3 and 4.
             binding.llResume.isGone = true
         }
@@ -56,7 +55,7 @@ class PremiumVideoViewHolder(
 
     fun showResume() {
         binding.llResume.isVisible = true
-        player.R(false)
+        player.setPlayWhenReady(false)
     }
 
     companion object {

@@ -5,12 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ads.config.AdItem;
-import app.ads5.AdPlacer;
+import nativeads.AdManager;
 import app.ui.binding.NativeAdBinding2;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.main.earn.premium.PremiumAdapter;
 
@@ -21,13 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlin.random.RandomKt;
 import kotlin.ranges.IntRange;
+import images.ImageExtensions;
 import logging.Logger2;
 
 /**
  * Fills a PlacedAdViewHolder with one ad picked at random from the list. Any failure, including an
  * empty list, ends in showNoAds, which removes the row.
  */
-public final class RandomAdBinder {
+public final class RandomAdBinder implements AdManager.Listener {
     public final PlacedAdViewHolder holder;
     public final PremiumAdapter premiumAdapter;
 
@@ -42,7 +42,7 @@ public final class RandomAdBinder {
         try {
             if (!validAds.isEmpty()) {
                 // Pick a random index of the list
-                IntRange indices = e_2.x(validAds);
+                IntRange indices = kotlin.collections.CollectionsKt.getIndices(validAds);
                 Random.Default random = Random.Default;
                 Intrinsics.checkNotNullParameter(random, "random");
                 int index;
@@ -58,7 +58,7 @@ public final class RandomAdBinder {
                 // The pick is stored on the holder first, and the later steps read it back from
                 // there.
                 placedAdViewHolder.adItem = pickedAd;
-                AdPlacer adPlacer = placedAdViewHolder.adPlacer;
+                AdManager adPlacer = placedAdViewHolder.adPlacer;
                 // adPlacer must be set on the holder before this runs. Otherwise the exception is
                 // caught and the row shows no ads.
                 if (adPlacer == null) {
@@ -72,13 +72,13 @@ public final class RandomAdBinder {
                 // The preload starts before any view is filled.
                 adPlacer.preload(pickedAd);
                 NativeAdBinding2 nativeAdBinding2 = placedAdViewHolder.binding;
-                j_2 requests = b_2.f(placedAdViewHolder.context);
+                RequestManager requests = Glide.with(placedAdViewHolder.context);
                 AdItem adItem2 = placedAdViewHolder.adItem;
                 if (adItem2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adItem");
                     throw null;
                 }
-                requests.n(adItem2.creativeUrl).x(nativeAdBinding2.icon);
+                requests.load(adItem2.creativeUrl).into(nativeAdBinding2.icon);
                 ImageView ivIcon = nativeAdBinding2.rewardIcon;
                 Intrinsics.checkNotNullExpressionValue(ivIcon, "ivIcon");
                 AdItem adItem3 = placedAdViewHolder.adItem;
@@ -89,7 +89,7 @@ public final class RandomAdBinder {
                 String iconUrl = adItem3.iconCreativeUrl;
                 // A null icon URL throws here and ends in the no-ads state.
                 Intrinsics.checkNotNullExpressionValue(iconUrl, "icon_creative_url(...)");
-                e_2.J(ivIcon, iconUrl, R.drawable.ic_bank, true);
+                ImageExtensions.loadImage(ivIcon, iconUrl, R.drawable.ic_bank);
                 TextView textView = (TextView) nativeAdBinding2.mediaView;
                 AdItem adItem4 = placedAdViewHolder.adItem;
                 if (adItem4 == null) {

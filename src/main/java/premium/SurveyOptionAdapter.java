@@ -60,8 +60,8 @@ public final class SurveyOptionAdapter extends RecyclerView.Adapter {
         SurveyOption option = (SurveyOption) this.options.get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "item");
         FilterHeaderBinding binding = optionHolder.binding;
-        ((RadioButton) binding.rbOption).setText(option.getLabel());
-        RadioButton rbOption = (RadioButton) binding.rbOption;
+        ((RadioButton) binding.auxView).setText(option.getLabel());
+        RadioButton rbOption = (RadioButton) binding.auxView;
         SurveyOptionAdapter adapter = optionHolder.adapter;
         // The checked state is recomputed from selectedLabel on every bind, so a recycled row
         // keeps no stale check.

@@ -37,7 +37,7 @@ public final class TouchInterceptListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Asks the root and its ancestors not to intercept the rest of this gesture,
                 // keeping it with the touched view.
-                missionDetailBinding.root.requestDisallowInterceptTouchEvent(true);
+                missionDetailBinding.rootView.requestDisallowInterceptTouchEvent(true);
                 // Returning false leaves the event unconsumed, so the view still handles it
                 // normally.
                 return false;
@@ -45,7 +45,7 @@ public final class TouchInterceptListener implements View.OnTouchListener {
                 VideoMissionBinding videoMissionBinding = (VideoMissionBinding) viewBinding;
                 Intrinsics.checkNotNullParameter(videoMissionBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                videoMissionBinding.root.requestDisallowInterceptTouchEvent(true);
+                videoMissionBinding.rootView.requestDisallowInterceptTouchEvent(true);
                 return false;
         }
     }

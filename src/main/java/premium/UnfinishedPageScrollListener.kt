@@ -15,8 +15,8 @@ class UnfinishedPageScrollListener(
         when (kind) {
             0 -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val total = layoutManager.D()
-                val lastVisible = layoutManager.U0()
+                val total = layoutManager.itemCount
+                val lastVisible = layoutManager.findLastVisibleItemPosition()
 
                 // Loads the next page only when nothing is loading, paging is paused, and the last
                 // item is visible.
@@ -30,8 +30,8 @@ class UnfinishedPageScrollListener(
             }
             else -> {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val total = layoutManager.D()
-                val lastVisible = layoutManager.U0()
+                val total = layoutManager.itemCount
+                val lastVisible = layoutManager.findLastVisibleItemPosition()
 
                 // isPaused is left unchanged in this branch.
                 if (!adapter.isLoading && adapter.isPaused && lastVisible == total - 1) {

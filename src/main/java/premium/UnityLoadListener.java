@@ -25,17 +25,17 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
 
     @Override // com.unity3d.ads.IUnityAdsLoadListener
     public void onUnityAdsAdLoaded(String placementId) {
-        ((ProgressBar) holder.binding.pbLoader).setVisibility(View.GONE);
-        ((RelativeLayout) holder.binding.rlAdsContent).setVisibility(View.VISIBLE);
+        ((ProgressBar) holder.binding.rewardLayout).setVisibility(View.GONE);
+        ((RelativeLayout) holder.binding.mediaView).setVisibility(View.VISIBLE);
         // The title shows the placement id itself.
-        holder.binding.tvAdTitle.setText(placementId);
-        holder.binding.btnStart.setEnabled(true);
+        holder.binding.titleText.setText(placementId);
+        holder.binding.button.setEnabled(true);
     }
 
     @Override // com.unity3d.ads.IUnityAdsLoadListener
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
         Logger2.log(5, fragment.logTag, "onUnityAdsFailedToLoad " + message);
-        holder.binding.btnStart.setEnabled(false);
+        holder.binding.button.setEnabled(false);
         // Uses the position saved in bind, not the holder's current adapter position.
         fragment.deleteItem(holder.position);
     }

@@ -35,11 +35,13 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public PremiumAd premiumAd;
     public int position;
 
+    public static final int initialValue = 0;
+
     public VideoViewHolder(PremiumAdapter fragment, NativeAdBinding2 binding) {
-        super(binding.getContentLayout());
+        super(binding.getRoot());
         this.fragment = fragment;
         this.binding = binding;
-        this.context = binding.getContentLayout().getContext();
+        this.context = binding.getRoot().getContext();
     }
 
     public void bind(PremiumAd item, int index) {
@@ -57,39 +59,39 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
             rewardClaimed = PremiumViewModel.canShowAd(context, premiumAd);
         }
 
-        ((ProgressBar) b.pbLoader).setVisibility(View.VISIBLE);
-        ((RelativeLayout) b.rlAdsContent).setVisibility(View.GONE);
+        ((ProgressBar) b.rewardLayout).setVisibility(View.VISIBLE);
+        ((RelativeLayout) b.mediaView).setVisibility(View.GONE);
         // The loader shows and the content hides until UnityLoadListener reports a loaded ad.
         b.bottomMenu.setVisibility(rewardClaimed ? View.VISIBLE : View.GONE);
 
         // Same type rule as the unfinished list: "ctt", "point", and anything else counts as cash.
         if (Intrinsics.areEqual(premiumAd.getRewardType(), "ctt")) {
-            Resources resources = EventHelpers.loadDrawableInto(context, R.drawable.ic_reward_ctt, b.ivReward);
+            Resources resources = EventHelpers.loadDrawableInto(context, R.drawable.ic_reward_ctt, b.rewardIcon);
 
-            b.tvReward.setText(resources.getString(R.string.button_get_reward_ctt, String.valueOf(premiumAd.getReward())));
+            b.rewardText.setText(resources.getString(R.string.button_get_reward_ctt, String.valueOf(premiumAd.getReward())));
         } else if (Intrinsics.areEqual(premiumAd.getRewardType(), "point")) {
-            Resources resources = EventHelpers.loadDrawableInto(context, R.drawable.img_reward_point, b.ivReward);
+            Resources resources = EventHelpers.loadDrawableInto(context, R.drawable.img_reward_point, b.rewardIcon);
 
-            b.tvReward.setText(resources.getString(R.string.button_get_reward_point, String.valueOf(premiumAd.getReward())));
+            b.rewardText.setText(resources.getString(R.string.button_get_reward_point, String.valueOf(premiumAd.getReward())));
         } else {
-            Resources resources = EventHelpers.loadDrawableInto(context, R.drawable.ic_reward_cash, b.ivReward);
+            Resources resources = EventHelpers.loadDrawableInto(context, R.drawable.ic_reward_cash, b.rewardIcon);
 
-            b.tvReward.setText(resources.getString(R.string.button_get_reward_idr, String.valueOf(premiumAd.getReward())));
+            b.rewardText.setText(resources.getString(R.string.button_get_reward_idr, String.valueOf(premiumAd.getReward())));
         }
 
         // Falls back to the play-now string when the server sends no label.
         if (premiumAd.getButtonLabel() != null) {
-            b.btnStart.setText(premiumAd.getButtonLabel());
+            b.button.setText(premiumAd.getButtonLabel());
         } else {
-            b.btnStart.setText(context.getString(R.string.button_play_now));
+            b.button.setText(context.getString(R.string.button_play_now));
         }
 
-        b.ivProgrammatic.setImageResource(R.drawable.bg_video_reward);
+        b.programmatic.setImageResource(R.drawable.bg_video_reward);
 
         // Loads on every bind, before the click listener is attached.
         loadAd();
 
-        b.btnStart.setOnClickListener(new MultiActionClickListener(fragment, binding, this, 1));
+        b.button.setOnClickListener(new MultiActionClickListener(fragment, binding, this, 1));
     }
 
     /**
@@ -99,7 +101,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public void loadAd() {
         PremiumAdapter ad = fragment;
         // Only load ads whose unit id is not already tracked by the adapter
-        if (kotlin.collections.b_2.u0(premiumAd.getUnitId(), ad.unitIds) == -1) {
+        if (ad.unitIds.indexOf(premiumAd.getUnitId()) == -1) {
             UnityAds.load(premiumAd.getUnitId(), new UnityLoadListener(this, ad));
         }
     }

@@ -1,7 +1,9 @@
 package repository
 
 import com.garnevio.cashtree.data.model.request.GiveRewardMissionRequest
+import com.garnevio.cashtree.data.model.response.AdDailymotionVideoListResponse
 import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
 
 /**
  * Earn tab: ads, surveys, daily login and ZenleTix. Every call is a cold flow that emits the
@@ -21,4 +23,6 @@ interface ExtraCashRepository {
     fun getZenleTix(): Flow<Any?>
     fun giveRewardMission(request: GiveRewardMissionRequest): Flow<Any?>
     fun sendSurvey(surveyId: String, answer: Int): Flow<Any?>
+    /** One page (25, random order) of a Dailymotion playlist; failures come back as error Responses. */
+    suspend fun getAdDailymotionVideoList(playlistId: String, page: Int): Response<AdDailymotionVideoListResponse>
 }

@@ -7,7 +7,7 @@ import com.garnevio.cashtree.ui.main.shop.paymentmethod.ChoosePaymentMethodViewM
 import app.prefs.ResourceManager;
 import app.prefs.SessionPreferences;
 
-import hk.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Pair;
 
@@ -34,7 +34,7 @@ public final class PaymentMethodFlowCollector implements FlowCollector {
         switch (i) {
             case 0:
                 Pair pair = (Pair) obj;
-                choosePaymentMethodViewModel.melveRiaLiveData.k(pair);
+                choosePaymentMethodViewModel.melveRiaLiveData.postValue(pair);
                 return unit;
             case 1:
                 MembershipInfo membershipInfo = (MembershipInfo) obj;
@@ -47,11 +47,11 @@ public final class PaymentMethodFlowCollector implements FlowCollector {
                 ((SessionPreferences) resourceManager).setCreatePin(booleanValue);
                 // The preference is written before the LiveData update, so observers reading
                 // preferences see the new createPin value.
-                choosePaymentMethodViewModel.loadingLiveData.k(membershipInfo.getCreatePin());
+                choosePaymentMethodViewModel.loadingLiveData.postValue(membershipInfo.getCreatePin());
                 return unit;
             default:
                 PaymentMethodShop paymentMethodShop = (PaymentMethodShop) obj;
-                choosePaymentMethodViewModel.topUpLiveData.k(paymentMethodShop);
+                choosePaymentMethodViewModel.topUpLiveData.postValue(paymentMethodShop);
                 return unit;
         }
     }

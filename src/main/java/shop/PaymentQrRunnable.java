@@ -21,7 +21,7 @@ public final class PaymentQrRunnable implements Runnable {
     public final void run() {
         String str = this.deeplink;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$deeplink");
-        MutableSharedFlow mutableSharedFlow = RxBus.eventFlow;
+        MutableSharedFlow mutableSharedFlow = RxBus.events;
         RxBus.sendEvent(new PaymentQrEvent(str, TypeTransaction.SHOP));
     }
 }

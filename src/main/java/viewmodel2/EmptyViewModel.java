@@ -1,9 +1,9 @@
 package viewmodel2;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Adds no state or behaviour to its base class.
  */
-public final class EmptyViewModel extends d1_2 {
+public final class EmptyViewModel extends ViewModel {
 }

@@ -3,6 +3,8 @@ package app.auth;
 import android.app.Activity;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.garnevio.cashtree.common.enummodel.OTPRequestState;
 import com.garnevio.cashtree.data.model.AuthExistsModel;
 import com.garnevio.cashtree.ui.auth.login.LoginViewModel;
@@ -11,10 +13,9 @@ import com.garnevio.cashtree.ui.base.BaseViewModel;
 
 import app.prefs.SessionPreferences;
 import app.register.OtpRequestStateMap;
-import app.unit.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.Continuation;
-import phoneauth.PhoneAuthOptionsBuilder;
+import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -57,38 +58,38 @@ public final class OtpAuthExistsCollector implements FlowCollector {
                         // When the current state maps to 1, no new verification starts: the stored
                         // phone number and resend token are re-emitted and the state becomes
                         // SENDED.
-                        int mappedState = OtpRequestStateMapping.$SwitchMap$com$garnevio$cashtree$common$enummodel$OTPRequestState[otpRequestState.ordinal()];
+                        int mappedState = OtpRequestStateMapping.OTP_REQUEST_STATE_SWITCH_MAP[otpRequestState.ordinal()];
                         if (mappedState != 1) {
                             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-                            PhoneAuthOptionsBuilder builder = new PhoneAuthOptionsBuilder(firebaseAuth);
-                            builder.activity = activity;
-                            builder.phoneNumber = str;
+                            PhoneAuthOptions.Builder builder = PhoneAuthOptions.newBuilder(firebaseAuth);
+                            builder.setActivity(activity);
+                            builder.setPhoneNumber(str);
                             // The verification request gives up after 60 seconds.
                             builder.setTimeout(60L, TimeUnit.SECONDS);
-                            builder.callbacks = new PhoneAuthCallbacks(loginViewModel, 0);
-                            FirebaseAuth.i(builder.build());
+                            builder.setCallbacks(new PhoneAuthCallbacks(loginViewModel, 0));
+                            PhoneAuthProvider.verifyPhoneNumber(builder.build());
                             // Set to PENDING only after the request has been handed to
                             // FirebaseAuth.
                             loginViewModel.otpRequestState = OTPRequestState.PENDING;
                         } else {
                             loginViewModel.onProgress(false);
-                            loginViewModel.successEvent.j(new Pair(loginViewModel.phoneNumber, loginViewModel.resendToken));
+                            loginViewModel.successEvent.setValue(new Pair(loginViewModel.phoneNumber, loginViewModel.resendToken));
                             loginViewModel.otpRequestState = OTPRequestState.SENDED;
                         }
                     } else {
                         LoginViewModel loginViewModel2 = (LoginViewModel) baseViewModel;
-                        loginViewModel2.toastEvent.k(loginViewModel2.verificationId);
+                        loginViewModel2.toastEvent.postValue(loginViewModel2.verificationId);
                         loginViewModel2.onProgress(false);
                     }
                     // Runs for both OTP methods, after the method-specific branch.
                     LoginViewModel loginViewModel3 = (LoginViewModel) baseViewModel;
-                    ((SessionPreferences) loginViewModel3.sessionPreferences).setPhoneNumber(str);
-                    loginViewModel3.errorMessage.j(Boolean.TRUE);
+                    ((SessionPreferences) loginViewModel3.getTracker()).setPhoneNumber(str);
+                    loginViewModel3.errorMessage.setValue(Boolean.TRUE);
                     return unit;
                 }
                 // Failure path for login: it reports FALSE and hides progress.
                 LoginViewModel loginViewModel4 = (LoginViewModel) baseViewModel;
-                loginViewModel4.errorMessage.j(Boolean.FALSE);
+                loginViewModel4.errorMessage.setValue(Boolean.FALSE);
                 loginViewModel4.onProgress(false);
                 return unit;
             default:
@@ -102,28 +103,29 @@ public final class OtpAuthExistsCollector implements FlowCollector {
                         int mappedState2 = OtpRequestStateMap.$SwitchMap$com$garnevio$cashtree$common$enummodel$OTPRequestState[otpRequestState2.ordinal()];
                         if (mappedState2 != 1) {
                             FirebaseAuth firebaseAuth2 = FirebaseAuth.getInstance();
-                            PhoneAuthOptionsBuilder builder2 = new PhoneAuthOptionsBuilder(firebaseAuth2);
-                            builder2.activity = activity;
-                            builder2.phoneNumber = str;
+                            PhoneAuthOptions.Builder builder2 = PhoneAuthOptions.newBuilder(firebaseAuth2);
+                            builder2.setActivity(activity);
+                            builder2.setPhoneNumber(str);
                             builder2.setTimeout(60L, TimeUnit.SECONDS);
-                            builder2.callbacks = new PhoneAuthCallbacks(registerViewModel, 3);
-                            FirebaseAuth.i(builder2.build());
+                            builder2.setCallbacks(new PhoneAuthCallbacks(registerViewModel, 3));
+                            PhoneAuthProvider.verifyPhoneNumber(builder2.build());
                             registerViewModel.otpRequestState = OTPRequestState.PENDING;
                         } else {
                             registerViewModel.onProgress(false);
-                            registerViewModel.successEvent.j(new Pair(registerViewModel.phoneNumber, registerViewModel.resendToken));
+                            registerViewModel.successEvent.setValue(new Pair(registerViewModel.verificationId, registerViewModel.resendToken));
                             registerViewModel.otpRequestState = OTPRequestState.SENDED;
                         }
                     } else {
                         RegisterViewModel registerViewModel2 = (RegisterViewModel) baseViewModel;
-                        registerViewModel2.otpMethodEvent.k("sms");
+                        registerViewModel2.verificationMethod.postValue("sms");
                         registerViewModel2.onProgress(false);
                     }
                     RegisterViewModel registerViewModel3 = (RegisterViewModel) baseViewModel;
-                    ((SessionPreferences) registerViewModel3.sessionPreferences).setPhoneNumber(str);
+                    ((SessionPreferences) registerViewModel3.getResourceManager()).setPhoneNumber(str);
+
                     // A null message is sent as "" so the pair never holds null.
                     String successMessage = authExistsModel.getMessage();
-                    registerViewModel3.resultMessage.j(new Pair(Boolean.TRUE, successMessage != null ? successMessage : ""));
+                    registerViewModel3.inputValidation.setValue(new Pair(Boolean.TRUE, successMessage != null ? successMessage : ""));
                     return unit;
                 }
                 // Failure path for registration, also reached when the model is null; the message
@@ -134,7 +136,7 @@ public final class OtpAuthExistsCollector implements FlowCollector {
                 if (authExistsModel != null) {
                     message = authExistsModel.getMessage();
                 }
-                registerViewModel4.resultMessage.j(new Pair(bool2, message != null ? message : ""));
+                registerViewModel4.inputValidation.setValue(new Pair(bool2, message != null ? message : ""));
                 registerViewModel4.onProgress(false);
                 return unit;
         }

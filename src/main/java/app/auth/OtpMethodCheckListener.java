@@ -35,7 +35,7 @@ public final class OtpMethodCheckListener implements CompoundButton.OnCheckedCha
                 // Only a check acts. Unchecking the other radio calls its listener with false,
                 // which returns at once, so the two listeners do not loop.
                 if (z) {
-                    ((LoginViewModel) host.viewModel.getValue()).verificationId = "whatsapp";
+                    host.getViewModel().verificationId = "whatsapp";
                     views.smsRadio.setChecked(false);
                     // Continue is enabled once either method is chosen. Nothing here disables it
                     // again.
@@ -50,7 +50,7 @@ public final class OtpMethodCheckListener implements CompoundButton.OnCheckedCha
                 OtpMethodBottomSheetBinding smsViews = this.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smsViews, "$this_run");
                 if (z) {
-                    ((LoginViewModel) smsHost.viewModel.getValue()).verificationId = "sms";
+                    smsHost.getViewModel().verificationId = "sms";
                     smsViews.whatsappRadio.setChecked(false);
                     smsViews.continueButton.setEnabled(true);
                     return;

@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ui.binding.FragmentLoginEnterMobileNumberBinding;
-import app.ui.binding.FragmentRegisterEnterMobileNumberBinding;
+import com.garnevio.cashtree.databinding.FragmentLoginEnterMobileNumberBinding;
+import com.garnevio.cashtree.databinding.FragmentRegisterEnterMobileNumberBinding;
 
 import com.garnevio.cashtree.ui.auth.login.LoginEnterMobileNumberFragment;
 import com.garnevio.cashtree.ui.auth.login.LoginViewModel;
@@ -42,8 +42,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             case 0:
                 LoginEnterMobileNumberFragment fragment = (LoginEnterMobileNumberFragment) this.owner;
                 // In the login case this runs on every edit, before the leading-zero check.
-                LoginEnterMobileNumberFragment.resetInputState(fragment);
-                Character loginFirst = editable != null ? kotlin.text.c_2.r0(editable) : null;
+                fragment.resetInputState();
+                Character loginFirst = editable != null ? kotlin.text.StringsKt.firstOrNull(editable) : null;
                 if (loginFirst != null) {
                     first = loginFirst.toString();
                 } else {
@@ -72,29 +72,29 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 // Eight or more characters count as a full number. Seven characters keep continue
                 // disabled at 0.4 alpha.
                 if (editable.length() >= 8) {
-                    LoginViewModel loginViewModel = (LoginViewModel) fragment.viewModel.getValue();
+                    LoginViewModel loginViewModel = fragment.getViewModel();
                     String value = editable.toString();
                     StringBuilder sb = new StringBuilder();
                     // This countryCode holds both views' text joined together, not the code alone.
                     sb.append((Object) binding.countryCodeView.getText());
-                    sb.append((Object) binding.phoneNumberView.getText());
+                    sb.append((Object) binding.edCountryCode.getText());
                     String countryCode = sb.toString();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
                     loginViewModel.countryCode = countryCode;
-                    loginViewModel.loadingState.j(value);
-                    View continueButton = binding.continueButton;
+                    loginViewModel.loadingState.setValue(value);
+                    View continueButton = binding.tvButtonLogin;
                     continueButton.setEnabled(true);
                     continueButton.setAlpha(1.0f);
                     return;
                 }
-                binding.continueButton.setAlpha(0.4f);
-                binding.continueButton.setEnabled(false);
+                binding.tvButtonLogin.setAlpha(0.4f);
+                binding.tvButtonLogin.setEnabled(false);
                 return;
             case 1:
                 // Same rules as the login case, but here the leading-zero check runs before the
                 // background reset.
-                Character registerFirst = editable != null ? kotlin.text.c_2.r0(editable) : null;
+                Character registerFirst = editable != null ? kotlin.text.StringsKt.firstOrNull(editable) : null;
                 if (registerFirst != null) {
                     first = registerFirst.toString();
                 } else {
@@ -105,7 +105,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     editable.clear();
                 }
                 RegisterEnterMobileNumberFragment registerEnterMobileNumberFragment = (RegisterEnterMobileNumberFragment) this.owner;
-                RegisterEnterMobileNumberFragment.resetInputBackground(registerEnterMobileNumberFragment);
+                registerEnterMobileNumberFragment.resetInputBackground();
                 FragmentRegisterEnterMobileNumberBinding fragmentRegisterEnterMobileNumberBinding = (FragmentRegisterEnterMobileNumberBinding) this.target;
                 View registerErrorText = fragmentRegisterEnterMobileNumberBinding.tvErrorNumber;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerErrorText, "tvErrorNumber");
@@ -119,18 +119,18 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     String registerValue = editable.toString();
                     StringBuilder registerBuilder = new StringBuilder();
                     registerBuilder.append((Object) fragmentRegisterEnterMobileNumberBinding.countryCodeView.getText());
-                    registerBuilder.append((Object) fragmentRegisterEnterMobileNumberBinding.phoneNumberView.getText());
+                    registerBuilder.append((Object) fragmentRegisterEnterMobileNumberBinding.edCountryCode.getText());
                     String registerCountryCode = registerBuilder.toString();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerValue, "value");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerCountryCode, "countryCode");
                     viewModel.countryCode = registerCountryCode;
-                    viewModel.phoneNumber.k(registerValue);
-                    fragmentRegisterEnterMobileNumberBinding.continueButton.setAlpha(1.0f);
-                    fragmentRegisterEnterMobileNumberBinding.continueButton.setEnabled(true);
+                    viewModel.phoneNumber.postValue(registerValue);
+                    fragmentRegisterEnterMobileNumberBinding.tvButtonSignup.setAlpha(1.0f);
+                    fragmentRegisterEnterMobileNumberBinding.tvButtonSignup.setEnabled(true);
                     return;
                 }
-                fragmentRegisterEnterMobileNumberBinding.continueButton.setAlpha(0.4f);
-                fragmentRegisterEnterMobileNumberBinding.continueButton.setEnabled(false);
+                fragmentRegisterEnterMobileNumberBinding.tvButtonSignup.setAlpha(0.4f);
+                fragmentRegisterEnterMobileNumberBinding.tvButtonSignup.setEnabled(false);
                 return;
             default:
                 // The watcher removes itself so that setText does not re-enter it. The finally
@@ -141,7 +141,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     String removeWhitespace = CashFormUtils.removeWhitespace(((EditText) this.owner).getText().toString());
                     ((EditText) this.owner).setText(removeWhitespace);
                     ((EditText) this.owner).setSelection(((EditText) this.owner).getText().length());
-                    ((ProducerScope) this.target).trySend_JP2dKIU(removeWhitespace);
+                    ((ProducerScope) this.target).offer(removeWhitespace);
+
                     return;
                 } catch (NumberFormatException e) {
                     Logger2.log(5, "ctTag", "Error NumberFormatException " + e.getLocalizedMessage());

@@ -2,7 +2,6 @@ package app.callback
 
 import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
-import com.google.android.gms.auth.api.signin.internal.zbm
 import com.garnevio.cashtree.common.enummodel.TypeMenuShop
 import com.garnevio.cashtree.data.model.BankListItem
 import com.garnevio.cashtree.data.model.CountryCode
@@ -39,11 +38,9 @@ import com.garnevio.cashtree.ui.main.wallet.transfer.recent.RecentTransferActivi
 import com.garnevio.cashtree.ui.main.wallet.transfer.send.SendBankActivity
 import com.garnevio.cashtree.ui.splash.SplashActivity
 import com.garnevio.cashtree.ui.splash.SplashViewModel
-import app.util.DateUtils
-import app.listener.ItemClickListener
+import listener.ItemClickListener
 import app.ui.MixpanelTracker
-import app.log.Logger2
-import app.text.StringMatcher
+import logging.Logger2
 
 /**
  * One listener serves many screens. iD fixes both the type target must have and the type each
@@ -55,7 +52,7 @@ class ActionDispatcher : ItemClickListener {
     @JvmField
     val iD: Int
 
-    constructor(target: Any, iD: Int) {
+    constructor(target: Any, iD: Int) : super() {
         this.target = target
         this.iD = iD
     }
@@ -75,7 +72,7 @@ class ActionDispatcher : ItemClickListener {
             2 -> {
                 val shopBanner = item as ShopBanner
                 val requireActivity = (target as DailyLoginFragment).requireActivity()
-                (requireActivity as MainActivity).getDeeplink().openUrl(shopBanner.deepLink ?: "", "")
+                (requireActivity as MainActivity).deeplink.openUrl(shopBanner.deepLink ?: "", "")
             }
             3 -> {
                 handleFailure(item as Failure)
@@ -87,12 +84,12 @@ class ActionDispatcher : ItemClickListener {
                 val methodEWalletModel = item as MethodEWalletModel
                 // Methods that are not ready are ignored, and the page view is tracked only when
                 // the shop screen is opened.
-                if (methodEWalletModel.isReady()) {
+                if (methodEWalletModel.isReady) {
                     val methodeWalletDialog = target as MethodeWalletDialog
                     MixpanelTracker(methodeWalletDialog.requireContext()).trackPageView("Product E-Wallet")
                     val requireActivity2 = methodeWalletDialog.requireActivity()
                     methodeWalletDialog.startActivity(
-                        DateUtils.createShopIntent(
+                        TopUpMelveRiaActivity.createIntent(
                             requireActivity2,
                             TypeMenuShop.TYPE_E_WALLET
                         )
@@ -107,7 +104,7 @@ class ActionDispatcher : ItemClickListener {
 
                 // menuShop must already hold a TypeMenuShop, or the cast throws before any intent
                 // is built.
-                val value = topUpMelveRiaActivity.menuShop.value as TypeMenuShop
+                val value = topUpMelveRiaActivity.menuShop as TypeMenuShop
                 val intent = Intent(topUpMelveRiaActivity, ChoosePaymentMethodActivity::class.java)
                 intent.putExtra("ChoosePaymentMethod.ProductId", productId)
                 intent.putExtra("ChoosePaymentMethod.TypeMenuShop", value)
@@ -130,9 +127,9 @@ class ActionDispatcher : ItemClickListener {
                 // ignored here.
                 if (signMethodModel.title == "Google") {
                     val signMembershipBottomSheet = target as SignMembershipBottomSheet
-                    val value = signMembershipBottomSheet.viewModel.value as WalletViewModel
+                    val value = signMembershipBottomSheet.viewModel as WalletViewModel
                     val activity = signMembershipBottomSheet.requireActivity()
-                    Logger2.log(2, value.getTag(), "")
+                    Logger2.log(2, value.tag, "")
                     val client: GoogleSignInClient? = value.googleSignInClient
                     // signOut is started without waiting for it to finish before the sign-in
                     // intent is launched.
@@ -140,27 +137,8 @@ class ActionDispatcher : ItemClickListener {
                     // googleSignInClient must be set here. The safe call above tolerates null, but
                     // this line throws NullPointerException when it is null.
                     val signInClient: GoogleSignInClient = value.googleSignInClient!!
-                    val applicationContext = signInClient.applicationContext
                     // the sign-in intent depends on which sign-in implementation the client reports
-                    val intent: Intent = when (signInClient.d() - 1) {
-                        2 -> {
-                            val apiOptions = signInClient.apiOptions
-                            zbm.a.a("getFallbackSignInIntent()")
-                            val fallbackIntent = zbm.a(applicationContext, apiOptions)
-                            fallbackIntent.action = "com.google.android.gms.auth.APPAUTH_SIGN_IN"
-                            fallbackIntent
-                        }
-                        3 -> {
-                            zbm.a(applicationContext, signInClient.apiOptions)
-                        }
-                        else -> {
-                            val apiOptions = signInClient.apiOptions
-                            zbm.a.a("getNoImplementationSignInIntent()")
-                            val noImplIntent = zbm.a(applicationContext, apiOptions)
-                            noImplIntent.action = "com.google.android.gms.auth.NO_IMPL"
-                            noImplIntent
-                        }
-                    }
+                    val intent: Intent = signInClient.signInIntent
                     // The result comes back to the activity's onActivityResult under
                     // googleSignInRequestCode.
                     activity.startActivityForResult(intent, value.googleSignInRequestCode)
@@ -232,17 +210,17 @@ class ActionDispatcher : ItemClickListener {
             }
             11 -> {
                 if (it is Failure.NetworkConnection || it is Failure.ServerError || it is Failure.PageNotFound) {
-                    (target as DialogConfirmSendToBank).getViewModel().retry()
+                    (target as DialogConfirmSendToBank).viewModel.retry()
                 }
             }
             1 -> {
                 if (it is Failure.NetworkConnection || it is Failure.ServerError || it is Failure.PageNotFound) {
                     val adDetailsActivity = target as AdDetailsActivity
-                    (adDetailsActivity.getViewModel() as AdDetailsViewModel).getAdDetails(adDetailsActivity.adId.toString())
+                    (adDetailsActivity.viewModel as AdDetailsViewModel).getAdDetails(adDetailsActivity.adId.toString())
                 }
             }
             else -> {
-                ((target as SplashActivity).getViewModel() as SplashViewModel).getConfig()
+                ((target as SplashActivity).viewModel as SplashViewModel).getConfig()
             }
         }
     }
@@ -254,10 +232,10 @@ class ActionDispatcher : ItemClickListener {
     fun onRecentTransferSelected(model: RecentTransferModel) {
         when (iD) {
             15 -> {
-                ((target as RecentTransferActivity).getViewModel() as WalletViewModel).getBankAccount(model.accountNumber.toString(), model.bankCode.toString())
+                ((target as RecentTransferActivity).viewModel as WalletViewModel).getBankAccount(model.accountNumber.toString(), model.bankCode.toString())
             }
             else -> {
-                ((target as SendBankActivity).getViewModel() as WalletViewModel).getBankAccount(model.accountNumber.toString(), model.bankCode.toString())
+                ((target as SendBankActivity).viewModel as WalletViewModel).getBankAccount(model.accountNumber.toString(), model.bankCode.toString())
             }
         }
     }
@@ -271,7 +249,7 @@ class ActionDispatcher : ItemClickListener {
             else -> {
                 // Services named "Recent Transfer" open the recent list; every other service opens
                 // the send-to-bank screen.
-                if (StringMatcher.matches(it.name, "Recent Transfer", true)) {
+                if (it.name.equals("Recent Transfer", true)) {
                     (target as TransferMethodActivity).startActivity(RecentTransferActivity::class.java)
                 } else {
                     (target as TransferMethodActivity).startActivity(SendBankActivity::class.java)
@@ -294,7 +272,7 @@ class ActionDispatcher : ItemClickListener {
             else -> {
                 // The chosen filter goes out as a HistoryTransactionEvent on RxBus rather than to
                 // the sheet itself, and then the sheet closes.
-                RxBus.publish(HistoryTransactionEvent(selected))
+                RxBus.sendEvent(HistoryTransactionEvent(selected))
                 (target as FilterHistoryWalletBottomSheet).dismiss()
             }
         }

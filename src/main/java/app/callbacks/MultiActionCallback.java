@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.functions.Function1;
+
 import app.camera.p1_2;
 
 import a3.c0_2;
@@ -106,7 +108,7 @@ public final class MultiActionCallback implements tl.b_2, f.a, u0.g_2, q.a, l1.d
         switch (this.type){
             case 23:
                 final var e = (Throwable) target;
-                var listener = (l_2) obj;
+                var listener = (Function1) obj;
                 listener.e((Exception) e);
                 return;
             default:

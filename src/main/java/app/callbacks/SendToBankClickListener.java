@@ -8,11 +8,10 @@ import com.garnevio.cashtree.common.enummodel.TypeValidatePin;
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel;
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogConfirmSendToBank;
 import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode;
-import com.garnevio.cashtree.utils.BalanceViewUtils;
+import com.garnevio.cashtree.utils.CashFormUtils;
+import com.garnevio.cashtree.databinding.DialogConfirmSendToBankBinding;
 
-import app.pin.EnterPinCodeFactory;
-import app.ui.binding.DialogConfirmSendToBankBinding;
-import app.ui.binding.TransactionDetailBinding;
+import com.garnevio.cashtree.databinding.IncWalletBalanceBinding;
 
 /**
  * Type 0 toggles the wallet balance label between the padded amount and a masked value. Any other
@@ -43,23 +42,23 @@ public final class SendToBankClickListener implements View.OnClickListener {
                 // isSubmitting true means the label is currently masked, so this click shows the
                 // amount and clears the flag. Otherwise it masks the label and sets the flag.
                 boolean isSubmitting = owner.isSubmitting;
-                TransactionDetailBinding transactionDetailBinding = this_run.transactionDetail;
+                IncWalletBalanceBinding transactionDetailBinding = this_run.incWalletBalance;
                 if (isSubmitting) {
                     // dividerView is cast to TextView because it holds the wallet balance label.
                     // The cast fails if the layout puts a different view there.
-                    TextView tvLabelWalletBalanceValue = (TextView) transactionDetailBinding.dividerView;
+                    TextView tvLabelWalletBalanceValue = transactionDetailBinding.tvWalletBalance;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvLabelWalletBalanceValue, "tvLabelWalletBalanceValue");
                     Context requireContext = owner.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    BalanceViewUtils.setPaddedText(tvLabelWalletBalanceValue, requireContext, owner.amount);
+                    CashFormUtils.setPaddedText(tvLabelWalletBalanceValue, requireContext, owner.amount);
                     owner.isSubmitting = false;
                     return;
                 }
-                TextView tvLabelWalletBalanceValue2 = (TextView) transactionDetailBinding.dividerView;
+                TextView tvLabelWalletBalanceValue2 = transactionDetailBinding.tvWalletBalance;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvLabelWalletBalanceValue2, "tvLabelWalletBalanceValue");
                 Context requireContext2 = owner.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                BalanceViewUtils.maskText(tvLabelWalletBalanceValue2, requireContext2);
+                CashFormUtils.maskText(tvLabelWalletBalanceValue2, requireContext2);
                 owner.isSubmitting = true;
                 break;
             default:
@@ -69,14 +68,14 @@ public final class SendToBankClickListener implements View.OnClickListener {
             var this_run_two = binding;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_run_two, "$this_run");
             WalletViewModel swap = this_default.getViewModel();
-            String obj = this_run_two.amountInput.getText().toString();
+            String obj = this_run_two.edtxAccountNumberLabelValue.getText().toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "amount");
             // The amount is pushed to swapSubject exactly as typed, including an empty string,
             // before the PIN dialog opens. The PIN dialog is shown in the parent fragment manager
             // under "dialogEnterPinCode".
             swap.swapSubject.onNext(obj);
             int i2 = DialogEnterPinCode.DEFAULT_VALUE;
-            EnterPinCodeFactory.newInstance(TypeValidatePin.SEND_TO_BANK, null).show(this_default.getParentFragmentManager(), "dialogEnterPinCode");
+            DialogEnterPinCode.newInstance(TypeValidatePin.SEND_TO_BANK, null).show(this_default.getParentFragmentManager(), "dialogEnterPinCode");
             break;
         }
     }

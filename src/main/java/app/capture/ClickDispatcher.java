@@ -582,7 +582,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 					// string was read from.
 					Context context6 = bannerViewHolder3.context;
 					Intrinsics.checkNotNullExpressionValue(context6, "context");
-					AppUtils.shareText(context6, messageShare, null, 116);
+					AppUtils.shareText(context6, messageShare, null);
 					return;
 				}
 				Intrinsics.throwUninitializedPropertyAccessException("ad");

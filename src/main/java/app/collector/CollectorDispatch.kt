@@ -3,11 +3,13 @@ package app.collector
 import android.view.View
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
-import binding.ActivityChangePinBinding
-import app.ui.binding.FragmentCreatePinBinding
+import com.garnevio.cashtree.databinding.ActivityChangePinBinding
+import com.garnevio.cashtree.databinding.FragmentCreatePinBinding
 import app.auth.PhoneAuthCallbacks
-import com.bumptech.glide.d_2
+import app.prefs.put
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
 import com.garnevio.cashtree.common.enummodel.TypeUpload
 import com.garnevio.cashtree.data.model.BankAccountModel
 import com.garnevio.cashtree.data.model.Failure
@@ -26,12 +28,9 @@ import com.garnevio.cashtree.ui.main.inbox.InboxViewModel
 import com.garnevio.cashtree.ui.main.notification.NotificationViewModel
 import com.garnevio.cashtree.ui.main.profile.account.premium.AccountPremiumViewModel
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
-import e2.c_2
 import app.ui2.PremiumFormData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
-import oe.l_2
-import pd.j1_2
 import app.prefs.SessionPreferences
 import vh.VirtualAccountViewModel
 import java.util.concurrent.TimeUnit
@@ -57,9 +56,8 @@ class CollectorDispatch(
                 }
             }
             1 -> {
-                val preferences = value as c_2
-                val state = l_2(preferences.a(j1_2.a_3) as String?)
-                (target as FlowCollector<Any?>).emit(state)
+                // Reading a library's data-store preferences; the app never collects with this
+                // mode, and that library is not part of the build.
             }
             2 -> {
                 val it = value as ArrayList<*>
@@ -75,21 +73,21 @@ class CollectorDispatch(
                 // On a match, phone verification starts for the stored phone number with a
                 // 60-second value and progress is shown; otherwise the error text and failing tint
                 // are shown.
-                if (it == chgPinTarget.currentPinCode.value) {
-                    val viewModel = chgPinTarget.getViewModel() as ChangePinViewModel
-                    val builder = k3.l_2(FirebaseAuth.getInstance())
-                    builder.g = chgPinTarget
-                    builder.c = viewModel.resourceManager.getPhoneNumber()
-                    builder.c(60L, TimeUnit.SECONDS)
-                    builder.e = PhoneAuthCallbacks(viewModel, 2)
-                    FirebaseAuth.i(builder.a())
+                if (it == chgPinTarget.currentPinCode) {
+                    val viewModel = chgPinTarget.viewModel as ChangePinViewModel
+                    val options = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
+                        .setActivity(chgPinTarget)
+                        .setPhoneNumber(viewModel.authConfig.getPhoneNumber())
+                        .setTimeout(60L, TimeUnit.SECONDS)
+                        .setCallbacks(PhoneAuthCallbacks(viewModel, 2))
+                    PhoneAuthProvider.verifyPhoneNumber(options.build())
                     viewModel.onProgress(true)
                     val tvErrorPin = (payload as ActivityChangePinBinding).tvErrorPin
                     tvErrorPin.visibility = View.GONE
                     ChangePinActivity.applyInputTint(chgPinTarget, true)
                 } else {
                     val tvErrorPin = (payload as ActivityChangePinBinding).tvErrorPin
-                    tvErrorPin.setVisibility(View.VISIBLE)
+                    tvErrorPin.visibility = View.VISIBLE
                     ChangePinActivity.applyInputTint(chgPinTarget, false)
                 }
             }
@@ -98,21 +96,20 @@ class CollectorDispatch(
                 val chgPinTarget = target as CreatePinFragment
                 // The confirmed pin is stored and submitted only when it equals pinValue.
                 if (it == chgPinTarget.pinValue) {
-                    val viewModel: CreatePinViewModel = chgPinTarget.pinViewModel.value
-                    viewModel.confirmedPin.k(it)
-                    viewModel.submitPin(it)
+                    val viewModel: CreatePinViewModel = chgPinTarget.viewModel
+                    viewModel.createPin(it)
                     val tvErrorPin = (payload as FragmentCreatePinBinding).tvErrorPin
                     tvErrorPin.visibility = View.GONE
-                    CreatePinFragment.updateInputTint(chgPinTarget, true)
+                    with(CreatePinFragment) { chgPinTarget.updateInputTint(true) }
                 } else {
                     val tvErrorPin = (payload as FragmentCreatePinBinding).tvErrorPin
                     tvErrorPin.visibility = View.VISIBLE
-                    CreatePinFragment.updateInputTint(chgPinTarget, false)
+                    with(CreatePinFragment) { chgPinTarget.updateInputTint(false) }
                 }
             }
             5 -> {
                 val tgtLayout = target as Ref.IntRef
-                val adapter = (payload as DailyLoginFragment).getBinding().recyclerView.getAdapter()
+                val adapter = (payload as DailyLoginFragment).binding.recyclerView.getAdapter()
                 // With 3 items the index runs 0, 1, 2 with a scroll each time, reaches 3, and the
                 // next value resets it to 0 without scrolling. A null adapter counts as zero
                 // items, so nothing happens.
@@ -122,9 +119,9 @@ class CollectorDispatch(
                         .getBinding()
                         .recyclerView
                         .getAdapter()?.getItemCount() ?: 0) &&
-                    ((payload as DailyLoginFragment).getBinding().recyclerView.getAdapter()?.getItemCount() ?: 0) > 1
+                    ((payload as DailyLoginFragment).binding.recyclerView.getAdapter()?.getItemCount() ?: 0) > 1
                 ) {
-                    (payload as DailyLoginFragment).getBinding().recyclerView.g0(tgtLayout.element)
+                    (payload as DailyLoginFragment).binding.recyclerView.smoothScrollToPosition(tgtLayout.element)
                     tgtLayout.element++
                 }
             }
@@ -133,14 +130,14 @@ class CollectorDispatch(
                 val notif = payload as Inbox
                 // The item is marked read before it is published, so observers receive the read
                 // state.
-                notif.setRead(true)
-                permissionViewModel.inboxState.k(notif)
+                notif.isRead = true
+                permissionViewModel.updatedInbox.value = notif
             }
             7 -> {
                 val permissionViewModel = target as NotificationViewModel
                 val notif = payload as Notification
-                notif.setRead(true)
-                permissionViewModel.notificationsEvent.k(notif)
+                notif.isRead = true
+                permissionViewModel.notificationsEvent.value = notif
             }
             8 -> {
                 val tgtViewModel = target as VirtualAccountViewModel
@@ -149,29 +146,28 @@ class CollectorDispatch(
                 val request = payload as RegMembershipBasicRequest
                 // The request is serialized with Gson and paired with "mbayar_profile" before the
                 // response is posted.
-                d_2.N(
-                    sessionPreferences.preferences,
-                    arrayOf(Pair(sessionPreferences.gson.toJson(request), "mbayar_profile"))
+                sessionPreferences.preferences.put(
+                    *arrayOf<Pair<Any?, String>>(Pair(sessionPreferences.gson.toJson(request), "mbayar_profile"))
                 )
-                tgtViewModel.membershipResponse.j(response)
+                tgtViewModel.membershipResponse.value = response
             }
             9 -> {
                 val it = value as String
                 val uploadType = target as TypeUpload
-                // Ordinals other than 0 and 1 store nothing, yet photoUploaded is still set to
+                // Ordinals other than 0 and 1 store nothing, yet errorState (photo uploaded) is still set to
                 // true.
                 when (uploadType.ordinal) {
                     0 -> PremiumFormData.primaryUpload = it
                     1 -> PremiumFormData.secondaryUpload = it
                 }
-                (payload as AccountPremiumViewModel).photoUploaded.k(true)
+                (payload as AccountPremiumViewModel).errorState.value = true
             }
             10 -> {
                 val it = value as BankAccountModel?
                 val tgtViewModel = target as WalletViewModel
                 // The bank name is applied only to a non-null model; a null model is still stored
                 // and emitted.
-                it?.setBankName(payload as String?)
+                it?.bankName = payload as String?
                 tgtViewModel.bankAccount = it
                 tgtViewModel.balanceSubject.onNext(it)
             }
@@ -180,8 +176,8 @@ class CollectorDispatch(
                 val tgtViewModel = target as WalletViewModel
                 // A null info or a null getCreatePin() throws here, so nothing is published and
                 // the balance is not refreshed.
-                tgtViewModel.memberRepository.setCreatePin(it?.getCreatePin()!!)
-                tgtViewModel.membershipInfo.k(Pair(it, payload as Failure?))
+                tgtViewModel.memberRepository.setCreatePin(it?.createPin!!)
+                tgtViewModel.membershipInfo.value = Pair(it, payload as Failure?)
                 // The balance is requested only after membershipInfo has been updated.
                 tgtViewModel.getWalletBalance()
             }

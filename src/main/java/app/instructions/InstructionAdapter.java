@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.CommonHelpers;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.transfer.PreviewTransferViewHolder;
 import app.ui.binding.ImageTextBinding;
 import app.ui.binding.SharedLayoutBinding;
@@ -20,7 +20,9 @@ import app.ui.binding.TitleBarBinding;
 import app.viewholders.IdCardInstructionViewHolder;
 import app.viewholders.MembershipInstructionViewHolder;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
+import images.ImageExtensions;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.Benefit;
 import com.garnevio.cashtree.data.model.UploadIDTutorial;
@@ -107,7 +109,7 @@ public final class InstructionAdapter extends RecyclerView.Adapter {
                 if (image == null) {
                     image = "";
                 }
-                e_2.K(imageView, image, 0, 6);
+                ImageExtensions.loadImage(imageView, image);
 
                 ((TextView) sharedLayoutBinding.tertiaryView).setText(uploadIDTutorial.getDesc());
                 return;
@@ -121,7 +123,7 @@ public final class InstructionAdapter extends RecyclerView.Adapter {
                 ImageView imageView2 = titleBarBinding.ivBack;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "ivIdCard");
                 // String.valueOf turns a null image into the text "null", not an empty string.
-                e_2.K(imageView2, String.valueOf(uploadIDTutorial2.getImage()), 0, 6);
+                ImageExtensions.loadImage(imageView2, String.valueOf(uploadIDTutorial2.getImage()));
                 titleBarBinding.tvTitle.setText(uploadIDTutorial2.getDesc());
                 return;
 
@@ -130,14 +132,14 @@ public final class InstructionAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(membershipHolder, "holder");
                 // The lookup can return null. In that case nothing is bound, and the row keeps
                 // whatever its views last showed.
-                Benefit benefit = (Benefit) kotlin.collections.b_2.t0(position, this.items);
+                Benefit benefit = (Benefit) kotlin.collections.CollectionsKt.getOrNull(this.items, position);
                 if (benefit != null) {
                     ImageTextBinding imageTextBinding = membershipHolder.binding;
                     imageTextBinding.subtitleText.setText(benefit.getTitle());
                     imageTextBinding.titleText.setText(benefit.getDesc());
                     ImageView imageView3 = imageTextBinding.iconView;
                     Intrinsics.checkNotNullExpressionValue(imageView3, "ivInstruction");
-                    e_2.K(imageView3, String.valueOf(benefit.getIcon()), 0, 6);
+                    ImageExtensions.loadImage(imageView3, String.valueOf(benefit.getIcon()));
                     return;
                 }
                 return;
@@ -149,10 +151,10 @@ public final class InstructionAdapter extends RecyclerView.Adapter {
                 Pair pair = (Pair) pairItem;
                 ImageTextBinding imageTextBinding2 = transferHolder.binding;
                 // The pair's first value fills subtitleText and its second fills titleText.
-                imageTextBinding2.subtitleText.setText((CharSequence) pair.a_3);
+                imageTextBinding2.subtitleText.setText((CharSequence) pair.getFirst());
                 TextView textView = imageTextBinding2.titleText;
-                textView.setText((CharSequence) pair.b);
-                String str = (String) pair.b;
+                textView.setText((CharSequence) pair.getSecond());
+                String str = (String) pair.getSecond();
                 // 0 is View.VISIBLE and 8 is View.GONE. The title collapses when the second value
                 // is null or empty.
                 textView.setVisibility(str != null && str.length() > 0 ? 0 : 8);
@@ -171,13 +173,13 @@ public final class InstructionAdapter extends RecyclerView.Adapter {
                 // missingId is updated before each lookup, so the exception names the first view
                 // that is not found.
                 int missingId = R.id.guideline;
-                Guideline guideline = (Guideline) e_2.r(inflateView, R.id.guideline);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflateView, R.id.guideline);
                 if (guideline != null) {
                     missingId = R.id.iv_instruction_selfie;
-                    ImageView imageView = (ImageView) e_2.r(inflateView, R.id.iv_instruction_selfie);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateView, R.id.iv_instruction_selfie);
                     if (imageView != null) {
                         missingId = R.id.tv_instruction_selfie;
-                        TextView textView = (TextView) e_2.r(inflateView, R.id.tv_instruction_selfie);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflateView, R.id.tv_instruction_selfie);
                         if (textView != null) {
                             return new SelfieInstructionViewHolder(new SharedLayoutBinding((ConstraintLayout) inflateView, guideline, imageView, textView, 1));
                         }
@@ -192,10 +194,10 @@ public final class InstructionAdapter extends RecyclerView.Adapter {
                 // The same pattern applies here: the id is updated before each lookup so the error
                 // names the missing view.
                 int idCardMissingId = R.id.iv_id_card;
-                ImageView imageView2 = (ImageView) e_2.r(inflateView2, R.id.iv_id_card);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflateView2, R.id.iv_id_card);
                 if (imageView2 != null) {
                     idCardMissingId = R.id.tv_id_card;
-                    TextView textView2 = (TextView) e_2.r(inflateView2, R.id.tv_id_card);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateView2, R.id.tv_id_card);
                     if (textView2 != null) {
                         return new IdCardInstructionViewHolder(new TitleBarBinding((LinearLayout) inflateView2, imageView2, textView2, 1));
                     }
@@ -209,13 +211,13 @@ public final class InstructionAdapter extends RecyclerView.Adapter {
                 // false.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_membership_instruction, viewGroup, false);
                 int membershipMissingId = R.id.iv_instruction;
-                ImageView imageView3 = (ImageView) e_2.r(inflate, R.id.iv_instruction);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_instruction);
                 if (imageView3 != null) {
                     membershipMissingId = R.id.tv_desc;
-                    TextView textView3 = (TextView) e_2.r(inflate, R.id.tv_desc);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_desc);
                     if (textView3 != null) {
                         membershipMissingId = R.id.tv_title;
-                        TextView textView4 = (TextView) e_2.r(inflate, R.id.tv_title);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView4 != null) {
                             return new MembershipInstructionViewHolder(new ImageTextBinding((ConstraintLayout) inflate, imageView3, textView3, textView4, 0));
                         }
@@ -229,13 +231,13 @@ public final class InstructionAdapter extends RecyclerView.Adapter {
                 // The checks run in this order: iv_copy, then tv_item_description, then
                 // tv_item_title. The first one that is absent is reported.
                 int transferMissingId = R.id.iv_copy;
-                ImageView imageView4 = (ImageView) e_2.r(inflateView3, R.id.iv_copy);
+                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflateView3, R.id.iv_copy);
                 if (imageView4 != null) {
                     transferMissingId = R.id.tv_item_description;
-                    TextView textView5 = (TextView) e_2.r(inflateView3, R.id.tv_item_description);
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflateView3, R.id.tv_item_description);
                     if (textView5 != null) {
                         transferMissingId = R.id.tv_item_title;
-                        TextView textView6 = (TextView) e_2.r(inflateView3, R.id.tv_item_title);
+                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflateView3, R.id.tv_item_title);
                         if (textView6 != null) {
                             return new PreviewTransferViewHolder(new ImageTextBinding((ConstraintLayout) inflateView3, imageView4, textView5, textView6, 1));
                         }

@@ -2,15 +2,17 @@ package app.melveria;
 
 import com.garnevio.cashtree.data.model.MelveRia;
 
-import hk.Continuation;
+import kotlin.coroutines.Continuation;
+
+import melveria.TopUpMelveRiaViewModel;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class MelveRiaCollector implements FlowCollector {
     public final int kind;
-    public final InboxRepository owner;
+    public final TopUpMelveRiaViewModel owner;
 
-    public MelveRiaCollector(InboxRepository owner, int kind) {
+    public MelveRiaCollector(TopUpMelveRiaViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -20,11 +22,11 @@ public final class MelveRiaCollector implements FlowCollector {
         final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
-                owner.store.k((MelveRia) value);
+                owner.melveRiaData.postValue((MelveRia) value);
                 return unit;
             default:
                 MelveRia it = (MelveRia) value;
-                owner.store.k(it);
+                owner.melveRiaData.postValue(it);
                 return unit;
         }
     }

@@ -26,7 +26,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
                 InfoDialog infoDialog = (InfoDialog) this.dialog;
                 int i = InfoDialog.defaultCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoDialog, "this$0");
-                l_2 function1 = infoDialog.onActionCallback;
+                Function1 function1 = infoDialog.onActionCallback;
                 // With no callback set, the click only dismisses the dialog.
                 if (function1 != null) {
                     function1.invoke(Boolean.FALSE);
@@ -38,7 +38,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
                 InfoDialog infoDialog2 = (InfoDialog) this.dialog;
                 int i2 = InfoDialog.defaultCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoDialog2, "this$0");
-                l_2 function12 = infoDialog2.onActionCallback;
+                Function1 function12 = infoDialog2.onActionCallback;
                 if (function12 != null) {
                     function12.invoke(Boolean.TRUE);
                 }
@@ -48,7 +48,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
                 InfoDialog infoDialog3 = (InfoDialog) this.dialog;
                 int i3 = InfoDialog.defaultCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoDialog3, "this$0");
-                l_2 function13 = infoDialog3.onActionCallback;
+                Function1 function13 = infoDialog3.onActionCallback;
                 if (function13 != null) {
                     function13.invoke(Boolean.FALSE);
                 }

@@ -14,19 +14,19 @@ import android.widget.TextView;
 import app.camera.CommonHelpers;
 import app.capture.MultiTargetRunnable;
 import app.helpers.EventHelpers;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.ui.binding.SharedLayoutBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.garnevio.cashtree.R;
 
-import i.k0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Bottom-anchored, non-cancelable loader dialog whose show() and dismiss() never throw to the
  * caller.
  */
-public final class LoadingDialog extends k0_2 {
+public final class LoadingDialog extends AppCompatDialog {
     public static final int FLAG_NONE = 0;
     public SharedLayoutBinding binding;
     public final Context context;

@@ -26,7 +26,7 @@ public final class NoticeDialogClickListener implements View.OnClickListener {
                 NoticeDialog noticeDialog = (NoticeDialog) this.dialog;
                 int i = NoticeDialog.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noticeDialog, "this$0");
-                l_2 function1 = noticeDialog.listener;
+                Function1 function1 = noticeDialog.listener;
                 if (function1 != null) {
                     function1.invoke(Boolean.TRUE);
                 }

@@ -37,7 +37,7 @@ public final class OtpMethodCheckListener
                 // Unchecking does nothing, so the stored method stays until the other radio is
                 // checked.
                 if (isChecked) {
-                    ((RegisterViewModel)fragment.sharedViewModel.getValue()).otpMethod = "whatsapp";
+                    fragment.getSharedViewModel().otpMethod = "whatsapp";
                     // Clearing the other radio keeps the two choices exclusive.
                     binding.smsRadio.setChecked(false);
                     // Continue is enabled once a method is picked and is never disabled here.
@@ -49,7 +49,7 @@ public final class OtpMethodCheckListener
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
                 if (isChecked) {
-                    ((RegisterViewModel)fragment.sharedViewModel.getValue()).otpMethod = "sms";
+                    fragment.getSharedViewModel().otpMethod = "sms";
                     binding.whatsappRadio.setChecked(false);
                     binding.continueButton.setEnabled(true);
                 }

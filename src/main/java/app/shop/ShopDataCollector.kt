@@ -20,9 +20,9 @@ class ShopDataCollector(private val viewModel: ShopViewModel, private val type: 
                             // Inner lists are routed by the class of their first element, so empty
                             // lists or lists of other types are dropped.
                             if (offer.isNotEmpty() && offer.first() is ShopBanner) {
-                                viewModel.menuState.update(offer as List<ShopBanner>)
+                                viewModel.menuState.setValue(offer as List<ShopBanner>)
                             } else if (offer.isNotEmpty() && offer.first() is MenuModel) {
-                                viewModel.progressState.update(offer as List<MenuModel>)
+                                viewModel.progressState.setValue(offer as List<MenuModel>)
                             }
                         }
 
@@ -34,9 +34,9 @@ class ShopDataCollector(private val viewModel: ShopViewModel, private val type: 
                             if (phone.phonePriceResponse?.firstOrNull()?.category == "E-Wallet") {
                                 val prices = phone.phonePriceResponse
                                 if (!prices.isNullOrEmpty()) {
-                                    viewModel.balanceState.update(prices.filterNotNull())
+                                    viewModel.balanceState.setValue(prices.filterNotNull())
                                 } else {
-                                    viewModel.balanceState.update(emptyList())
+                                    viewModel.balanceState.setValue(emptyList())
                                 }
                             }
                         }
@@ -50,9 +50,9 @@ class ShopDataCollector(private val viewModel: ShopViewModel, private val type: 
                 // A null balance or a null or empty price list posts an empty list, and null price
                 // entries are filtered out.
                 if (!prices.isNullOrEmpty()) {
-                    viewModel.errorState.update(prices.filterNotNull())
+                    viewModel.errorState.setValue(prices.filterNotNull())
                 } else {
-                    viewModel.errorState.update(emptyList())
+                    viewModel.errorState.setValue(emptyList())
                 }
             }
         }

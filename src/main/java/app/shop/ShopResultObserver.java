@@ -28,9 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listener.ItemClickListener;
 
-import util.DateUtils;
-
-import wk.i_2;
+import kotlin.text.StringsKt;
 
 public final class ShopResultObserver extends ItemClickListener {
 
@@ -44,7 +42,7 @@ public final class ShopResultObserver extends ItemClickListener {
 
     /* Type 0 reloads the shop menus after a load failure; any other type handles item clicks. */
     @Override
-    public final void handle(Object item) {
+    public final void onItemClick(Object item) {
         switch (type) {
             case 0:
                 Failure failure = (Failure) item;
@@ -95,7 +93,7 @@ public final class ShopResultObserver extends ItemClickListener {
                             throw null;
                         }
                         // The wallet dialog opens only when balanceState holds a non-empty list.
-                        List list4 = (List) shopViewModel3.balanceState.d();
+                        List list4 = (List) shopViewModel3.balanceState.getValue();
                         if (!(list4 == null || list4.isEmpty())) {
                             z = false;
                         }
@@ -120,7 +118,7 @@ public final class ShopResultObserver extends ItemClickListener {
                     }
                     // The phone top-up gate reads errorState, not balanceState. A null or empty
                     // list shows the out-of-stock sheet.
-                    List list5 = (List) shopViewModel4.errorState.d();
+                    List list5 = (List) shopViewModel4.errorState.getValue();
                     if (!(list5 == null || list5.isEmpty())) {
                         z = false;
                     }
@@ -131,7 +129,7 @@ public final class ShopResultObserver extends ItemClickListener {
                         int i4 = TopUpMelveRiaActivity.DEFAULT_INDEX;
                         FragmentActivity requireActivity = fragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                        fragment.startActivity(DateUtils.createIntent(requireActivity, TypeMenuShop.TYPE_PHONE_BALANCE));
+                        fragment.startActivity(TopUpMelveRiaActivity.createIntent(requireActivity, TypeMenuShop.TYPE_PHONE_BALANCE));
                         return;
                     }
                     int i5 = ComingSoonBottomSheet.DEFAULT_INDEX;
@@ -143,9 +141,9 @@ public final class ShopResultObserver extends ItemClickListener {
                     return;
                 } else if (item instanceof PhonePrice) {
                     PhonePrice phonePrice = (PhonePrice) item;
-                    // When i_2.C is true for the category and "Pulsa", the type is phone balance.
+                    // When the category equals "Pulsa", the type is phone balance.
                     // Any other result gives e-wallet.
-                    TypeMenuShop typeMenuShop = i_2.C(phonePrice.getCategory(), "Pulsa", false) ? TypeMenuShop.TYPE_PHONE_BALANCE : TypeMenuShop.TYPE_E_WALLET;
+                    TypeMenuShop typeMenuShop = StringsKt.equals(phonePrice.getCategory(), "Pulsa", false) ? TypeMenuShop.TYPE_PHONE_BALANCE : TypeMenuShop.TYPE_E_WALLET;
                     // A null outOfStock does not equal false, so it is treated as out of stock and
                     // shows the message.
                     if (Intrinsics.areEqual(phonePrice.getOutOfStock(), false)) {
@@ -171,7 +169,7 @@ public final class ShopResultObserver extends ItemClickListener {
                     int i7 = TopUpMelveRiaActivity.DEFAULT_INDEX;
                     FragmentActivity requireActivity3 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
-                    fragment.startActivity(DateUtils.createIntent(requireActivity3, TypeMenuShop.TYPE_PHONE_BALANCE));
+                    fragment.startActivity(TopUpMelveRiaActivity.createIntent(requireActivity3, TypeMenuShop.TYPE_PHONE_BALANCE));
                     return;
                 } else {
                     return;

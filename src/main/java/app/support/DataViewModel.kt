@@ -6,7 +6,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.context.GlobalContext
-import app.data.AuthRepository2
+import repository.AuthRepository
 import app.prefs.ResourceManager
 
 class DataViewModel : BaseViewModel(), KoinComponent {
@@ -15,7 +15,7 @@ class DataViewModel : BaseViewModel(), KoinComponent {
     /**
      * Resolved eagerly at construction, so Koin must already be started.
      */
-    val service: AuthRepository2 = get()
+    val service: AuthRepository = get()
     val manager: ResourceManager = get()
 
 

@@ -2,26 +2,22 @@ package app.ui;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import gif.AnimatedGifDrawable;
-
-import request.LoadListener;
-
-import target.LoadTarget;
-
-public final class ImageLoadListener implements LoadListener {
+public final class ImageLoadListener implements RequestListener<GifDrawable> {
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, LoadTarget target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
         return false;
     }
 
     /**
-     * Every ready resource is cast to AnimatedGifDrawable, so any other type fails; playback is
-     * limited to a single loop.
+     * The ready GIF's playback is limited to a single loop.
      */
     @Override
-    public final boolean onResourceReady(Object resource, Object model, LoadTarget target, DataSource dataSource, boolean isFirstResource) {
-        ((AnimatedGifDrawable) resource).maxLoopCount = 1;
+    public final boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+        resource.setLoopCount(1);
         return false;
     }
 }

@@ -1,10 +1,10 @@
 package app.wallet;
 
-import app.listener.ToggleListener;
-import app.ui.binding.FragmentWalletBinding;
-import com.garnevio.cashtree.ui.main.wallet.WalletFragment;
+import com.garnevio.cashtree.databinding.FragmentWalletBinding;
+import com.google.android.material.appbar.AppBarLayout;
 
-public final class BindingToggleListener implements ToggleListener {
+/** Pull-to-refresh on the wallet works only while the app bar is fully expanded (offset 0). */
+public final class BindingToggleListener implements AppBarLayout.OnOffsetChangedListener {
     public final FragmentWalletBinding binding;
 
     public BindingToggleListener(FragmentWalletBinding fragmentWalletBinding) {
@@ -12,10 +12,8 @@ public final class BindingToggleListener implements ToggleListener {
     }
 
     @Override
-    public final void onToggle(int i) {
-        // Reads the static field so WalletFragment is initialised.
-        int tabNone = WalletFragment.TAB_NONE;
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         FragmentWalletBinding fragmentWalletBinding = this.binding;
-        fragmentWalletBinding.swipeRefresh.setEnabled(i == 0);
+        fragmentWalletBinding.refreshLayout.setEnabled(i == 0);
     }
 }

@@ -2,6 +2,7 @@ package app.wallet;
 
 import app.wallet3.TransactionClickListener;
 import com.garnevio.cashtree.ui.base.BaseFragment;
+import listener.ItemClickListener;
 
 public final class FragmentIndex implements TransactionClickListener {
     public final BaseFragment fragment;
@@ -14,6 +15,7 @@ public final class FragmentIndex implements TransactionClickListener {
 
     @Override
     public final void onTransactionClicked() {
-        this.fragment.onItemClick(this.index);
+        ItemClickListener listener = this.fragment.getOnActionClicked();
+        if (listener != null) listener.onItemClick(this.index);
     }
 }

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Observer that wraps a function [function] and delegates to it.
  */
-class FunctionObserver(
+class FunctionObserver<T>(
     @JvmField val kind: Int,
-    @JvmField val function: Function1<Any?, Unit>
-) : Observer<Any?>,
+    @JvmField val function: Function1<T, Unit>
+) : Observer<T>,
     FunctionAdapter {
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         // Forward the value to the wrapped function
         function(value)
     }

@@ -2,7 +2,7 @@ package app.wallet
 
 import android.view.View
 import app.prefs.SessionPreferences
-import app.unit.Logger2
+import logging.Logger2
 import com.garnevio.cashtree.common.enummodel.ActionTypeClicked
 import com.garnevio.cashtree.common.enummodel.TypeMember
 import com.garnevio.cashtree.ui.auth.pin.CreatePinActivity

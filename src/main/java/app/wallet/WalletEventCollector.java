@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.helper.WalletHelper;
-import app.ui.binding.FilterHeaderBinding;
-import app.ui.binding.FragmentWalletBinding;
-import app.unit.UnitValue;
+import app.navigation.Navigator;
+import com.garnevio.cashtree.databinding.FragmentWalletBinding;
+import kotlin.Unit;
 import app.util.ViewExtensions;
 
 import com.garnevio.cashtree.common.enummodel.TypeTransaction;
@@ -27,11 +26,10 @@ import com.garnevio.cashtree.ui.main.wallet.WalletViewModel;
 import java.net.URI;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
-import kotlin.text.StringsKt__StringsKt;
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -57,15 +55,15 @@ public final class WalletEventCollector implements FlowCollector {
             String url = null;
             // The payment id is the last path segment, or the value of the first query parameter.
             try {
-                if (!StringsKt__StringsKt.contains(deepLink, "?", false)) {
+                if (!StringsKt.contains(deepLink, "?", false)) {
                     String path = new URI(deepLink).getPath();
-                    url = (String) CollectionsKt___CollectionsKt.last(StringsKt__StringsKt.split(path, new String[]{"/"}, 0, 6));
+                    url = (String) CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0));
                 } else {
                     String query = new URI(deepLink).getQuery();
-                    Iterator it = (query != null ? StringsKt__StringsKt.split(query, new String[]{"&"}, 0, 6)
+                    Iterator it = (query != null ? StringsKt.split(query, new String[]{"&"}, false, 0)
                             : EmptyList.INSTANCE).iterator();
                     if (it.hasNext()) {
-                        url = (String) StringsKt__StringsKt.split((String) it.next(), new String[]{"="}, 0, 6).get(1);
+                        url = (String) StringsKt.split((String) it.next(), new String[]{"="}, false, 0).get(1);
                     }
                 }
             } catch (Exception e) {
@@ -75,13 +73,12 @@ public final class WalletEventCollector implements FlowCollector {
                 url = "";
             }
             TypeTransaction typeTransaction = paymentQrEvent.getTypeTransaction();
-            WalletHelper.openPayment(requireActivity, url, typeTransaction);
+            Navigator.openTransactionDetail(requireActivity, url, typeTransaction);
         } else if (obj instanceof ScrollEvent) {
             if (((ScrollEvent) obj).isScrolled()) {
                 FragmentWalletBinding binding = this.fragment.getBinding();
                 FrameLayout frameLayout = binding.ivDownBalance;
                 LinearLayout linearLayout = binding.lnrExpand;
-                int tabNone = WalletFragment.TAB_NONE;
                 ViewExtensions.setExpanded(frameLayout, false);
                 ViewExtensions.collapse(linearLayout);
                 View view = binding.view;
@@ -89,11 +86,11 @@ public final class WalletEventCollector implements FlowCollector {
                 this.fragment.showBalance = false;
             }
         } else if (obj instanceof ProfileEvent) {
-            TextView textView = (TextView) ((FilterHeaderBinding) this.fragment.getBinding().toolbar.headerBinding).tvInitial;
+            TextView textView = this.fragment.getBinding().appBar.layoutProfile.tvInitial;
             String fullName = ((ProfileEvent) obj).getProfile().getFullName();
             String initialText = "";
             if (!(fullName == null || fullName.length() == 0)) {
-                Character initial = StringsKt___StringsKt.firstOrNull(fullName);
+                Character initial = StringsKt.firstOrNull(fullName);
                 if (initial != null) {
                     initialText = initial.toString();
                 }
@@ -104,11 +101,11 @@ public final class WalletEventCollector implements FlowCollector {
             if (failure instanceof Failure.DataNotVerified) {
                 this.fragment.viewModel.getMembershipInfo(Failure.DataNotVerified.INSTANCE);
             } else if (failure instanceof Failure.CreatePin) {
-                this.fragment.getBinding().layoutActions.btnPrimary.performClick();
+                this.fragment.getBinding().contentViewMenuWalet.btnUpgrade.performClick();
             } else {
                 this.fragment.handleFailure(((FailureEvent) obj).getFailure());
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.wallet2;
 import com.garnevio.cashtree.data.model.WalletBalance;
 import com.garnevio.cashtree.ui.main.wallet.dialog.viewmodel.DialogConfirmViewModel;
 
-import hk.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -27,10 +27,10 @@ public final class BalanceFlowCollector implements FlowCollector {
         DialogConfirmViewModel dialogConfirmViewModel = viewModel;
         switch (kind) {
             case 0:
-                dialogConfirmViewModel.errorToastMessage.k((String) obj);
+                dialogConfirmViewModel.getErrorToastMessage().setValue((String) obj);
                 return unit;
             default:
-                dialogConfirmViewModel.resultSubject.onNext((WalletBalance) obj);
+                dialogConfirmViewModel.getResultSubject().onNext((WalletBalance) obj);
                 return unit;
         }
     }

@@ -3,7 +3,7 @@ package app.wallet3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.e_2
+import app.shop.adapter.WalletClickListener
 import com.garnevio.cashtree.databinding.ItemEmptyWalletBinding
 import com.garnevio.cashtree.databinding.ItemGeneralTitleBinding
 import com.garnevio.cashtree.databinding.ItemTransactionWalletBinding
@@ -11,9 +11,10 @@ import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter.AdapterI
 import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter.EmptyItem
 import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter.TransactionItem
 import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter.TransactionTitle
+import images.loadImage
 
 class WalletTransactionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = ArrayList<AdapterItem>()
+    val items = ArrayList<AdapterItem>()
     var listener: TransactionClickListener? = null
     /**
      * Copies the entries, so later changes to the caller's list do not reach the adapter until
@@ -44,7 +45,7 @@ class WalletTransactionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             holder is TransactionViewHolder -> {
                 val item = items[position] as TransactionItem
                 holder.binding.apply {
-                    e_2.K(ivTransaction, item.transaction.icon, 0, 6)
+                    ivTransaction.loadImage(item.transaction.icon)
                     tvTitle.text = item.transaction.title
                     tvAmount.text = item.transaction.amount
                     tvTransactionDate.text = item.transaction.status
@@ -53,7 +54,7 @@ class WalletTransactionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
                 // The listener is read at click time, so it may be set after binding; while it is
                 // null, clicks do nothing.
-                holder.itemView.setOnClickListener { listener?.onItemClicked(item) }
+                holder.itemView.setOnClickListener(WalletClickListener(9, this, item))
             }
 
             holder is TitleViewHolder -> {

@@ -23,7 +23,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        viewModel.timerEvent.j(CountDownState.onFinish.INSTANCE );
+        viewModel.timerEvent.setValue(CountDownState.onFinish.INSTANCE );
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class OtpCountDownTimer extends CountDownTimer {
 
         String format = String.format(Locale.getDefault(), "%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(remainingSeconds)}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
-        viewModel.timerEvent.j(new CountDownState.onTick(format));
+        viewModel.timerEvent.setValue(new CountDownState.onTick(format));
     }
 }

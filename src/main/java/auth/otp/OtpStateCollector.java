@@ -3,8 +3,9 @@ package auth.otp;
 import android.content.SharedPreferences;
 
 import app.prefs.SessionPreferences;
+import app.prefs.SharedPreferencesExt;
 
-import app.unit.Unit;
+import kotlin.Unit;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.garnevio.cashtree.data.model.AuthExistsModel;
@@ -14,15 +15,13 @@ import com.garnevio.cashtree.data.model.response.RegMembershipBasicCompleteRespo
 import com.garnevio.cashtree.data.model.response.RegMembershipBasicResponse;
 import com.garnevio.cashtree.ui.auth.otp.EnterOtpViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Pair;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import tasks.TaskSuccessListener;
 
 public final class OtpStateCollector implements FlowCollector {
 
@@ -58,7 +57,7 @@ public final class OtpStateCollector implements FlowCollector {
                 String emptyString = null;
                 LoginModel loginModel = (LoginModel) authExistsModel2;
                 FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-                firebaseMessaging.h.onSuccessTask(new TaskSuccessListener(0));
+                firebaseMessaging.subscribeToTopic("channel_sampleapp");
 
                 // A missing token or refresh token is stored as an empty string, never null.
                 if (loginModel != null) {
@@ -75,7 +74,7 @@ public final class OtpStateCollector implements FlowCollector {
                 Pair[] pairs = new Pair[1];
                 Boolean z = Boolean.valueOf(true);
                 pairs[0] = new Pair<>(z, "is_logged_in");
-                com.bumptech.glide.d_2.N(preference, pairs);
+                SharedPreferencesExt.put(preference, pairs);
                 String verified = loginModel != null ? loginModel.isVerified() : null;
 
                 SessionPreferences authConfig2 = (SessionPreferences) this.viewModel.authConfig;
@@ -92,14 +91,14 @@ public final class OtpStateCollector implements FlowCollector {
 
                 Pair[] pairs2 = new Pair[1];
                 pairs2[0] = new Pair<>(str3, "notification_token");
-                com.bumptech.glide.d_2.N(preference2, pairs2);
-                this.viewModel.successEvent.k(z);
+                SharedPreferencesExt.put(preference2, pairs2);
+                this.viewModel.successEvent.postValue(z);
                 return unit;
             case 2:
                 String emptyString3 = null;
                 RegisterModel registerModel = (RegisterModel) authExistsModel2;
                 FirebaseMessaging firebaseMessaging2 = FirebaseMessaging.getInstance();
-                firebaseMessaging2.h.onSuccessTask(new TaskSuccessListener(0));
+                firebaseMessaging2.subscribeToTopic("channel_sampleapp");
 
                 if (registerModel != null) {
                     emptyString3 = registerModel.getToken();
@@ -120,7 +119,7 @@ public final class OtpStateCollector implements FlowCollector {
                 Boolean z2 = Boolean.valueOf(true);
                 pairs3[0] = new Pair<>(z2, "is_logged_in");
 
-                com.bumptech.glide.d_2.N(preference3, pairs3);
+                SharedPreferencesExt.put(preference3, pairs3);
 
                 String verified3 = registerModel != null ? registerModel.isVerified() : null;
 
@@ -136,13 +135,13 @@ public final class OtpStateCollector implements FlowCollector {
 
                 Pair[] pairs4 = new Pair[1];
                 pairs4[0] = new Pair<>(str4, "notification_token");
-                com.bumptech.glide.d_2.N(preference4, pairs4);
+                SharedPreferencesExt.put(preference4, pairs4);
                 // The token is read again and published on progressEvent, with null sent as an
                 // empty string.
                 emptyString3 = registerModel != null ? registerModel.getToken() : null;
                 String str5 = emptyString3 != null ? emptyString3 : "";
 
-                viewModel.progressEvent.k(str5);
+                viewModel.progressEvent.postValue(str5);
                 return unit;
             case 3:
                 // The response content is not read; any response stops progress and starts the
@@ -153,7 +152,8 @@ public final class OtpStateCollector implements FlowCollector {
                 return unit;
             default:
                 RegMembershipBasicCompleteResponse response2 = (RegMembershipBasicCompleteResponse) authExistsModel2;
-                viewModel.sessionEvent.j(Boolean.TRUE);
+                viewModel.sessionEvent.setValue(Boolean.TRUE);
+
                 return unit;
         }
     }

@@ -7,13 +7,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
-import com.google.firebase.auth.internal.zzac;
-import com.google.firebase.auth.internal.zzw;
+import com.google.firebase.auth.FirebaseUser;
 import com.garnevio.cashtree.common.enummodel.ViewTypeOtp;
 import com.garnevio.cashtree.data.model.Empty;
 import com.garnevio.cashtree.ui.auth.otp.EnterOtpViewModel;
 
-import firebase.FirebaseAppUtil;
 
 import logging.Logger2;
 
@@ -42,14 +40,14 @@ public final class OtpVerifyListener implements OnCompleteListener {
 
                     try {
 
-                        // The cast assumes the result is a zzw; a failing cast lands in the catch
-                        // below, which reports the message and stops progress.
-                        zzac user = ((zzw) (AuthResult) task.getResult()).a;
+                        // A failure here lands in the catch below, which reports the message and
+                        // stops progress.
+                        FirebaseUser user = ((AuthResult) task.getResult()).getUser();
 
                         // With a null user or a null follow-up task nothing more happens, and
                         // progress stays on.
                         if (user != null) {
-                            Task verifyToken = FirebaseAuth.getInstance(FirebaseAppUtil.getFirebaseApp(user.c)).e(user);
+                            Task verifyToken = user.reload();
 
                             if (verifyToken != null) {
                                 // Mode 1 finishes the flow once the follow-up task completes,
@@ -58,7 +56,7 @@ public final class OtpVerifyListener implements OnCompleteListener {
                             }
                         }
                     } catch (Exception e) {
-                        this.viewModel.errorEvent.j(e.getMessage());
+                        this.viewModel.errorEvent.setValue(e.getMessage());
                         this.viewModel.onProgress(false);
                         Logger2.log(5, this.viewModel.getTag(), CommonHelpers.appendExceptionMessage(e, new StringBuilder("Error Exception: ")));
                     }
@@ -70,14 +68,14 @@ public final class OtpVerifyListener implements OnCompleteListener {
                     // exception's localized message, which becomes the text "null" when there is
                     // no exception.
                     if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
-                        this.viewModel.errorEvent.j("The verification code entered was invalid");
+                        this.viewModel.errorEvent.setValue("The verification code entered was invalid");
                     } else {
                         StringBuilder stringBuilder = new StringBuilder();
                         Throwable exception = task.getException();
                         stringBuilder.append(exception != null ? exception.getLocalizedMessage() : null);
                         String errorMessage = String.valueOf(stringBuilder.toString());
                         Logger2.log(5, this.viewModel.getTag(), "errorMessage: " + errorMessage);
-                        this.viewModel.errorEvent.j(errorMessage);
+                        this.viewModel.errorEvent.setValue(errorMessage);
                     }
                 }
                 return;
@@ -94,7 +92,8 @@ public final class OtpVerifyListener implements OnCompleteListener {
                 } else if (viewTypeOtp != null && viewTypeOtp.ordinal() == 1) {
                     this.viewModel.doRegister();
                 } else {
-                    this.viewModel.logoutEvent.k(Empty.INSTANCE);
+                    this.viewModel.logoutEvent.postValue(Empty.INSTANCE);
+
                 }
                 return;
         }

@@ -10,7 +10,7 @@ import com.garnevio.cashtree.ui.auth.otp.EnterOtpViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PhoneCredentialSignIn {
+public final class PhoneCredentialSignIn implements FirebaseAuth.AuthStateListener {
 
     public final PhoneAuthCredential credential; public final EnterOtpViewModel viewModel;
 
@@ -26,7 +26,9 @@ public final class PhoneCredentialSignIn {
      * Starts sign-in with the held credential and routes the result to OtpVerifyListener in mode
      * 0.
      */
-    public final void signInWithCredential(FirebaseAuth auth) {
+    @Override
+    public final void onAuthStateChanged(FirebaseAuth auth) {
+
         PhoneAuthCredential credential = this.credential;
         Intrinsics.checkNotNullParameter(credential, "$credential");
         EnterOtpViewModel viewModel = this.viewModel;

@@ -1,7 +1,5 @@
 package app.addetails.ui;
 
-import a3.g0_2;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +11,7 @@ import com.garnevio.cashtree.utils.CashFormUtils;
 
 import premium.PremiumVideoViewHolder;
 
-import t2.p0_2;
+import androidx.media3.common.Player;
 
 import app.ui.binding.VideoMissionBinding;
 
@@ -43,9 +41,9 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                     textView.measure(0, 0);
                     videoMissionBinding.svDesc.setLayoutParams(layoutParams);
                     if (textView.getLineCount() > 10) {
-                        Context context = videoMissionBinding.root.getContext();
+                        Context context = videoMissionBinding.getRoot().getContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        layoutParams.height = CashFormUtils.dpToPx(context, 180.0f);
+                        layoutParams.height = CashFormUtils.INSTANCE.dpToPx(context, 180.0f);
                         videoMissionBinding.svDesc.setLayoutParams(layoutParams);
                         return;
                     }
@@ -68,9 +66,9 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                     View llResume = videoMissionBinding2.llResume;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llResume, "llResume");
                     llResume.setVisibility(0);
-                    p0_2 player = videoMissionBinding2.exoPlayer.getPlayer();
+                    Player player = videoMissionBinding2.exoPlayer.getPlayer();
                     if (player != null) {
-                        ((g0_2) player).R(false);
+                        player.setPlayWhenReady(false);
                         return;
                     }
                     return;
@@ -83,9 +81,9 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                 View llResume2 = videoMissionBinding3.llResume;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llResume2, "llResume");
                 llResume2.setVisibility(8);
-                p0_2 player2 = videoMissionBinding3.exoPlayer.getPlayer();
+                Player player2 = videoMissionBinding3.exoPlayer.getPlayer();
                 if (player2 != null) {
-                    ((g0_2) player2).R(true);
+                    player2.setPlayWhenReady(true);
                     return;
                 }
                 return;
@@ -96,9 +94,9 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                 View llResume3 = videoMissionBinding4.llResume;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llResume3, "llResume");
                 llResume3.setVisibility(8);
-                p0_2 player3 = videoMissionBinding4.exoPlayer.getPlayer();
+                Player player3 = videoMissionBinding4.exoPlayer.getPlayer();
                 if (player3 != null) {
-                    ((g0_2) player3).R(true);
+                    player3.setPlayWhenReady(true);
                     return;
                 }
                 return;
@@ -112,9 +110,9 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                     View llResume4 = videoMissionBinding5.llResume;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llResume4, "llResume");
                     llResume4.setVisibility(0);
-                    p0_2 player4 = videoMissionBinding5.exoPlayer.getPlayer();
+                    Player player4 = videoMissionBinding5.exoPlayer.getPlayer();
                     if (player4 != null) {
-                        ((g0_2) player4).R(false);
+                        player4.setPlayWhenReady(false);
                         return;
                     }
                     return;

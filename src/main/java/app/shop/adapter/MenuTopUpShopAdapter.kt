@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -19,7 +19,7 @@ import com.garnevio.cashtree.R
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import rx.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -33,8 +33,11 @@ import app.ui.binding.BannerShopListBinding
 import app.ui.binding.FilterHeaderBinding
 import app.ui.binding.SharedLayoutBinding
 import adapter.MultiTypeAdapter
-import app.listener.ItemClickListener
-import app.logging.Logger2
+import listener.ItemClickListener
+import logging.Logger2
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.garnevio.cashtree.data.model.Empty
 
 class MenuTopUpShopAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -160,8 +163,8 @@ class MenuTopUpShopAdapter :
                 // A failure here is only logged as a warning, so the banner still binds without
                 // it.
                 try {
-                    val snapHelper = m0_2()
-                    snapHelper.a(binding.recyclerView)
+                    val snapHelper = PagerSnapHelper()
+                    snapHelper.attachToRecyclerView(binding.recyclerView)
                 } catch (ex: Exception) {
                     Logger2.log(
                         Log.WARN,
@@ -222,15 +225,15 @@ class MenuTopUpShopAdapter :
                 val shopItem = items[position] as MenuTopUpWalletItem
                 val binding = holder.binding
 
-                binding.tvSeeAll.visibility = View.GONE
-                binding.tertiaryView.text =
+                (binding.extraView as TextView).visibility = View.GONE
+                (binding.tertiaryView as TextView).text =
                     binding.root.context.getString(R.string.label_top_up_e_wallet)
 
                 val rvLayoutManager =
                     LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
 
-                binding.secondaryView.layoutManager = rvLayoutManager
-                binding.secondaryView.adapter = walletAdapter
+                (binding.secondaryView as RecyclerView).layoutManager = rvLayoutManager
+                (binding.secondaryView as RecyclerView).adapter = walletAdapter
 
                 shopItem.items?.let {
                     walletAdapter.replaceItems(it)
@@ -246,15 +249,15 @@ class MenuTopUpShopAdapter :
                 val rvLayoutManager =
                     LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
 
-                binding.secondaryView.layoutManager = rvLayoutManager
-                binding.secondaryView.adapter = melveRiaAdapter
+                (binding.secondaryView as RecyclerView).layoutManager = rvLayoutManager
+                (binding.secondaryView as RecyclerView).adapter = melveRiaAdapter
 
                 shopItem.items?.let {
                     melveRiaAdapter.replaceItems(it)
                 }
 
-                binding.tvSeeAll.setOnClickListener {
-                    callback?.onItemClickListener(it)
+                (binding.extraView as TextView).setOnClickListener {
+                    callback?.onItemClick(Empty.INSTANCE)
                 }
 
                 melveRiaAdapter.clickListener = MenuSelectionListener(this, 1)
@@ -268,7 +271,7 @@ class MenuTopUpShopAdapter :
                 val binding = holder.binding
                 // Clearing the container first keeps rebinds from stacking ad views in the same
                 // slot.
-                binding.auxView.removeAllViews()
+                (binding.auxView as RelativeLayout).removeAllViews()
 
                 val lParams = shopItem.layoutParams
                 // This changes the item's own params object in place; the margins are pixels, and
@@ -287,9 +290,9 @@ class MenuTopUpShopAdapter :
                 // Without stored params the view is added with the container's default layout
                 // params.
                 if (lParams != null) {
-                    binding.auxView.addView(baseView, lParams)
+                    (binding.auxView as RelativeLayout).addView(baseView, lParams)
                 } else {
-                    binding.auxView.addView(baseView)
+                    (binding.auxView as RelativeLayout).addView(baseView)
                 }
 
 
@@ -319,22 +322,21 @@ class MenuTopUpShopAdapter :
         RecyclerView.ViewHolder(binding.root)
 
     /**
-     * Forwards child-adapter clicks to the outer callback; view clicks carry this listener's type
-     * instead of the one passed in.
+     * Forwards child-adapter clicks to the outer callback; type tags the section the listener serves.
      */
     private class MenuSelectionListener(
         val adapter: MenuTopUpShopAdapter,
         val type: Int
-    ) : ItemClickListener {
-        override fun onItemClickListener(obj: Any?) {
-            adapter.callback?.onItemClickListener(obj)
+    ) : ItemClickListener() {
+        override fun onItemClick(obj: Any?) {
+            adapter.callback?.onItemClick(obj)
         }
 
         /**
-         * The incoming type is dropped and replaced by this.type.
+         * View clicks forward only the item; the incoming type and view are dropped.
          */
-        override fun onItemViewClickListener(obj: Any?, type: Int, view: View) {
-            adapter.callback?.onItemViewClickListener(obj, this.type, view = view)
+        fun onItemViewClickListener(obj: Any?, type: Int, view: View) {
+            adapter.callback?.onItemClick(obj)
         }
 
     }

@@ -33,9 +33,9 @@ import com.garnevio.cashtree.ui.main.wallet.WalletFragment;
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogAddBankAccount;
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogConfirmPaymentQr;
 import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode;
-import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter$TransactionItem;
+import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter;
 import com.garnevio.cashtree.ui.main.wallet.scanqr.ScanQrActivity;
-import com.garnevio.cashtree.ui.main.wallet.transaction.detail.item.DetailTransactionItem$ContentItem;
+import com.garnevio.cashtree.ui.main.wallet.transaction.detail.item.DetailTransactionItem;
 import com.garnevio.cashtree.ui.main.wallet.transfer.method.TransferMethodActivity;
 import com.garnevio.cashtree.ui.main.wallet.transfer.method.TransferMethodViewModel;
 import com.garnevio.cashtree.utils.CashFormUtils;
@@ -43,11 +43,8 @@ import com.garnevio.cashtree.utils.CashFormUtils;
 import adapter.MultiTypeAdapter;
 import app.camera.CameraController;
 import app.camera.CameraStateHolder;
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 import app.navigation.Navigator;
-import app.service.ServiceTypeAdapter;
-import app.servicetype.ServiceTypeHolder;
-import app.sign.SignMethodAdapter;
 import app.transfer.adapter.RecentTransferAdapter;
 import app.transfer.adapter.RecentTransferViewHolder;
 import app.ui.binding.CameraPreviewBinding;
@@ -58,8 +55,7 @@ import app.ui.binding.SwipeListBinding;
 import app.ui.binding.TransactionDetailBinding;
 import app.ui.list.BankItemHolder;
 import app.ui.list.BankListAdapter;
-import app.util.DateUtils;
-import app.virtualaccount.TypeOfServiceHolder;
+import app.util.ViewExtensions;
 import vi.VirtualAccountAdapter;
 import app.wallet.FragmentIndex;
 import app.wallet.detail.ContentViewHolder;
@@ -147,11 +143,11 @@ public final class WalletClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivDownBalance, "ivDownBalance");
                     LinearLayout lnrExpand = binding.lnrExpand;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lnrExpand, "lnrExpand");
-                    DateUtils.rotateArrow(ivDownBalance, shouldShow);
+                    ViewExtensions.setExpanded(ivDownBalance, shouldShow);
                     if (shouldShow) {
-                        DateUtils.expand(lnrExpand);
+                        ViewExtensions.expand(lnrExpand);
                     } else {
-                        DateUtils.collapse(lnrExpand);
+                        ViewExtensions.collapse(lnrExpand);
                     }
                     View balanceView = binding.view;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balanceView, "view");
@@ -165,7 +161,6 @@ public final class WalletClickListener implements View.OnClickListener {
                 {
                     MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
                     SignMethodModel model = (SignMethodModel) extra;
-                    int viewType = SignMethodAdapter.viewType;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$signMethodModel");
                     ItemClickListener clickListener = adapter.clickListener;
@@ -201,7 +196,6 @@ public final class WalletClickListener implements View.OnClickListener {
                 {
                     DialogEnterPinCodeBinding binding = (DialogEnterPinCodeBinding) owner;
                     DialogEnterPinCode dialog = (DialogEnterPinCode) extra;
-                    int defaultValue = DialogEnterPinCode.DEFAULT_VALUE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                     TextView toggleText = binding.tvShowPinCode;
@@ -222,7 +216,7 @@ public final class WalletClickListener implements View.OnClickListener {
             case 9:
                 {
                     WalletTransactionAdapter adapter = (WalletTransactionAdapter) owner;
-                    ItemTransactionAdapter$TransactionItem item = (ItemTransactionAdapter$TransactionItem) extra;
+                    ItemTransactionAdapter.TransactionItem item = (ItemTransactionAdapter.TransactionItem) extra;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$contentItem");
                     // Clicks are dropped when no listener is set. When one is set, it is assumed
@@ -241,7 +235,7 @@ public final class WalletClickListener implements View.OnClickListener {
                                 {
                                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transaction, "transaction");
                                     HistoryCttTransactionFragment fragment = (HistoryCttTransactionFragment) baseFragment;
-                                    Navigator helper = fragment.pagingHelper;
+                                    Navigator helper = fragment.getPagingHelper();
                                     FragmentActivity activity = fragment.requireActivity();
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                     String idTransaction = transaction.getIdTransaction();
@@ -258,7 +252,7 @@ public final class WalletClickListener implements View.OnClickListener {
                                 {
                                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transaction, "transaction");
                                     HistoryPointTransactionFragment fragment = (HistoryPointTransactionFragment) baseFragment;
-                                    Navigator helper = fragment.pageLoader;
+                                    Navigator helper = fragment.getPageLoader();
                                     FragmentActivity activity = fragment.requireActivity();
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                     String idTransaction = transaction.getIdTransaction();
@@ -271,7 +265,7 @@ public final class WalletClickListener implements View.OnClickListener {
                                 {
                                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transaction, "transaction");
                                     HistoryTransactionFragment fragment = (HistoryTransactionFragment) baseFragment;
-                                    Navigator helper = fragment.loadingAdapter;
+                                    Navigator helper = fragment.getLoadingAdapter();
                                     FragmentActivity activity = fragment.requireActivity();
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                     String idTransaction = transaction.getIdTransaction();
@@ -360,9 +354,8 @@ public final class WalletClickListener implements View.OnClickListener {
                 }
             case 12:
                 {
-                    ServiceTypeAdapter adapter = (ServiceTypeAdapter) owner;
+                    app.ui.common.MultiTypeAdapter adapter = (app.ui.common.MultiTypeAdapter) owner;
                     TypeOfServiceModel model = (TypeOfServiceModel) extra;
-                    int viewType = TypeOfServiceHolder.viewType;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$typeOfServiceModel");
                     ItemClickListener callback = adapter.callback;
@@ -374,7 +367,7 @@ public final class WalletClickListener implements View.OnClickListener {
             case 13:
                 {
                     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) owner;
-                    DetailTransactionItem$ContentItem item = (DetailTransactionItem$ContentItem) extra;
+                    DetailTransactionItem.ContentItem item = (DetailTransactionItem.ContentItem) extra;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$contentItem");
                     AppUtils appUtils = AppUtils.instance;
@@ -386,12 +379,11 @@ public final class WalletClickListener implements View.OnClickListener {
                 }
             case 14:
                 {
-                    ServiceTypeAdapter adapter = (ServiceTypeAdapter) owner;
+                    app.ui.common.MultiTypeAdapter adapter = (app.ui.common.MultiTypeAdapter) owner;
                     TypeOfServiceModel model = (TypeOfServiceModel) extra;
                     // This branch matches the kind-12 branch except for the holder it serves. Both
                     // forward the model to the adapter's callback and do nothing when the callback
                     // is unset.
-                    int viewType = ServiceTypeHolder.viewType;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$typeOfServiceModel");
                     ItemClickListener callback = adapter.callback;
@@ -408,7 +400,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
                     // flag true means the balance is currently masked. Each click flips it.
-                    boolean flagged = activity.flag;
+                    boolean flagged = activity.getFlag();
                     TransactionDetailBinding content = binding.content;
                     if (!flagged) {
                         TextView balanceValue = (TextView) content.tvLabelWalletBalanceValue;
@@ -416,19 +408,19 @@ public final class WalletClickListener implements View.OnClickListener {
                         // Masking replaces the visible text only. The stored balance in the view
                         // model is left untouched.
                         CashFormUtils.maskText(balanceValue, activity);
-                        activity.flag = true;
+                        activity.setFlag(true);
                     } else {
                         TextView balanceValue = (TextView) content.tvLabelWalletBalanceValue;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balanceValue, "tvLabelWalletBalanceValue");
                         // The balance is read from the view model each time it is revealed, so the
                         // shown value reflects the latest loaded balance.
                         WalletBalance balance = (WalletBalance) ((TransferMethodViewModel) activity.getViewModel()).walletBalance
-                                .d();
+                                .getValue();
                         // If no balance has been loaded yet, String.valueOf receives null and the
                         // text becomes the four characters "null".
                         CashFormUtils.setPaddedText(balanceValue, activity,
                                 String.valueOf(balance != null ? balance.getWalletBalance() : nullValue));
-                        activity.flag = false;
+                        activity.setFlag(false);
                     }
                     return;
                 }

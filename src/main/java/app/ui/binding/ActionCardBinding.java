@@ -9,23 +9,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class ActionCardBinding implements androidx.viewbinding.ViewBinding {
     public final Button actionButton;
-    public final ImageView iconView;
+    public final ImageView contentImage;
     public final ConstraintLayout root;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView errorDescText;
+    public final TextView errorTitleText;
     public final FilterHeaderBinding headerBinding;
 
     /**
      * The nested header binding is kept alongside, and b() returns this ConstraintLayout root
-     * rather than the header's root. tv1 becomes the title and tv2 the subtitle.
+     * rather than the header's root. tv1 is the error description and tv2 the error title.
      */
     public ActionCardBinding(ConstraintLayout constraintLayout, FilterHeaderBinding filterHeaderBinding, Button btn, ImageView iv, TextView tv1, TextView tv2) {
         this.root = constraintLayout;
         this.headerBinding = filterHeaderBinding;
         this.actionButton = btn;
-        this.iconView = iv;
-        this.titleText = tv1;
-        this.subtitleText = tv2;
+        this.contentImage = iv;
+        this.errorDescText = tv1;
+        this.errorTitleText = tv2;
     }
 
     @Override

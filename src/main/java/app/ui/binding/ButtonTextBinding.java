@@ -13,21 +13,21 @@ public final class ButtonTextBinding implements androidx.viewbinding.ViewBinding
     public final LinearLayout rootView;
 
     @NonNull
-    public final Button button;
+    public final Button btnOk;
 
     @NonNull
-    public final TextView textView;
+    public final TextView btnCancel;
 
     /**
-     * Argument order is button, rootView, textView, which is not the field order; rootView is
-     * still what b() returns.
+     * Argument order is btnOk, rootView, btnCancel, which is not the field order; rootView is
+     * still what getRoot() returns.
      */
-    public ButtonTextBinding(@NonNull Button button,
+    public ButtonTextBinding(@NonNull Button btnOk,
                              @NonNull LinearLayout rootView,
-                             @NonNull TextView textView) {
+                             @NonNull TextView btnCancel) {
         this.rootView = rootView;
-        this.button = button;
-        this.textView = textView;
+        this.btnOk = btnOk;
+        this.btnCancel = btnCancel;
     }
 
     @Override

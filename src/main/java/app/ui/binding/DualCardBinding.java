@@ -6,29 +6,29 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 /**
- * rootView and card are both CardViews. b() returns rootView, so code hosting this binding must
- * not use card as the root.
+ * leftCard and rightCard are both CardViews (often the same one). getRoot returns leftCard, so code
+ * hosting this binding must not use rightCard as the root.
  */
 public final class DualCardBinding implements androidx.viewbinding.ViewBinding {
 
     public final int viewType;
 
     @NonNull
-    public final CardView rootView;
+    public final CardView leftCard;
 
     @NonNull
-    public final CardView card;
+    public final CardView rightCard;
 
-    public DualCardBinding(@NonNull CardView rootView, @NonNull CardView card, int viewType) {
+    public DualCardBinding(@NonNull CardView leftCard, @NonNull CardView rightCard, int viewType) {
         this.viewType = viewType;
-        this.rootView = rootView;
-        this.card = card;
+        this.leftCard = leftCard;
+        this.rightCard = rightCard;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return leftCard;
     }
 
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 
 /**
@@ -102,16 +103,16 @@ public final class ExpandableInstructionBinding implements androidx.viewbinding.
     public static ExpandableInstructionBinding inflateInstruction(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_exapandable_instruction_parent, viewGroup, false);
         int id = R.id.iv_drop_down;
-        ImageView imageView = (ImageView) e_2.r(inflate, R.id.iv_drop_down);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_drop_down);
         if (imageView != null) {
             id = R.id.lnr_expand;
-            LinearLayout linearLayout = (LinearLayout) e_2.r(inflate, R.id.lnr_expand);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lnr_expand);
             if (linearLayout != null) {
                 id = R.id.textView6;
-                TextView textView = (TextView) e_2.r(inflate, R.id.textView6);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView6);
                 if (textView != null) {
                     id = R.id.wv_content;
-                    WebView webView = (WebView) e_2.r(inflate, R.id.wv_content);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.wv_content);
                     if (webView != null) {
                         return new ExpandableInstructionBinding((LinearLayout) inflate, imageView, linearLayout, textView, webView);
                     }
@@ -130,14 +131,14 @@ public final class ExpandableInstructionBinding implements androidx.viewbinding.
     public static ExpandableInstructionBinding inflatePremiumAd(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_premium_ad_appnext_native, viewGroup, false);
         int i = R.id.iv_banner;
-        ImageView imageView = (ImageView) e_2.r(inflate, R.id.iv_banner);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_banner);
         if (imageView != null) {
             RelativeLayout relativeLayout = (RelativeLayout) inflate;
             i = R.id.pb_loader;
-            ProgressBar progressBar = (ProgressBar) e_2.r(inflate, R.id.pb_loader);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_loader);
             if (progressBar != null) {
                 i = R.id.tv_error_message;
-                TextView textView = (TextView) e_2.r(inflate, R.id.tv_error_message);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_error_message);
                 if (textView != null) {
                     return new ExpandableInstructionBinding((ViewGroup) relativeLayout, imageView, (View) relativeLayout, (View) progressBar, (TextView) textView, 4);
                 }

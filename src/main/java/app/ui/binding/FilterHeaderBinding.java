@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.garnevio.cashtree.R;
 
@@ -30,12 +31,12 @@ public final class FilterHeaderBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final View contentView;
+  public final View auxView;
 
-  public FilterHeaderBinding(@NonNull View rootView, @NonNull View contentView, int kind) {
+  public FilterHeaderBinding(@NonNull View rootView, @NonNull View auxView, int kind) {
     this.kind = kind;
     this.rootView = rootView;
-    this.contentView = contentView;
+    this.auxView = auxView;
   }
 
   @NonNull
@@ -43,7 +44,7 @@ public final class FilterHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rb_filter;
-      Switch rbFilter = (Switch) e_2.r(rootView, id);
+      Switch rbFilter = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (rbFilter == null) {
         break missingId;
       }
@@ -60,7 +61,7 @@ public final class FilterHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) e_2.r(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }

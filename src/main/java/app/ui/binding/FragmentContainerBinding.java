@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 
 /**
@@ -41,7 +41,8 @@ public final class FragmentContainerBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.activity_register, null, false);
     // The container must exist for inflate to succeed. Its absence fails with the same message
     // format used by the bind() methods.
-    FragmentContainerView flContainer = (FragmentContainerView) e_2.r(root, R.id.fl_container);
+    FragmentContainerView flContainer = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.fl_container);
+
     if (flContainer == null) {
       String missingId = root.getResources().getResourceName(R.id.fl_container);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LinearSwitchBinding implements ViewBinding {
 
-    public final TextView descriptionText;
+    public final TextView clearCacheText;
 
     public final LinearLayout rootView;
 
@@ -21,11 +21,11 @@ public final class LinearSwitchBinding implements ViewBinding {
 
     public final FilterHeaderBinding includedHeader;
 
-    public LinearSwitchBinding(LinearLayout rootView, FilterHeaderBinding includedHeader, SwitchCompat toggleSwitch, TextView descriptionText) {
+    public LinearSwitchBinding(LinearLayout rootView, FilterHeaderBinding includedHeader, SwitchCompat toggleSwitch, TextView clearCacheText) {
         this.rootView = rootView;
         this.includedHeader = includedHeader;
         this.toggleSwitch = toggleSwitch;
-        this.descriptionText = descriptionText;
+        this.clearCacheText = clearCacheText;
     }
 
     @Override 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 
 /**
@@ -118,7 +119,7 @@ public final class MissionDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_visit;
-      Button btnVisit = (Button) e_2.r(rootView, id);
+      Button btnVisit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnVisit == null) {
         break missingId;
       }
@@ -128,92 +129,92 @@ public final class MissionDetailBinding implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.iv_banner;
-      ImageView ivBanner = (ImageView) e_2.r(rootView, id);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) e_2.r(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_reward;
-      ImageView ivIconReward = (ImageView) e_2.r(rootView, id);
+      ImageView ivIconReward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconReward == null) {
         break missingId;
       }
 
       id = R.id.iv_progress;
-      ImageView ivProgress = (ImageView) e_2.r(rootView, id);
+      ImageView ivProgress = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgress == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) e_2.r(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       // A null here aborts binding just as it does for the views kept in fields.
       id = R.id.ll_Bottom_menu;
-      LinearLayout llBottomMenu = (LinearLayout) e_2.r(rootView, id);
+      LinearLayout llBottomMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomMenu == null) {
         break missingId;
       }
 
       id = R.id.ll_icon_title;
-      LinearLayout llIconTitle = (LinearLayout) e_2.r(rootView, id);
+      LinearLayout llIconTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIconTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_progress;
-      LinearLayout llProgress = (LinearLayout) e_2.r(rootView, id);
+      LinearLayout llProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
 
       id = R.id.ll_reward;
-      LinearLayout llReward = (LinearLayout) e_2.r(rootView, id);
+      LinearLayout llReward = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReward == null) {
         break missingId;
       }
 
       id = R.id.sv_desc;
-      ScrollView svDesc = (ScrollView) e_2.r(rootView, id);
+      ScrollView svDesc = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) e_2.r(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_label;
-      TextView tvProgressLabel = (TextView) e_2.r(rootView, id);
+      TextView tvProgressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_reward;
-      TextView tvReward = (TextView) e_2.r(rootView, id);
+      TextView tvReward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReward == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.r(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.unfinished_mission;
-      View unfinishedMission = e_2.r(rootView, id);
+      View unfinishedMission = ViewBindings.findChildViewById(rootView, id);
       if (unfinishedMission == null) {
         break missingId;
       }
@@ -222,7 +223,7 @@ public final class MissionDetailBinding implements ViewBinding {
       SharedLayoutBinding binding_unfinishedMission = SharedLayoutBinding.bindUnfinished(unfinishedMission);
 
       id = R.id.view_add_banner;
-      RelativeLayout viewAddBanner = (RelativeLayout) e_2.r(rootView, id);
+      RelativeLayout viewAddBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAddBanner == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 
 /**
@@ -57,19 +58,19 @@ public final class NotificationBinding implements androidx.viewbinding.ViewBindi
     public static NotificationBinding inflateNotification(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_notification, viewGroup, false);
         int id = R.id.iv_is_read;
-        ImageView imageView = (ImageView) e_2.r(inflate, R.id.iv_is_read);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_is_read);
         if (imageView != null) {
             id = R.id.tv_body;
-            TextView textView = (TextView) e_2.r(inflate, R.id.tv_body);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_body);
             if (textView != null) {
                 id = R.id.tv_date;
-                TextView textView2 = (TextView) e_2.r(inflate, R.id.tv_date);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_date);
                 if (textView2 != null) {
                     id = R.id.tv_time;
-                    TextView textView3 = (TextView) e_2.r(inflate, R.id.tv_time);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_time);
                     if (textView3 != null) {
                         id = R.id.tv_title;
-                        TextView textView4 = (TextView) e_2.r(inflate, R.id.tv_title);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView4 != null) {
                             return new NotificationBinding((CardView) inflate, (ImageView) imageView, (TextView) textView, (TextView) textView2, (TextView) textView3, (TextView) textView4, 0);
                         }

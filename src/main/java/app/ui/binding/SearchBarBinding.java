@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 
 /**
@@ -37,7 +38,7 @@ public final class SearchBarBinding implements androidx.viewbinding.ViewBinding 
      * as both the root and the toolbar, and type 6 makes b() return it as a Toolbar.
      */
     public static SearchBarBinding bindSearch(View view) {
-        EditText r = (EditText) e_2.r(view, R.id.et_search);
+        EditText r = (EditText) ViewBindings.findChildViewById(view, R.id.et_search);
         if (r == null) {
             String resourceName = view.getResources().getResourceName(R.id.et_search);
             // A missing search field throws at once, with the resource name, instead of leaving
@@ -55,7 +56,7 @@ public final class SearchBarBinding implements androidx.viewbinding.ViewBinding 
     public static SearchBarBinding inflateEmptyWallet(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_empty_transaction_wallet, viewGroup, false);
         CardView cardView = (CardView) inflate;
-        View r = e_2.r(inflate, R.id.title_empty);
+        View r = ViewBindings.findChildViewById(inflate, R.id.title_empty);
         if (r != null) {
             return new SearchBarBinding((ViewGroup) cardView, (View) cardView, (View) (TextView) r, 2);
         }

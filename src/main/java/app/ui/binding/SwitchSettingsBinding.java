@@ -8,36 +8,36 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
 /**
- * Settings row binding with a nested header, a SwitchCompat and two TextViews under a LinearLayout
- * root.
+ * Binding for the security and privacy screen (activity_security_and_privacy): a back header, the
+ * location switch and two TextViews under a LinearLayout root.
  */
 public final class SwitchSettingsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final FilterHeaderBinding summaryHeader;
+    public final FilterHeaderBinding appBar;
 
     @NonNull
-    public final SwitchCompat switchView;
+    public final SwitchCompat scLocation;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvChangePin;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvDesc;
 
     /**
-     * titleText comes before subtitleText, and since both are TextViews a swap compiles.
+     * tvChangePin comes before tvDesc, and since both are TextViews a swap compiles.
      */
     public SwitchSettingsBinding(@NonNull LinearLayout rootView,
-            @NonNull FilterHeaderBinding summaryHeader, @NonNull SwitchCompat switchView,
-            @NonNull TextView titleText, @NonNull TextView subtitleText) {
+            @NonNull FilterHeaderBinding appBar, @NonNull SwitchCompat scLocation,
+            @NonNull TextView tvChangePin, @NonNull TextView tvDesc) {
         this.rootView = rootView;
-        this.summaryHeader = summaryHeader;
-        this.switchView = switchView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.appBar = appBar;
+        this.scLocation = scLocation;
+        this.tvChangePin = tvChangePin;
+        this.tvDesc = tvDesc;
     }
 
     @Override

@@ -17,27 +17,27 @@ public final class TabPagerBinding2 implements androidx.viewbinding.ViewBinding 
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Button button;
+    public final Button btnLogin;
 
     @NonNull
-    public final Button secondButton;
+    public final Button btnSignup;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
     @NonNull
-    public final TabLayout tabs;
+    public final TabLayout tabLayout;
 
     /**
-     * button and secondButton share a type, so swapping them still compiles.
+     * btnLogin and btnSignup share a type, so swapping them still compiles.
      */
     public TabPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull Button button,
             @NonNull Button secondButton, @NonNull ViewPager2 pager, @NonNull TabLayout tabs) {
         this.rootView = rootView;
-        this.button = button;
-        this.secondButton = secondButton;
-        this.pager = pager;
-        this.tabs = tabs;
+        this.btnLogin = button;
+        this.btnSignup = secondButton;
+        this.viewPager = pager;
+        this.tabLayout = tabs;
     }
 
     @Override

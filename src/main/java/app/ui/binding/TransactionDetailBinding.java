@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 
 /**
@@ -168,19 +169,19 @@ public final class TransactionDetailBinding implements androidx.viewbinding.View
     public static TransactionDetailBinding inflateTransactionDetail(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_transaction_detail, viewGroup, false);
         int id = R.id.iv_copy;
-        ImageView imageView = (ImageView) e_2.r(inflate, R.id.iv_copy);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_copy);
         if (imageView != null) {
             id = R.id.tv_item_amount;
-            TextView textView = (TextView) e_2.r(inflate, R.id.tv_item_amount);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_item_amount);
             if (textView != null) {
                 id = R.id.tv_item_description;
-                TextView textView2 = (TextView) e_2.r(inflate, R.id.tv_item_description);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_item_description);
                 if (textView2 != null) {
                     id = R.id.tv_item_title;
-                    TextView textView3 = (TextView) e_2.r(inflate, R.id.tv_item_title);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_item_title);
                     if (textView3 != null) {
                         id = R.id.v_line;
-                        View r = e_2.r(inflate, R.id.v_line);
+                        View r = ViewBindings.findChildViewById(inflate, R.id.v_line);
                         if (r != null) {
                             return new TransactionDetailBinding((ViewGroup) ((LinearLayout) inflate), (ImageView) imageView, (TextView) textView, (TextView) textView2, (TextView) textView3, r, 6);
                         }
@@ -198,17 +199,17 @@ public final class TransactionDetailBinding implements androidx.viewbinding.View
      */
     public static TransactionDetailBinding bindActions(View view) {
         int i = R.id.btn_ok;
-        Button button = (Button) e_2.r(view, R.id.btn_ok);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (button != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.iv_content;
-            ImageView imageView = (ImageView) e_2.r(view, R.id.iv_content);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_content);
             if (imageView != null) {
                 i = R.id.tv_error_desc;
-                TextView textView = (TextView) e_2.r(view, R.id.tv_error_desc);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error_desc);
                 if (textView != null) {
                     i = R.id.tv_error_title;
-                    TextView textView2 = (TextView) e_2.r(view, R.id.tv_error_title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_error_title);
                     if (textView2 != null) {
                         return new TransactionDetailBinding(constraintLayout, button, constraintLayout, imageView, textView, textView2);
                     }
@@ -227,16 +228,16 @@ public final class TransactionDetailBinding implements androidx.viewbinding.View
     public static TransactionDetailBinding bindWalletCard(View view) {
         CardView root = (CardView) view;
         int i = R.id.iv_balance_visible;
-        ImageView imageView = (ImageView) e_2.r(view, R.id.iv_balance_visible);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_balance_visible);
         if (imageView != null) {
             i = R.id.tv_label_wallet_balance;
-            TextView textView = (TextView) e_2.r(view, R.id.tv_label_wallet_balance);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_wallet_balance);
             if (textView != null) {
                 i = R.id.tv_label_wallet_balance_label;
-                TextView textView2 = (TextView) e_2.r(view, R.id.tv_label_wallet_balance_label);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_wallet_balance_label);
                 if (textView2 != null) {
                     i = R.id.tv_label_wallet_balance_value;
-                    TextView textView3 = (TextView) e_2.r(view, R.id.tv_label_wallet_balance_value);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_label_wallet_balance_value);
                     if (textView3 != null) {
                         return new TransactionDetailBinding(root, root, imageView, textView, textView2, textView3);
                     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 
 /**
@@ -127,7 +128,7 @@ public final class VideoMissionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_visit;
-      Button btnVisit = (Button) e_2.r(rootView, id);
+      Button btnVisit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnVisit == null) {
         break missingId;
       }
@@ -137,61 +138,61 @@ public final class VideoMissionBinding implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.exo_player;
-      PlayerView exoPlayer = (PlayerView) e_2.r(rootView, id);
+      PlayerView exoPlayer = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (exoPlayer == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) e_2.r(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_reward;
-      ImageView ivIconReward = (ImageView) e_2.r(rootView, id);
+      ImageView ivIconReward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconReward == null) {
         break missingId;
       }
 
       id = R.id.iv_progress;
-      ImageView ivProgress = (ImageView) e_2.r(rootView, id);
+      ImageView ivProgress = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgress == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) e_2.r(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ll_icon_title;
-      LinearLayout llIconTitle = (LinearLayout) e_2.r(rootView, id);
+      LinearLayout llIconTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIconTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_progress;
-      LinearLayout llProgress = (LinearLayout) e_2.r(rootView, id);
+      LinearLayout llProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
 
       id = R.id.ll_resume;
-      LinearLayout llResume = (LinearLayout) e_2.r(rootView, id);
+      LinearLayout llResume = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llResume == null) {
         break missingId;
       }
 
       id = R.id.ll_reward;
-      LinearLayout llReward = (LinearLayout) e_2.r(rootView, id);
+      LinearLayout llReward = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReward == null) {
         break missingId;
       }
 
       id = R.id.ll_watch_again;
-      LinearLayout llWatchAgain = (LinearLayout) e_2.r(rootView, id);
+      LinearLayout llWatchAgain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWatchAgain == null) {
         break missingId;
       }
@@ -199,61 +200,61 @@ public final class VideoMissionBinding implements ViewBinding {
       // A null from this lookup or the next two aborts binding just as it does for the views that
       // get fields.
       id = R.id.lnr_progress;
-      LinearLayout lnrProgress = (LinearLayout) e_2.r(rootView, id);
+      LinearLayout lnrProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrProgress == null) {
         break missingId;
       }
 
       id = R.id.pb_item_premium;
-      ProgressBar pbItemPremium = (ProgressBar) e_2.r(rootView, id);
+      ProgressBar pbItemPremium = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbItemPremium == null) {
         break missingId;
       }
 
       id = R.id.pb_loader;
-      ProgressBar pbLoader = (ProgressBar) e_2.r(rootView, id);
+      ProgressBar pbLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoader == null) {
         break missingId;
       }
 
       id = R.id.sv_desc;
-      ScrollView svDesc = (ScrollView) e_2.r(rootView, id);
+      ScrollView svDesc = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) e_2.r(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) e_2.r(rootView, id);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_label;
-      TextView tvProgressLabel = (TextView) e_2.r(rootView, id);
+      TextView tvProgressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_reward;
-      TextView tvReward = (TextView) e_2.r(rootView, id);
+      TextView tvReward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReward == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) e_2.r(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.unfinished_mission;
-      View unfinishedMission = e_2.r(rootView, id);
+      View unfinishedMission = ViewBindings.findChildViewById(rootView, id);
       if (unfinishedMission == null) {
         break missingId;
       }
@@ -261,7 +262,7 @@ public final class VideoMissionBinding implements ViewBinding {
       SharedLayoutBinding binding_unfinishedMission = SharedLayoutBinding.bindUnfinished(unfinishedMission);
 
       id = R.id.view_add_banner;
-      RelativeLayout viewAddBanner = (RelativeLayout) e_2.r(rootView, id);
+      RelativeLayout viewAddBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAddBanner == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * binding, not the root.
  */
 public final class WebPanelBinding implements androidx.viewbinding.ViewBinding {
-    public final TitleBarBinding contentBinding;
+    public final TitleBarBinding titleBar;
     public final ConstraintLayout rootView;
     public final WebView webView;
 
     public WebPanelBinding(ConstraintLayout constraintLayout, TitleBarBinding titleBarBinding, WebView webView) {
         this.rootView = constraintLayout;
-        this.contentBinding = titleBarBinding;
+        this.titleBar = titleBarBinding;
         this.webView = webView;
     }
 

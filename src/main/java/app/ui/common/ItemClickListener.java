@@ -1,8 +1,9 @@
 package app.ui.common;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
-import androidx.recyclerview.widget.p0_2;
 
 import adapters.ListViewHolder;
 import adapters.NotificationListAdapter;
@@ -15,7 +16,6 @@ import com.garnevio.cashtree.data.model.response.Notification;
 
 import kotlin.Pair;
 
-import listener.OnItemClickListener;
 
 /**
  * Shared click handler for three adapters. kind says which adapter owner is and what type data
@@ -23,11 +23,11 @@ import listener.OnItemClickListener;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final p0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final Object data;
     public final int position;
 
-    public ItemClickListener(p0_2 owner, Object data, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter owner, Object data, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
         int kind = this.kind;
         int position = this.position;
         Object data = this.data;
-        p0_2 owner = this.owner;
+        RecyclerView.Adapter owner = this.owner;
         // Kind 0 and 1 differ only in adapter and item type. Every other kind is treated as the
         // filter list.
         switch (kind) {
@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Inbox item = (Inbox) data;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
-                OnItemClickListener itemClickListener = adapter.callback;
+                listener.ItemClickListener itemClickListener = adapter.callback;
                 // With no callback set, the click is ignored. Otherwise the item gets the position
                 // captured when this listener was made, not the row's current position.
                 if (itemClickListener != null) {
@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int holderFlags = ListViewHolder.flags;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "$item");
-                OnItemClickListener itemClickListener2 = adapter.clickListener;
+                listener.ItemClickListener itemClickListener2 = adapter.clickListener;
                 if (itemClickListener2 != null) {
                     item2.setPosition(position);
                     itemClickListener2.onItemClick(item2);
@@ -73,10 +73,10 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 FilterListAdapter adapter = (FilterListAdapter) owner;
                 Pair title = (Pair) data;
-                int holderFlags = FilterItemHolder.flags;
+                int holderFlags = FilterItemHolder.TYPE_FILTER;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
-                OnItemClickListener listener = adapter.itemListener;
+                listener.ItemClickListener listener = adapter.itemListener;
                 if (listener != null) {
                     // data is a Pair whose first element is itself a Pair of two String labels.
                     Pair labels = (Pair) title.getFirst();

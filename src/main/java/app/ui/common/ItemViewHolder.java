@@ -2,19 +2,19 @@ package app.ui.common;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.ui.binding.CardContentBinding;
+import com.garnevio.cashtree.databinding.ItemInboxBinding;
 
 /**
  * Holds the card binding and its owning adapter. The binding's root is the item view.
  */
-public final class ItemViewHolder extends q1_2 {
+public final class ItemViewHolder extends ViewHolder {
 
     public final MultiTypeAdapter adapter;
 
-    public final CardContentBinding binding;
+    public final ItemInboxBinding binding;
 
-    public ItemViewHolder(MultiTypeAdapter adapter, CardContentBinding cardContentBinding) {
-        super(cardContentBinding.root);
+    public ItemViewHolder(MultiTypeAdapter adapter, ItemInboxBinding cardContentBinding) {
+        super(cardContentBinding.getRoot());
         this.adapter = adapter;
         this.binding = cardContentBinding;
     }

@@ -5,7 +5,7 @@ import com.garnevio.cashtree.ui.main.inbox.InboxViewModel;
 import com.garnevio.cashtree.ui.main.notification.NotificationViewModel;
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel;
 
-import hk.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -46,38 +46,39 @@ public final class ListFlowCollector implements FlowCollector {
         switch (mode) {
             case 0:
                 // loading decides which state receives the list. Only the non-loading path turns
-                // the progress flag off.
+                // the progress flag off. A non-empty page means a further page may follow.
+                ((InboxViewModel) model).hasMore.setValue(data != null && !data.isEmpty());
                 if (loading) {
                     InboxViewModel inboxViewModel = (InboxViewModel) model;
-                    inboxViewModel.emptyState.j(data);
+                    inboxViewModel.inboxList.setValue(data);
                 } else {
                     InboxViewModel inboxViewModel2 = (InboxViewModel) model;
-                    inboxViewModel2.refreshState.j(data);
-                    inboxViewModel2.progressState.j(Boolean.FALSE);
+                    inboxViewModel2.moreInboxList.setValue(data);
+                    inboxViewModel2.isLoadingMore.setValue(Boolean.FALSE);
                 }
                 return unit;
             case 1:
                 NotificationViewModel notificationViewModel = (NotificationViewModel) model;
                 // A null list throws NullPointerException here. The wallet branch below maps null
                 // to a null flag instead.
-                notificationViewModel.errorEvent.j(!data.isEmpty());
+                notificationViewModel.errorEvent.setValue(!data.isEmpty());
                 if (loading) {
-                    notificationViewModel.progressLiveData.j(data);
+                    notificationViewModel.progressLiveData.setValue(data);
                     notificationViewModel.onProgress(false);
                 } else {
-                    notificationViewModel.toastEvent.j(data);
-                    notificationViewModel.loadingEvent.j(Boolean.FALSE);
+                    notificationViewModel.toastEvent.setValue(data);
+                    notificationViewModel.loadingEvent.setValue(Boolean.FALSE);
                 }
                 return unit;
             default:
                 WalletViewModel walletViewModel = (WalletViewModel) model;
-                walletViewModel.qrisState.k(data != null ? Boolean.valueOf(!data.isEmpty()) : null);
+                walletViewModel.qrisState.setValue(data != null ? Boolean.valueOf(!data.isEmpty()) : null);
                 if (loading) {
-                    walletViewModel.stateLiveData.k(data);
+                    walletViewModel.stateLiveData.setValue(data);
                     walletViewModel.onProgress(false);
                 } else {
-                    walletViewModel.walletState.k(data);
-                    walletViewModel.membershipState.k(Boolean.FALSE);
+                    walletViewModel.walletState.setValue(data);
+                    walletViewModel.membershipState.setValue(Boolean.FALSE);
                 }
                 return unit;
         }

@@ -15,20 +15,19 @@ import com.garnevio.cashtree.data.model.BankListItem
 import com.garnevio.cashtree.data.model.MenuProfileModel
 import com.garnevio.cashtree.data.model.TypeOfServiceModel
 import com.garnevio.cashtree.data.model.response.Inbox
-import de.DateFormatHelper
-import gh.ItemClickListener
+import app.util.DateUtils
+import listener.ItemClickListener
 import app.shop.adapter.WalletClickListener
-import k8.DateUtils
 import app.capture.ClickDispatcher
 import uh.MenuProfileViewHolder
-import app.ui.binding.CardContentBinding
-import app.ui.binding.CardItemBinding2
-import app.ui.binding.ExpandableInstructionBinding
+import com.garnevio.cashtree.databinding.ItemInboxBinding
+import com.garnevio.cashtree.databinding.ItemPaymentTypeBinding
+import com.garnevio.cashtree.databinding.ItemProfileMenuBinding
 import app.ui.binding.PaymentTypeItemBinding
+import images.loadImage
 import vi.PaymentTypeViewHolder
 import vi.TypeOfServiceViewHolder
 import app.ui.click.AdapterItemClickListener
-import yi.DefaultServiceViewHolder
 
 /**
  * Adapter shared by several lists: 0 inbox, 1 profile menu, 2 bank list,
@@ -69,7 +68,7 @@ class MultiTypeAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         when (viewType) {
             0 -> {
-                val view = CommonHelpers.inflate(parent, R.layout.item_inbox, parent, false)
+                val view = CommonHelpers.inflateView(parent, R.layout.item_inbox, parent, false)
                 // missingId is moved forward before each lookup, so when a lookup gives null the
                 // exception names that view. For example, if tv_body is null, the message names
                 // tv_body.
@@ -94,7 +93,7 @@ class MultiTypeAdapter(
                                         // The inbox layout root must be a ConstraintLayout, or
                                         // this cast throws ClassCastException.
                                         val layout = view as ConstraintLayout
-                                        val binding = CardContentBinding(layout, cvContent, ivIsRead, tvBody, tvDate, tvTime, tvTitle, 0)
+                                        val binding = ItemInboxBinding(layout, cvContent, ivIsRead, tvBody, tvDate, tvTime, tvTitle)
                                         return ItemViewHolder(this, binding)
                                     }
                                 }
@@ -106,7 +105,7 @@ class MultiTypeAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             1 -> {
-                val view = CommonHelpers.inflate(parent, R.layout.item_profile_menu, parent, false)
+                val view = CommonHelpers.inflateView(parent, R.layout.item_profile_menu, parent, false)
                 var missingId = R.id.iv_icon
                 val ivIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_icon) as ImageView?
                 if (ivIcon != null) {
@@ -119,7 +118,7 @@ class MultiTypeAdapter(
                             // The profile menu layout root must be a CardView, or this cast
                             // throws.
                             val root = view as CardView
-                            val binding = CardItemBinding2(root, ivIcon, tvStatus, tvTitle, 1)
+                            val binding = ItemProfileMenuBinding(root, ivIcon, tvStatus, tvTitle)
                             return MenuProfileViewHolder(this, binding)
                         }
                     }
@@ -127,7 +126,7 @@ class MultiTypeAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             2 -> {
-                val view = CommonHelpers.inflate(parent, R.layout.item_payment_type, parent, false)
+                val view = CommonHelpers.inflateView(parent, R.layout.item_payment_type, parent, false)
                 var missingId = R.id.imageView7
                 val imageView7 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageView7) as ImageView?
                 if (imageView7 != null) {
@@ -143,7 +142,7 @@ class MultiTypeAdapter(
                                 // The payment type layout root must be a CardView, or this cast
                                 // throws.
                                 val root = view as CardView
-                                val binding = PaymentTypeItemBinding(root, imageView7, imageView8, ivPayment, tvTitlePayment, 3)
+                                val binding = ItemPaymentTypeBinding(root, imageView7, imageView8, ivPayment, tvTitlePayment)
                                 return PaymentTypeViewHolder(binding)
                             }
                         }
@@ -153,12 +152,12 @@ class MultiTypeAdapter(
             }
             3 -> {
                 // Types 3 and above share the same layout and differ only in the holder class.
-                val binding = ExpandableInstructionBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = PaymentTypeItemBinding.inflate(LayoutInflater.from(parent.context), parent)
                 return TypeOfServiceViewHolder(this, binding)
             }
             else -> {
-                val binding = ExpandableInstructionBinding.inflate(LayoutInflater.from(parent.context), parent)
-                return DefaultServiceViewHolder(this, binding)
+                val binding = PaymentTypeItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                return TypeOfServiceViewHolder(this, binding)
             }
         }
     }
@@ -188,27 +187,27 @@ class MultiTypeAdapter(
                 binding.tvBody.text = inbox.body
                 // The date line reads tm with pattern "yyyy-MM-dd HH:mm" and shows it as "d MMM".
                 // Unlike the time line below, tm is passed here without a null default.
-                val date = DateFormatHelper.formatDate(inbox.tm, "yyyy-MM-dd HH:mm", "d MMM")
+                val date = DateUtils.formatDate(inbox.tm, "yyyy-MM-dd HH:mm", "d MMM")
                 binding.tvDate.text = date
                 val tm = inbox.tm
                 // A null tm is replaced by an empty string for the time line only.
                 val rawTime = tm ?: ""
                 val root = binding.root
                 val context = root.context
-                val time = DateFormatHelper.formatDate(rawTime, "yyyy-mm-dd hh:mm:ss", DateFormatHelper.getDateTimePattern(context, false))
+                val time = DateUtils.formatDate(rawTime, "yyyy-mm-dd hh:mm:ss", DateUtils.getTimePattern(context, false))
                 binding.tvTime.text = time
                 // A null isRead counts as unread, so the marker shows.
                 val ivIsRead = binding.ivIsRead as ImageView
                 // The unread marker is shown until the message is read
                 ivIsRead.visibility = if (inbox.isRead != true) View.VISIBLE else View.GONE
-                root.setOnClickListener(InboxClickListener(itemHolder.adapter, inbox, position, 0))
+                root.setOnClickListener(app.ui.common.ItemClickListener(itemHolder.adapter, inbox, position, 0))
             }
             1 -> {
                 val menuHolder = holder as MenuProfileViewHolder
                 val model = items[position] as MenuProfileModel
                 // index is 1-based. For example, position 2 gives index 3.
                 val index = position + 1
-                val isLast = com.bumptech.glide.e_2.y(items) == position
+                val isLast = items.lastIndex == position
                 val binding = menuHolder.binding
                 binding.ivIcon.setImageResource(model.icon)
                 binding.tvTitle.text = model.title
@@ -219,7 +218,8 @@ class MultiTypeAdapter(
                 val layoutParams = root.layoutParams as RecyclerView.LayoutParams
                 // Positions 2 and 6 (index 3 and 7) get a margin of 70.
                 if (index == 3 || index == 7) {
-                    DateUtils.setMargin(root, layoutParams, 70)
+                    layoutParams.bottomMargin = 70
+                    root.layoutParams = layoutParams
                 }
                 // Rounded corners mark the first and last row of each menu group
                 when (index) {
@@ -233,7 +233,8 @@ class MultiTypeAdapter(
                 // run after them.
                 if (isLast) {
                     root.background = root.context.getDrawable(R.drawable.bg_input_round)
-                    DateUtils.setMargin(root, layoutParams, 50)
+                    layoutParams.bottomMargin = 50
+                    root.layoutParams = layoutParams
                 }
                 root.setOnClickListener(ClickDispatcher(20, menuHolder.adapter, model))
             }
@@ -242,11 +243,11 @@ class MultiTypeAdapter(
                 // For view type 2, items must hold BankListItem objects, or this cast throws.
                 val item = items[position] as BankListItem
                 val binding = paymentHolder.binding
-                binding.tvTitle.text = item.name
+                binding.tvTitlePayment.text = item.name
                 val ivPayment = binding.ivPayment as ImageView
                 // bankIcon goes through toString(), so a null value is passed on as the text
                 // "null".
-                com.bumptech.glide.e_2.K(ivPayment, item.bankIcon.toString(), 0, 6)
+                ivPayment.loadImage(item.bankIcon.toString())
                 // The click listener keeps the position as it was when this row was bound.
                 binding.root.setOnClickListener(AdapterItemClickListener(this, position, 1))
             }
@@ -256,19 +257,19 @@ class MultiTypeAdapter(
                 // cast throws.
                 val model = items[position] as TypeOfServiceModel
                 val binding = serviceHolder.binding
-                binding.ivIcon.setImageResource(model.icon)
-                binding.tvName.text = model.name
+                binding.image.setImageResource(model.icon)
+                binding.label.text = model.name
                 // Both service types use WalletClickListener. Only the first argument differs: 12
                 // here, 14 in the default branch.
                 val listener = WalletClickListener(12, serviceHolder.adapter, model)
                 binding.root.setOnClickListener(listener)
             }
             else -> {
-                val serviceHolder = holder as DefaultServiceViewHolder
+                val serviceHolder = holder as TypeOfServiceViewHolder
                 val model = items[position] as TypeOfServiceModel
                 val binding = serviceHolder.binding
-                binding.ivIcon.setImageResource(model.icon)
-                binding.tvName.text = model.name
+                binding.image.setImageResource(model.icon)
+                binding.label.text = model.name
                 val listener = WalletClickListener(14, serviceHolder.adapter, model)
                 binding.root.setOnClickListener(listener)
             }

@@ -1,10 +1,11 @@
 package app.ui.list;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import app.ui.binding.TitleBarBinding;
 
-public final class BankItemHolder extends q1_2 {
+public final class BankItemHolder extends RecyclerView.ViewHolder {
     public final BankListAdapter adapter;
     public final TitleBarBinding binding;
     public static final int TYPE_BANK = 0;

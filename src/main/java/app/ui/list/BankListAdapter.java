@@ -7,23 +7,25 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p0_2;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.CommonHelpers;
 import app.ui.binding.SearchBarBinding;
 import app.ui.binding.TitleBarBinding;
-import app.ui.click.ItemViewClickListener;
-import app.ui.common.ItemClickListener;
+import app.shop.adapter.WalletClickListener;
+
+import images.ImageExtensions;
+
+import listener.ItemClickListener;
 
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.BankListItem;
 
 import java.util.ArrayList;
 
-public final class BankListAdapter extends p0_2 {
+public final class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<BankListItem> items = new ArrayList<>();
-    public ItemClickListener itemListener;
+    public ItemClickListener adapterItemClickListener;
 
 
     @Override
@@ -39,7 +41,7 @@ public final class BankListAdapter extends p0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(q1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // Not-found holders need nothing at bind time because their text is set once when they are
         // created.
@@ -56,17 +58,17 @@ public final class BankListAdapter extends p0_2 {
             if (bankIcon == null) {
                 bankIcon = "";
             }
-            com.bumptech.glide.e_2.K(imageView, bankIcon, 0, 6);
+            ImageExtensions.loadImage(imageView, bankIcon);
             binding.tvTitle.setText(item.getName());
             // A new listener is built on every bind, so a recycled row always carries the item it
             // currently shows.
-            ItemViewClickListener listener = new ItemViewClickListener(5, bankHolder.adapter, item);
+            WalletClickListener listener = new WalletClickListener(5, bankHolder.adapter, item);
             binding.root.setOnClickListener(listener);
         }
     }
 
     @Override
-    public final q1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // 0 is the same value as BankItemHolder.TYPE_BANK.
         if (viewType == 0) {

@@ -1,7 +1,8 @@
 package app.ui.list;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.garnevio.cashtree.R;
 
@@ -9,7 +10,7 @@ import app.ui.binding.SearchBarBinding;
 
 import android.widget.TextView;
 
-public final class BankNotFoundHolder extends q1_2 {
+public final class BankNotFoundHolder extends RecyclerView.ViewHolder {
     /**
      * Reuses the search bar layout and shows the bank-not-found label in its toolbar text view.
      */

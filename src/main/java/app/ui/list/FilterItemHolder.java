@@ -1,11 +1,12 @@
 package app.ui.list;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.FilterHeaderBinding;
 
-public final class FilterItemHolder extends q1_2 {
+public final class FilterItemHolder extends RecyclerView.ViewHolder {
     public final FilterListAdapter adapter;
     public final FilterHeaderBinding binding;
     public static final int TYPE_FILTER = 0;

@@ -1,17 +1,16 @@
 package app.ui.list;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.p0_2;
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.camera.CommonHelpers;
 import app.ui.binding.FilterHeaderBinding;
-import app.ui.click.PositionClickListener;
-import app.ui.common.ItemClickListener;
+import listener.ItemClickListener;
 
 import com.garnevio.cashtree.R;
 
@@ -20,7 +19,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public final class FilterListAdapter extends p0_2 {
+public final class FilterListAdapter extends RecyclerView.Adapter {
     /**
      * Each entry pairs a pair of strings with a checked flag, and only the first string is
      * displayed.
@@ -42,7 +41,7 @@ public final class FilterListAdapter extends p0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(q1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns FilterItemHolder.
         FilterItemHolder filterItemHolder = (FilterItemHolder) holder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterItemHolder, "holder");
@@ -55,11 +54,11 @@ public final class FilterListAdapter extends p0_2 {
         // the previous row's state.
         radioButton.setChecked(pair.getSecond().booleanValue());
         // The listener receives both the entry and its position at bind time.
-        radioButton.setOnClickListener(new PositionClickListener(filterItemHolder.adapter, pair, position, 2));
+        radioButton.setOnClickListener(new app.ui.common.ItemClickListener(filterItemHolder.adapter, pair, position, 2));
     }
 
     @Override
-    public final q1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // rb_filter is the only required child, and creation fails below without it.
         View inflateView = CommonHelpers.inflateView(viewGroup, R.layout.item_filter_history_transaction, viewGroup, false);

@@ -29,10 +29,10 @@ public final class ConfirmPaymentClickListener implements View.OnClickListener {
         ConfirmPaymentPurchaseActivity activity = this.activity;
         switch (kind) {
             case 0:
-                ConfirmPaymentPurchaseActivity.onConfirmPayClick(activity);
+                activity.onConfirmPayClick();
                 return;
             case 1:
-                ConfirmPaymentPurchaseActivity.onAppBarBackClick(activity);
+                activity.onAppBarBackClick();
                 return;
             default:
                 int defaultValue = ConfirmPaymentPurchaseActivity.defaultValue;

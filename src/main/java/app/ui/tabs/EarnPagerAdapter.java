@@ -10,7 +10,7 @@ import com.garnevio.cashtree.ui.main.wallet.HistoryCttTransactionFragment;
 import com.garnevio.cashtree.ui.main.wallet.HistoryPointTransactionFragment;
 import com.garnevio.cashtree.ui.main.wallet.HistoryTransactionFragment;
 
-import pageradapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 public final class EarnPagerAdapter extends FragmentStateAdapter {
     /**

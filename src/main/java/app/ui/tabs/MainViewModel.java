@@ -2,16 +2,14 @@ package app.ui.tabs;
 
 import com.garnevio.cashtree.ui.base.BaseViewModel;
 
-import component.DependencyComponent;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-import container.DependencyContainer;
-
-import database.Scope;
-
-public final class MainViewModel extends BaseViewModel implements DependencyComponent {
+public final class MainViewModel extends BaseViewModel implements KoinComponent {
     @Override
-    public final Scope getDataSource() {
-        // Returns the scope from DependencyContainer on every call; nothing is cached here.
-        return DependencyContainer.getScope();
+    public final Koin getKoin() {
+        // Returns the Koin instance started by the app on every call; nothing is cached here.
+        return GlobalContext.INSTANCE.get();
     }
 }

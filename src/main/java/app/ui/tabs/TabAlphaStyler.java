@@ -7,31 +7,30 @@ import android.widget.TextView;
 import com.garnevio.cashtree.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import tablayout.TabItem;
-import tablayout.TabStyler;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Switches a tab between a full-opacity look and a dimmed look by changing alpha only.
  */
-public final class TabAlphaStyler implements TabStyler {
+public final class TabAlphaStyler implements TabLayout.OnTabSelectedListener {
     @Override
-    public final void applyActiveStyle(TabItem tabItem) {
+    public final void onTabSelected(TabLayout.Tab tabItem) {
         TextView tvLabel;
         ImageView ivIcon;
         View vBackground = null;
         // A null tab, or a custom view without tv_label, iv_icon or v_background, fails the null
         // checks below instead of being skipped.
         if (tabItem != null) {
-            View view = tabItem.customView;
+            View view = tabItem.getCustomView();
             tvLabel = view != null ? (TextView) view.findViewById(R.id.tv_label) : null;
         } else {
             tvLabel = null;
         }
         Intrinsics.checkNotNull(tvLabel);
-        View view3 = tabItem.customView;
+        View view3 = tabItem.getCustomView();
         ivIcon = view3 != null ? (ImageView) view3.findViewById(R.id.iv_icon) : null;
         Intrinsics.checkNotNull(ivIcon);
-        View view2 = tabItem.customView;
+        View view2 = tabItem.getCustomView();
         if (view2 != null) {
             vBackground = view2.findViewById(R.id.v_background);
         }
@@ -42,15 +41,15 @@ public final class TabAlphaStyler implements TabStyler {
     }
 
     @Override
-    public final void applyDimmedStyle(TabItem tabItem) {
+    public final void onTabUnselected(TabLayout.Tab tabItem) {
         TextView tvLabel;
         ImageView ivIcon;
         View vBackground = null;
-        View view = tabItem.customView;
+        View view = tabItem.getCustomView();
         tvLabel = view != null ? view.findViewById(R.id.tv_label) : null;
         Intrinsics.checkNotNull(tvLabel);
         TextView textView = (TextView) tvLabel;
-        View view2 = tabItem.customView;
+        View view2 = tabItem.getCustomView();
         if (view2 != null) {
             ivIcon = view2.findViewById(R.id.iv_icon);
         } else {
@@ -58,7 +57,7 @@ public final class TabAlphaStyler implements TabStyler {
         }
         Intrinsics.checkNotNull(ivIcon);
         ImageView imageView = (ImageView) ivIcon;
-        View view3 = tabItem.customView;
+        View view3 = tabItem.getCustomView();
         if (view3 != null) {
             vBackground = view3.findViewById(R.id.v_background);
         }
@@ -75,6 +74,6 @@ public final class TabAlphaStyler implements TabStyler {
      * There is nothing to undo, because each apply call sets all three alphas outright.
      */
     @Override
-    public final void reset() {
+    public final void onTabReselected(TabLayout.Tab tabItem) {
     }
 }

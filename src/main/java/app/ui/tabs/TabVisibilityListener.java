@@ -5,11 +5,11 @@ import com.garnevio.cashtree.helper.RxBus;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import viewpager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class TabVisibilityListener extends PageChangeCallback {
+public final class TabVisibilityListener extends ViewPager2.OnPageChangeCallback {
     @Override
-    public final void onPageState(int i) {
+    public final void onPageScrollStateChanged(int i) {
         // Only state 0 sends HiddenFragmentEvent(false); every other state sends true, so each
         // state change posts exactly one event.
         if (i == 0) {

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.shop.adapter.WalletClickListener
-import app.ui.binding.ItemAmountDetailBinding
-import app.ui.binding.ItemViewLineBinding
+import app.camera.CommonHelpers
 import app.ui.binding.TransactionDetailBinding
-import app.views.ViewInflater
+import com.garnevio.cashtree.databinding.ItemAmountDetailBinding
+import com.garnevio.cashtree.databinding.ItemViewLineBinding
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.main.wallet.transaction.detail.item.DetailTransactionItem
 
@@ -54,7 +54,7 @@ class TransactionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         return when (viewType) {
 
             0 -> {
-                val view = ViewInflater.inflate(parent, R.layout.item_amount_detail, parent, false)
+                val view = CommonHelpers.inflateView(parent, R.layout.item_amount_detail, parent, false)
                 // A layout without tv_item_amount fails here, and the message names the missing
                 // resource.
                 val tvItemAmount = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_item_amount) as TextView?
@@ -63,7 +63,7 @@ class TransactionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                             .plus(view.resources.getResourceName(R.id.tv_item_amount))
                     )
                 AmountViewHolder(
-                    ItemAmountDetailBinding(view as ConstraintLayout, tvItemAmount, 0)
+                    ItemAmountDetailBinding(view as ConstraintLayout, tvItemAmount)
                 )
             }
 
@@ -77,10 +77,9 @@ class TransactionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             )
 
             else -> {
-                val view = ViewInflater.inflate(parent, R.layout.item_view_line, parent, false)
-                    ?: throw NullPointerException("rootView")
+                val view = CommonHelpers.inflateView(parent, R.layout.item_view_line, parent, false)
                 LineViewHolder(
-                    ItemViewLineBinding(view, view, 5)
+                    ItemViewLineBinding.bind(view)
                 )
             }
         }
@@ -96,27 +95,27 @@ class TransactionDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             val contentItem = items[position] as DetailTransactionItem.ContentItem
             val contents = contentItem.contents
             val binding = holder.binding
-            (binding.tvItemTitle as TextView).text = contents.label
-            val tvItemValue = binding.tvItemValue
+            (binding.titleText as TextView).text = contents.label
+            val tvItemValue = binding.descriptionText
             tvItemValue.text = contents.value
             // A null or empty value hides the value view.
             tvItemValue.visibility = if (contents.value?.isNotEmpty() == true) View.VISIBLE else View.GONE
-            binding.ivCopy.visibility = if (contents.isCopied == true) View.VISIBLE else View.GONE
+            binding.copyIcon.visibility = if (contents.isCopied == true) View.VISIBLE else View.GONE
             // Only an empty label hides the title. A null label stays visible.
-            binding.tvItemTitle.visibility = if (contents.label == "") View.GONE else View.VISIBLE
+            binding.titleText.visibility = if (contents.label == "") View.GONE else View.VISIBLE
             // 首行与末行不显示分隔线
-            binding.vLine.visibility =
+            binding.dividerView.visibility =
                 if (position != 0 && position < holder.adapter.items.size - 1) View.VISIBLE else View.GONE
             if (contents.color?.isNotEmpty() == true) {
                 // A string that Color.parseColor cannot read throws IllegalArgumentException.
                 tvItemValue.setTextColor(Color.parseColor(contents.color))
             }
-            (binding.ivCopy as ImageView).setOnClickListener(WalletClickListener(13, holder, contentItem))
+            (binding.copyIcon as ImageView).setOnClickListener(WalletClickListener(13, holder, contentItem))
         } else if (holder is FeeViewHolder) {
             val feeItem = items[position] as DetailTransactionItem.FeeItem
             val feeTransactions = feeItem.feeTransactions
-            (holder.binding.tvItemTitle as TextView).text = feeTransactions.label
-            holder.binding.tvItemValue.text = feeTransactions.value
+            (holder.binding.titleText as TextView).text = feeTransactions.label
+            holder.binding.descriptionText.text = feeTransactions.value
         } else if (holder is LineViewHolder) {
             // The cast only checks the item type. Nothing is bound for a line.
             items[position] as DetailTransactionItem.LineItem

@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.d_2
+import app.prefs.put
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -20,13 +20,12 @@ import com.garnevio.cashtree.data.model.event.GetRewardEvent
 import com.garnevio.cashtree.helper.RxBus
 import com.garnevio.cashtree.ui.main.MainActivity
 import compat.PlatformObjectFactory
-import logging.Logger
+import logging.Logger2
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
-import platform.NotificationSetup
 import app.prefs.ResourceManager
-import prefs.ResourceManagerImpl
+import app.prefs.SessionPreferences
 
 /**
  * Shows FCM notification messages and turns their data payload into reward events and a stored
@@ -43,7 +42,7 @@ class NotificationFcm : FirebaseMessagingService(), KoinComponent {
     private val deeplinkNavigator = getKoin().get<ResourceManager>()
 
     override fun onMessageReceived(message: RemoteMessage) {
-        Logger.log(Log.VERBOSE, TAG, "RemoteMessage: $message")
+        Logger2.log(Log.VERBOSE, TAG, "RemoteMessage: $message")
 
         val notification = message.notification
 
@@ -57,7 +56,7 @@ class NotificationFcm : FirebaseMessagingService(), KoinComponent {
             val title = it.title
             val description = it.body
 
-            Logger.log(Log.VERBOSE, TAG, "title: $title", "description ${it.body}", "imageUrl: $imageUri", "data: $data")
+            Logger2.log(Log.VERBOSE, TAG, "title: $title", "description ${it.body}", "imageUrl: $imageUri", "data: $data")
 
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -71,16 +70,16 @@ class NotificationFcm : FirebaseMessagingService(), KoinComponent {
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
 
-                    NotificationSetup.prepareNotificationBuilder()
-                    val builder = PlatformObjectFactory.createNotificationBuilder(this)
+                    PlatformObjectFactory.doNothing()
+                    val builder = PlatformObjectFactory.newNotificationBuilder(this)
                         .setContentTitle(title)
                         .setContentText(description)
                         .setContentIntent(pendingIntent)
                         .setSmallIcon(R.drawable.material_noti_small_icon)
                         .setAutoCancel(true)
 
-                    PlatformObjectFactory.prepareNotificationChannel()
-                    val channel = PlatformObjectFactory.createNotificationChannel()
+                    PlatformObjectFactory.doNothing()
+                    val channel = PlatformObjectFactory.newNotificationChannel()
 
                     val notificationManager = NotificationManagerCompat.from(this)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -110,7 +109,7 @@ class NotificationFcm : FirebaseMessagingService(), KoinComponent {
             } catch (e: Exception) {
                 // Display failures are only logged, so reward events and the deeplink are still
                 // processed.
-                Logger.log(Log.WARN, TAG, "Error Exception: $e")
+                Logger2.log(Log.WARN, TAG, "Error Exception: $e")
             }
 
 
@@ -157,9 +156,9 @@ class NotificationFcm : FirebaseMessagingService(), KoinComponent {
             if (!browser.isNullOrEmpty() && !deeplink.isNullOrEmpty()) {
                 val deeplinkData = Deeplink(browser, deeplink)
                 // Stores the deeplink as JSON under the "notification_deeplink" preference
-                val manager = deeplinkNavigator as ResourceManagerImpl
+                val manager = deeplinkNavigator as SessionPreferences
                 val json = manager.gson.toJson(deeplinkData)
-                d_2.N(manager.preferences, Pair(json, "notification_deeplink"))
+                manager.preferences.put(Pair(json, "notification_deeplink"))
             }
         }
     }

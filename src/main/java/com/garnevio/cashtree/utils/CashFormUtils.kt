@@ -1,6 +1,5 @@
 package com.garnevio.cashtree.utils
 
-import app.flow.f0_2
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -8,10 +7,10 @@ import android.util.DisplayMetrics
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.paging.m_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import com.garnevio.cashtree.R
 import kotlin.jvm.internal.Ref
-import kotlin.text.c_2
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -62,10 +61,12 @@ object CashFormUtils {
         }
     }
 
+    @JvmStatic
     fun removeWhitespace(input: String?): String {
-        return input?.let { c_2.q0(it.replace("\\s".toRegex(), "")).joinToString(" ") } ?: ""
+        return input?.let { it.replace("\\s".toRegex(), "").chunked(4).joinToString(" ") } ?: ""
     }
 
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         val density = context.resources.displayMetrics.density
         // toInt truncates: 8dp at density 2.75 gives 22, and at 1.5 gives 12.
@@ -78,12 +79,14 @@ object CashFormUtils {
         return displayMetrics.widthPixels
     }
 
+    @JvmStatic
     fun isValidNumericCode(code: String): Boolean {
         val numericPattern = Regex("[0-9]+")
         // The length check runs first, so codes shorter than 8 are rejected before the pattern.
-        return code.length >= 8 && numericPattern.b(code)
+        return code.length >= 8 && numericPattern.matches(code)
     }
 
+    @JvmStatic
     fun maskText(view: TextView, context: Context) {
         val padding = dpToPx(context, 8f)
         view.setPadding(padding, padding, 0, 0)
@@ -95,7 +98,7 @@ object CashFormUtils {
 
     fun bindEditTexts(
             editTexts: List<EditText?>,
-            onChanged: (String) -> Unit,
+            onChanged: (List<String>) -> Unit,
             lastPosition: Int
     ) {
         // One flag, one code list and one previous-code holder are shared by all fields'
@@ -118,13 +121,14 @@ object CashFormUtils {
 
     fun bindEditTextsWithDefaults(
             editTexts: List<EditText?>,
-            onChanged: (String) -> Unit,
+            onChanged: (List<String>) -> Unit,
             onDone: (() -> Unit)? = null,
             lastPosition: Int = 5
     ) {
         bindEditTexts(editTexts, onChanged, lastPosition)
     }
 
+    @JvmStatic
     fun setPaddedText(view: TextView, context: Context, originalText: String) {
         val padding = dpToPx(context, 8f)
         view.setPadding(padding, dpToPx(context, 0f), 0, 0)
@@ -171,7 +175,7 @@ object CashFormUtils {
 
     // Extension function to convert List to a paging Flow
     fun <T : Any> List<T>.toPagingFlow()
-            = m_2(
-        f0_2()
-    ) { ListPagingSource(this) }.a
+            = Pager(
+        PagingConfig(pageSize = 20)
+    ) { ListPagingSource(this) }.flow
 }

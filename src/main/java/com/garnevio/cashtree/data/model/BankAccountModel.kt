@@ -13,4 +13,4 @@ data class BankAccountModel(
     var status:String?,
     var  transactionTimestamp: String?,
     var bankName : String?  = ""
-)
+) : java.io.Serializable

@@ -3,6 +3,12 @@ package com.garnevio.cashtree.data.repo
 import app.prefs.ResourceManager
 import app.prefs.SessionPreferences
 import com.garnevio.cashtree.data.model.request.GiveRewardMissionRequest
+import com.garnevio.cashtree.data.model.response.AdDailymotionVideoListResponse
+import com.garnevio.cashtree.data.remote.DailymotionApi
+import com.garnevio.cashtree.data.remote.RetrofitDailymotionBuilder
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.Response
 import kotlinx.coroutines.flow.flow
 import network.ApiService
 import repository.ExtraCashRepository
@@ -46,4 +52,12 @@ class AdRepository(
     override fun giveRewardMission(request: GiveRewardMissionRequest) = flow { giveRewardMission(this, request) }
 
     override fun sendSurvey(surveyId: String, answer: Int) = flow { sendSurvey(this, surveyId, answer) }
+
+    /** Only HTTP 200 counts; any other answer or a network failure gives a 500 error Response. */
+    override suspend fun getAdDailymotionVideoList(playlistId: String, page: Int): Response<AdDailymotionVideoListResponse> = try {
+        val result = RetrofitDailymotionBuilder().create(DailymotionApi::class.java).getPlaylistVideos(playlistId, page, 25, "random")
+        if (result.code() == 200) result else Response.error(500, "Exception occurred".toResponseBody("application/json".toMediaTypeOrNull()))
+    } catch (e: Exception) {
+        Response.error(500, "Exception occurred".toResponseBody("application/json".toMediaTypeOrNull()))
+    }
 }

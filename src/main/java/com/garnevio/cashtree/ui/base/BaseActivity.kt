@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.ui.auth.login.LoginActivity
-import com.garnevio.cashtree.ui.common.DialogHelper
+import com.garnevio.cashtree.ui.common.BottomSheetDialog
 import com.garnevio.cashtree.ui.common.content.ContentErrorDialog
 import app.deeplink.DeepLinkHandler
 import listener.ItemClickListener
@@ -39,7 +39,7 @@ abstract class BaseActivity<vb : ViewBinding, vm : ViewModel> : AppCompatActivit
     lateinit var viewModel: vm
     lateinit var deeplink: DeepLinkHandler
     lateinit var mixpanel: MixpanelTracker
-    lateinit var dialog: DialogHelper
+    lateinit var dialog: BottomSheetDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ abstract class BaseActivity<vb : ViewBinding, vm : ViewModel> : AppCompatActivit
         viewModel = getViewModelClass()
         deeplink = DeepLinkHandler(this)
         mixpanel = MixpanelTracker(this)
-        dialog = DialogHelper(this, supportFragmentManager)
+        dialog = BottomSheetDialog(this, supportFragmentManager)
         setContentView(binding.root)
         // The hooks run in this order, after the content view is set.
         initView()
@@ -94,7 +94,7 @@ abstract class BaseActivity<vb : ViewBinding, vm : ViewModel> : AppCompatActivit
                 finishAffinity()
             }
             else -> {
-                val dialog = ContentErrorDialog(failure) { button ->
+                val dialog = ContentErrorDialog(failure) { button: Any? ->
                     if (button == Failure.BackButton) {
                         // The dialog's back button acts like the system back.
                         onBackPressed()

@@ -66,10 +66,10 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : BottomSheetDialogFra
             val d = dialog as BottomSheetDialog
             val bottomSheet: FrameLayout? = d.findViewById(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
-                behavior = BottomSheetBehavior.B(bottomSheet)
-                behavior?.K = isCancelAble()
-                behavior?.I(BottomSheetBehavior.STATE_EXPANDED)
-                behavior?.J = true
+                behavior = BottomSheetBehavior.from(bottomSheet)
+                behavior?.isHideable = isCancelAble()
+                behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior?.skipCollapsed = true
                 // The height is fixed only on request; otherwise it follows the content.
                 if (isFullParentHeight()) {
                     val layoutParams = bottomSheet.layoutParams

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.ItemClickListener;
+import listener.ItemClickListener;
 
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.Failure;

@@ -15,13 +15,16 @@ import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.AppUtils
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.ui.auth.login.LoginActivity
-import com.garnevio.cashtree.ui.common.DialogHelper
+import com.garnevio.cashtree.ui.common.BottomSheetDialog
 import com.garnevio.cashtree.ui.main.profile.account.premium.AccountPremiumActivity
 import com.garnevio.cashtree.ui.main.wallet.bottomsheet.CheckKycBottomSheet
 import com.garnevio.cashtree.ui.onboarding.OnboardingActivity
 import app.deeplink.DeepLinkHandler
 import extensions.toast
 import listener.ItemClickListener
+
+/** A binding's static inflate(inflater, parent, attachToRoot), e.g. `FooBinding::inflate`. */
+typealias Inflate<T> = (LayoutInflater, ViewGroup?, Boolean) -> T
 
 /**
  * inflate builds the binding in onCreateView, e.g. a generated binding's inflate function.
@@ -37,7 +40,7 @@ abstract class BaseFragment<vb : ViewBinding>(private val inflate: Inflate<vb>) 
     lateinit var binding: vb
     lateinit var deeplink: DeepLinkHandler
     lateinit var mixpanel: MixpanelTracker
-    lateinit var dialog: DialogHelper
+    lateinit var dialog: BottomSheetDialog
 
     val mTag: String = "ctTag ${this::class.simpleName}"
 
@@ -47,7 +50,7 @@ abstract class BaseFragment<vb : ViewBinding>(private val inflate: Inflate<vb>) 
         // Both are recreated each time the view is rebuilt. Dialogs use childFragmentManager so
         // they belong to this fragment.
         mixpanel = MixpanelTracker(binding.root.context)
-        dialog = DialogHelper(binding.root.context, childFragmentManager)
+        dialog = BottomSheetDialog(binding.root.context, childFragmentManager)
         return binding.root
     }
 
@@ -119,12 +122,12 @@ abstract class BaseFragment<vb : ViewBinding>(private val inflate: Inflate<vb>) 
             else -> {
                 // The layout must contain content_error, iv_content, tv_error_title, tv_error_desc
                 // and btn_ok. A missing view throws here or below.
-                val errorView = binding.root.findViewById<View>(R.id.content_error)
+                val errorView = binding.root.findViewById<View>(R.id.content_error)!!
                 errorView.visibility = View.VISIBLE
-                val ivContent = binding.root.findViewById<ImageView>(R.id.iv_content)
-                val tvTitle = binding.root.findViewById<TextView>(R.id.tv_error_title)
-                val tvDesc = binding.root.findViewById<TextView>(R.id.tv_error_desc)
-                val btnAction = binding.root.findViewById<Button>(R.id.btn_ok)
+                val ivContent = binding.root.findViewById<ImageView>(R.id.iv_content)!!
+                val tvTitle = binding.root.findViewById<TextView>(R.id.tv_error_title)!!
+                val tvDesc = binding.root.findViewById<TextView>(R.id.tv_error_desc)!!
+                val btnAction = binding.root.findViewById<Button>(R.id.btn_ok)!!
 
                 val ratio = AppUtils.getScreenAspectRatio(requireActivity())
                 // Screens with a ratio below 2 get tighter margins and smaller text. Larger ratios

@@ -126,6 +126,11 @@ class BottomSheetDialog(val context: Context, val fragmentManager: FragmentManag
         }
     }
 
+    /** Opens the system location settings, e.g. after the location permission was refused. */
+    fun openLocationSettings() {
+        context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+    }
+
     fun showPermissionAllDialog() {
         val dialog = AlertDialog.Builder(context).apply {
             setTitle(context.getString(R.string.dialog_title_permission_all))
@@ -201,8 +206,7 @@ class BottomSheetDialog(val context: Context, val fragmentManager: FragmentManag
             dialog.image = icon
         }
         dialog.title = context.getString(R.string.dialog_title_forget_pin_code)
-        dialog.message = context.getString(R.string.button_ask_via_cs)
-        dialog.showButton = true
+        dialog.buttonText = context.getString(R.string.button_ask_via_cs)
         dialog.show(fragmentManager, "")
         dialog.listener = {
             callback?.invoke(it)
@@ -218,6 +222,11 @@ class BottomSheetDialog(val context: Context, val fragmentManager: FragmentManag
         }
     }
 
+    /** Shows the loading dialog while show is true and closes it when show turns false. */
+    fun showProgress(show: Boolean) {
+        updateLoading(null, show, false)
+    }
+
     /**
      * One dialog instance is reused while processing; ending either way clears the reference, so
      * the next call builds a new one.
@@ -229,9 +238,9 @@ class BottomSheetDialog(val context: Context, val fragmentManager: FragmentManag
         if (isProcessing) {
             // Processing mode shows only the progress bar and hides the loader image and the text.
             loadingDialog?.binding?.apply {
-                pBar.visibility = View.VISIBLE
-                ivLoader.visibility = View.GONE
-                tvDialog.visibility = View.GONE
+                (extraView as View).visibility = View.VISIBLE
+                secondaryView.visibility = View.GONE
+                tertiaryView.visibility = View.GONE
             }
             loadingDialog?.show()
 

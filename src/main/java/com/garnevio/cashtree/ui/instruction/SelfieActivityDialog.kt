@@ -22,9 +22,9 @@ import app.ui.binding.ConstraintViewPagerBinding
 import app.ui.binding.PremiumItemBinding
 import app.ui.binding.SharedLayoutBinding
 import app.instructions.InstructionAdapter
-import navigation.NavigationIntents
+import navigation.createMainIntent
 import app.progress.LoadingDialog
-import util.showToast
+import extensions.showToast
 
 class SelfieActivityDialog : BaseDialogFragment<ConstraintViewPagerBinding>() {
     private var progressDialog: LoadingDialog? = null
@@ -66,7 +66,7 @@ class SelfieActivityDialog : BaseDialogFragment<ConstraintViewPagerBinding>() {
         }
 
         viewModel.upgradeState.observe(viewLifecycleOwner) {
-            binding?.includedHeader?.rootView?.isVisible = it
+            binding?.includedHeader?.root?.isVisible = it
         }
 
 
@@ -103,7 +103,7 @@ class SelfieActivityDialog : BaseDialogFragment<ConstraintViewPagerBinding>() {
             // Fixed texts are shown when the state has no title or message.
             GeneralDialog(it.title ?: "Data Verification", it.message ?: "Please wait, your data is currently in the verification process."){
                 val activity = requireActivity()
-                startActivity(NavigationIntents.main(activity, 1))
+                startActivity(createMainIntent(activity, 1))
                 // Clears this activity and those below it in the task after starting main, so Back
                 // cannot return here.
                 requireActivity().finishAffinity()
@@ -115,7 +115,7 @@ class SelfieActivityDialog : BaseDialogFragment<ConstraintViewPagerBinding>() {
         return false
     }
 
-    override fun getUiBinding(): ViewBinding {
+    override fun getUiBinding(): ConstraintViewPagerBinding {
         // With no parent, the root's layout_ attributes are not resolved against a container.
         val dialogLayout = cloneLayoutInflater.inflate(R.layout.dialog_instruction_selfie, null, false)
         // Id of the required view that is reported when it can't be found

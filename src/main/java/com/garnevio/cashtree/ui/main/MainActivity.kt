@@ -43,11 +43,11 @@ import logging.Logger2
 import app.prefs.SessionPreferences
 import app.ui.LocationTracker
 import app.ui.MixpanelTracker
-import app.reflect.DelayHelper
+import app.prefs.put
 import java.util.Random
 import kotlin.Pair
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity<ViewBinding, ViewModel>() {
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0 // Earn tab (nav_earn)
@@ -80,8 +80,7 @@ class MainActivity : BaseActivity() {
     private val inboxFragment = InboxFragment()
     private val profileFragment = ProfileFragment()
     private lateinit var gpsTracker: LocationTracker
-    private val referralHelper = DelayHelper(24)
-    private var currentFragment: Fragment = EarnFragment()
+    var currentFragment: Fragment = EarnFragment()
     var menuEvent: ItemClickListener? = null
 
     private val locationPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
@@ -91,7 +90,7 @@ class MainActivity : BaseActivity() {
         if (granted) {
             gpsTracker.requestLocation()
         } else {
-            dialog.showPermissionDenied()
+            dialog.showPermissionAllDialog()
         }
     }
 
@@ -132,10 +131,9 @@ class MainActivity : BaseActivity() {
             null
         }
         if (notifDeeplink != null) {
-            deeplink.open(notifDeeplink.deeplink, notifDeeplink.browser)
+            deeplink.openUrl(notifDeeplink.deeplink, notifDeeplink.browser)
             // clear the stored deeplink once it has been opened
-            com.bumptech.glide.d_2.N(
-                preferences.sharedPreferences,
+            preferences.sharedPreferences.put(
                 Pair(preferences.gson.toJson(null as Any?), "notification_deeplink")
             )
         }
@@ -166,28 +164,27 @@ class MainActivity : BaseActivity() {
                 val isInfoDialogShow = if (preferences.sharedPreferences.getBoolean("is_info_dialog_already_show", false)) {
                     true
                 } else {
-                    com.bumptech.glide.d_2.N(
-                        preferences.sharedPreferences,
+                    preferences.sharedPreferences.put(
                         Pair(true, "is_info_dialog_already_show")
                     )
                     false
                 }
                 if (!isInfoDialogShow && chance < info.noticeChance) {
                     val maxShow = info.maxShow
-                    val table = InfoDialogDB.getInstance(this@MainActivity).infoDialogDao().getById(info.id)
+                    val table = InfoDialogDB.getInstance(this@MainActivity).infoDialogDao().findInfoDialogById(info.id)
                     if (!(table != null && table.count > maxShow)) {
                         val infoId = info.id
                         val dao = InfoDialogDB.getInstance(this@MainActivity).infoDialogDao()
-                        if (dao.getById(infoId) == null) {
+                        if (dao.findInfoDialogById(infoId) == null) {
                             viewModelScope.launch(Dispatchers.IO) {
                                 dao.insert(InfoDialogTable(infoId, 1))
                             }
                         } else {
                             dao.increaseCount(infoId)
                         }
-                        dialog.showInfoDialog(info.image) { isDeeplink: Boolean ->
+                        dialog.info(info.image) { isDeeplink: Boolean ->
                             showReferralSheet(this@MainActivity)
-                            if (isDeeplink) if (!info.deeplink.isNullOrEmpty()) deeplink.open(
+                            if (isDeeplink) if (!info.deeplink.isNullOrEmpty()) deeplink.openUrl(
                                 info.deeplink.orEmpty(),
                                 ""
                             )
@@ -221,9 +218,9 @@ class MainActivity : BaseActivity() {
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
             ) {
-                dialog.showPermissionDenied()
+                dialog.showPermissionAllDialog()
             } else {
-                dialog.showLocationPermission {
+                dialog.permissionLocation {
                         allow ->
                     if (allow) {
                         locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -242,13 +239,13 @@ class MainActivity : BaseActivity() {
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                dialog.showNotificationPermission {
+                dialog.permissionNotification {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
                             Manifest.permission.POST_NOTIFICATIONS
                         )
                     ) {
-                        dialog.showPermissionDenied()
+                        dialog.showPermissionAllDialog()
                     } else {
                         ActivityCompat.requestPermissions(
                             this, arrayOf(
@@ -266,7 +263,7 @@ class MainActivity : BaseActivity() {
     fun selectTab(itemId: Int) {
         when (itemId) {
             R.id.nav_earn -> {
-                menuEvent?.onItemClick(Empty)
+                menuEvent?.onItemClick(Empty.INSTANCE)
                 MixpanelTracker.trackPageView(mixpanel, "Earn")
                 switchFragment(currentFragment, earnFragment, getString(R.string.nav_earn))
             }
@@ -297,7 +294,7 @@ class MainActivity : BaseActivity() {
         (binding as ActivityMainBinding).navView.menu.findItem(itemId).isChecked = true
     }
 
-    fun switchFragment(current: Fragment?, fragment: BaseFragment, fragmentTag: String) {
+    fun switchFragment(current: Fragment?, fragment: BaseFragment<*>, fragmentTag: String) {
         try {
             Logger2.log(5, tag, "currentFragment: $current | fragment: $fragment | tag: $fragmentTag")
             val parentFragment = supportFragmentManager
@@ -354,7 +351,7 @@ class MainActivity : BaseActivity() {
                 viewModelStore,
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras
-            )[WalletViewModel::class]
+            )[WalletViewModel::class.java]
             if (resultCode == Activity.RESULT_OK && requestCode == walletViewModel.pageSize) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
                 val account = task.getResult(ApiException::class.java)
@@ -381,7 +378,7 @@ class MainActivity : BaseActivity() {
             // check notification
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkLocationPermission()
-            } else dialog.showPermissionDenied()
+            } else dialog.showPermissionAllDialog()
         }
     }
 }

@@ -8,7 +8,7 @@ import com.garnevio.cashtree.data.model.response.InfoResponse;
 import com.garnevio.cashtree.data.model.response.ProfileResponse;
 import com.garnevio.cashtree.helper.RxBus;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import logging.Logger2;
 
 import app.prefs.SessionPreferences;
 
-import app.unit.Unit;
+import kotlin.Unit;
 
 import app.camera.CommonHelpers;
 
@@ -45,7 +45,7 @@ public final class MainEventCollector implements FlowCollector {
         switch (i) {
             case 0:
                 InfoResponse infoResponse = (InfoResponse) value;
-                ((MainViewModel) owner).tracker.k(infoResponse);
+                ((MainViewModel) owner).getTracker().postValue(infoResponse);
                 return unit;
             case 1:
                 ProfileResponse profileResponse = (ProfileResponse) value;
@@ -53,24 +53,24 @@ public final class MainEventCollector implements FlowCollector {
                 // Each profile field overwrites the stored session value only when it is non-null,
                 // so a response missing a field keeps the earlier value.
                 if (profileResponse.getEmail() != null) {
-                    ((SessionPreferences) mainViewModel.contextProvider).setEmail(String.valueOf(profileResponse.getEmail()));
+                    ((SessionPreferences) mainViewModel.getContextProvider()).setEmail(String.valueOf(profileResponse.getEmail()));
                 }
                 if (profileResponse.getPhoneNumber() != null) {
-                    ((SessionPreferences) mainViewModel.contextProvider).setPhoneNumber(String.valueOf(profileResponse.getPhoneNumber()));
+                    ((SessionPreferences) mainViewModel.getContextProvider()).setPhoneNumber(String.valueOf(profileResponse.getPhoneNumber()));
                 }
                 if (profileResponse.getUid() != null) {
-                    ((SessionPreferences) mainViewModel.contextProvider).setUid(String.valueOf(profileResponse.getUid()));
+                    ((SessionPreferences) mainViewModel.getContextProvider()).setUid(String.valueOf(profileResponse.getUid()));
                 }
                 // Only an explicit TRUE sets initialized; null or false leaves it as it was, so
                 // this never resets it to false.
                 if (Intrinsics.areEqual(profileResponse.getAvailableForInvitation(), Boolean.TRUE)) {
-                    mainViewModel.initialized = true;
+                    mainViewModel.setInitialized(true);
                 }
                 MutableSharedFlow events = RxBus.events;
                 // The ProfileEvent goes out on RxBus before fetchInfo is called, so subscribers
                 // see the profile first.
                 RxBus.sendEvent(new ProfileEvent(profileResponse));
-                MainViewModel.fetchInfo(mainViewModel);
+                mainViewModel.getInfo();
                 return unit;
             default:
                 // Event types other than these two are ignored.
@@ -82,8 +82,8 @@ public final class MainEventCollector implements FlowCollector {
                 } else if (value instanceof GetRewardEvent) {
                     try {
                         ((MainActivity) owner).getDialog()
-                                .showReward(((GetRewardEvent) value).getRewardType(), ((GetRewardEvent) value).getTitle(),
-                                ((GetRewardEvent) value).getDescription(), MainActivity$listenerRxBus$1$1$1.INSTANCE);
+                                .getReward(((GetRewardEvent) value).getRewardType(), ((GetRewardEvent) value).getTitle(),
+                                ((GetRewardEvent) value).getDescription(), null);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // A failing reward dialog is logged at level 5 and swallowed, so one bad

@@ -1,10 +1,16 @@
 package com.garnevio.cashtree.ui.main
 
 import androidx.lifecycle.viewModelScope
+import app.prefs.SessionPreferences
+import app.ui.toFailureWithSessionHandler
+import com.garnevio.cashtree.data.model.event.ProfileEvent
+import com.garnevio.cashtree.data.model.response.InfoResponse
 import com.garnevio.cashtree.data.model.table.InfoDialogTable
 import com.garnevio.cashtree.ui.base.BaseViewModel
+import com.garnevio.cashtree.helper.RxBus
 import database.InfoDialogDao
-import errors.handleError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import logging.Logger2
 import observer.ObserverRegistry
@@ -16,13 +22,13 @@ import app.prefs.ResourceManager
 
 class MainViewModel : BaseViewModel(), KoinComponent {
 
-    private val contextProvider: ResourceManager = get()
+    val contextProvider: ResourceManager = get()
 
     private val profileRepository: ProfileRepository = get()
 
     private val infoRepository: MainRepository = get()
 
-    private val tracker = ObserverRegistry()
+    val tracker = ObserverRegistry<InfoResponse>()
 
     var initialized: Boolean = false
 
@@ -41,10 +47,10 @@ class MainViewModel : BaseViewModel(), KoinComponent {
             addCrashlytics(e)
             // The retry lambda calls getInfo again, which starts a fresh launch with its own error
             // handler.
-            handleError(e, contextProvider.provideContext()) { getInfo() }
+            errorCodeMessage(e.toFailureWithSessionHandler(contextProvider.isFailedExpiredSession()) { getInfo() })
         }.launch {
-            infoRepository.getInfo().collect { event ->
-                if (event is AppEvent.Loading) showLoader(event.showLoading)
+            infoRepository.getInfo().filterNotNull().collect { info ->
+                tracker.setValue(info)
             }
         }
     }
@@ -56,25 +62,20 @@ class MainViewModel : BaseViewModel(), KoinComponent {
         viewModelScope
         safeScopeFun { e ->
             addCrashlytics(e)
-            handleError(e, contextProvider.provideContext()) { getProfile() }
+            errorCodeMessage(e.toFailureWithSessionHandler(contextProvider.isFailedExpiredSession()) { getProfile() })
         }.launch {
-            profileRepository.getProfile().collect { event ->
-                when (event) {
-                    is AppEvent.Loading -> showLoader(event.showLoading)
-
-                    is AppEvent.Error -> {
-                        error(
-                            failure = event.failure,
-                            reason = event.reason
-                        ) { getProfile() }
-                    }
-
-                    is AppEvent.Success -> {
-                        // Info is requested only after the profile loads successfully. A profile
-                        // Error event never triggers it.
-                        getInfo()
-                    }
-                }
+            profileRepository.getProfile().filterNotNull().collect { profile ->
+                // Each profile field overwrites the stored session value only when it is non-null.
+                val preferences = contextProvider as SessionPreferences
+                profile.email?.let { preferences.setEmail(it) }
+                profile.phoneNumber?.let { preferences.setPhoneNumber(it) }
+                profile.uid?.let { preferences.setUid(it) }
+                // Only an explicit true sets initialized; it is never reset to false here.
+                if (profile.availableForInvitation == true) initialized = true
+                RxBus.sendEvent(ProfileEvent(profile))
+                // Info is requested only after the profile loads successfully. A failed profile
+                // load never triggers it.
+                getInfo()
             }
         }
     }
@@ -82,7 +83,7 @@ class MainViewModel : BaseViewModel(), KoinComponent {
     fun dialogInfoShow(dao: InfoDialogDao, id: Int) {
         // The insert runs in viewModelScope, so it is cancelled if the view model is cleared
         // before it finishes.
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             dao.insert(InfoDialogTable(id))
         }
     }

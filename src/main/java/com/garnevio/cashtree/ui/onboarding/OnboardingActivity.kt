@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.onboarding
 
+import androidx.viewbinding.ViewBindings
+
 import android.util.Log
 import android.view.WindowManager
 import android.widget.Button
@@ -12,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.MixpanelTracker
 import app.ui.binding.TabPagerBinding2
-import com.bumptech.glide.e_2
 import com.google.android.material.tabs.TabLayout
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.Failure
@@ -22,14 +23,14 @@ import com.garnevio.cashtree.ui.common.content.ContentErrorDialog
 import logging.Logger2
 import pager.TabConfigurator
 import premium.HelpMenuAdapter
-import tabs.MenuChooseItem
+import com.google.android.material.tabs.TabLayoutMediator
 import viewmodel2.EmptyViewModel
 import viewmodel2.OnboardingClickListener
 
 /**
  * Intro screen: a tabbed pager of onboarding pages plus login and signup buttons.
  */
-class OnboardingActivity : BaseActivity() {
+class OnboardingActivity : BaseActivity<androidx.viewbinding.ViewBinding, ViewModel>() {
     companion object
 
     private val pagerAdapter = HelpMenuAdapter(3)
@@ -40,24 +41,24 @@ class OnboardingActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_onboarding, null, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.btn_login
-        val btnLogin: Button? = e_2.r(view, R.id.btn_login)
+        val btnLogin: Button? = ViewBindings.findChildViewById(view, R.id.btn_login)
         if (btnLogin != null) {
             id = R.id.btn_signup
-            val btnSignup: Button? = e_2.r(view, R.id.btn_signup)
+            val btnSignup: Button? = ViewBindings.findChildViewById(view, R.id.btn_signup)
             if (btnSignup != null) {
                 id = R.id.guideline
                 // The guideline, logo and bottom menu only have to exist; they are not kept in the
                 // binding.
-                if (e_2.r<Guideline>(view, R.id.guideline) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline) != null) {
                     id = R.id.iv_logo_cashtree
-                    if (e_2.r<ImageView>(view, R.id.iv_logo_cashtree) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_logo_cashtree) != null) {
                         id = R.id.ll_bottom_menu
-                        if (e_2.r<LinearLayout>(view, R.id.ll_bottom_menu) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_bottom_menu) != null) {
                             id = R.id.onboarding_view_pager
-                            val viewPager: ViewPager2? = e_2.r(view, R.id.onboarding_view_pager)
+                            val viewPager: ViewPager2? = ViewBindings.findChildViewById(view, R.id.onboarding_view_pager)
                             if (viewPager != null) {
                                 id = R.id.tabLayout
-                                val tabLayout: TabLayout? = e_2.r(view, R.id.tabLayout)
+                                val tabLayout: TabLayout? = ViewBindings.findChildViewById(view, R.id.tabLayout)
                                 if (tabLayout != null) {
                                     return TabPagerBinding2(
                                         view as ConstraintLayout,
@@ -137,7 +138,7 @@ class OnboardingActivity : BaseActivity() {
 
         viewBinding.viewPager.adapter = pagerAdapter
         // The adapter is set before the tabs are attached to the pager.
-        MenuChooseItem(viewBinding.tabLayout, viewBinding.viewPager, TabConfigurator(viewBinding, 20)).attach()
+        TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager, TabConfigurator(viewBinding, 20)).attach()
     }
 
     override fun addListener() {

@@ -15,7 +15,7 @@ import app.prefs.ResourceManager
 import app.prefs.SessionPreferences
 import app.ui.MixpanelTracker
 import app.ui.binding.PremiumItemBinding
-import com.bumptech.glide.d_2
+import app.prefs.put
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.AppUtils
 import com.garnevio.cashtree.ui.base.BaseActivity
@@ -25,7 +25,7 @@ import logging.Logger2
 import org.json.JSONObject
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity(), org.koin.core.component.KoinComponent {
+class SplashActivity : BaseActivity<androidx.viewbinding.ViewBinding, ViewModel>(), org.koin.core.component.KoinComponent {
 
     /**
      * Resolved once, when the activity is constructed; the cast throws if the lookup returns
@@ -34,8 +34,8 @@ class SplashActivity : BaseActivity(), org.koin.core.component.KoinComponent {
     private val appPreferences: ResourceManager =
         org.koin.core.context.GlobalContext.get().get<ResourceManager>()
 
-    override fun a(): sg.d_2 {
-        return q8.g_2.p()
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.GlobalContext.get()
     }
 
     override fun getViewBinding(): androidx.viewbinding.ViewBinding {
@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity(), org.koin.core.component.KoinComponent {
     override fun addObserve() {
         with(viewModel as SplashViewModel) {
             onProgress.observe(this@SplashActivity, Observer { show ->
-                d_2.B(dialog, show)
+                dialog.showProgress(show)
             })
             errorToastMessage.observe(this@SplashActivity, Observer { text ->
                 when (text) {
@@ -73,7 +73,7 @@ class SplashActivity : BaseActivity(), org.koin.core.component.KoinComponent {
                     // When needUpdate is false, the dialog's only action opens the store and the
                     // user never moves on from here.
                     if (!result.needUpdate) {
-                        dialog.showUpdateDialog(
+                        dialog.needUpdate(
                             result.title,
                             result.message,
                             result.buttonText
@@ -81,7 +81,7 @@ class SplashActivity : BaseActivity(), org.koin.core.component.KoinComponent {
                             AppUtils.openPlayStore(this@SplashActivity)
                         }
                     } else {
-                        dialog.showUpdateDialog(
+                        dialog.needUpdate(
                             result.title,
                             result.message,
                             result.buttonText
@@ -103,13 +103,13 @@ class SplashActivity : BaseActivity(), org.koin.core.component.KoinComponent {
     override fun initView() {
         Logger2.log(Log.VERBOSE, tag, "")
         val sessionPreferences = appPreferences as SessionPreferences
-        d_2.N(sessionPreferences.preferences, Pair(false, "is_info_dialog_already_show"))
+        sessionPreferences.preferences.put(Pair(false, "is_info_dialog_already_show"))
         val tracker = mixpanel
         // The App Open event is sent with an empty property object, and only while tracking is
         // enabled.
-        if (tracker.isEnabled) {
+        if (tracker.enabled) {
             val data = JSONObject()
-            tracker.mixpanel.j("App Open", data)
+            tracker.mixpanel.track("App Open", data)
             Logger2.log(Log.VERBOSE, tracker.tag, "eventName: App Open", "data: $data")
         }
         MixpanelTracker.trackPageView(mixpanel, "Splash Screen")
@@ -201,7 +201,7 @@ class SplashActivity : BaseActivity(), org.koin.core.component.KoinComponent {
         if (attackedApp == null) {
             (viewModel as SplashViewModel).getConfig()
         } else {
-            dialog.showAlert(attackedApp) {
+            dialog.detectedInstallingDangerousApplication(attackedApp) {
                 finish()
             }
         }

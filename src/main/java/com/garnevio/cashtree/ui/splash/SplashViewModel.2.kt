@@ -12,6 +12,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import app.prefs.ResourceManager
 import app.prefs.SessionPreferences
+import com.garnevio.cashtree.data.model.response.App
 import repository.MainRepository
 
 class SplashViewModel : BaseViewModel(), KoinComponent {
@@ -27,10 +28,10 @@ class SplashViewModel : BaseViewModel(), KoinComponent {
 
     private val resourceProvider: ResourceManager = getKoin().get()
 
-    val liveData = MutableLiveData<Any>()
+    val liveData = MutableLiveData<App?>()
 
     fun getConfig() {
-        Logger2.log(2, getTag(), "")
+        Logger2.log(2, tag, "")
         // The bound ResourceManager must also be a SessionPreferences or this cast throws. The
         // mapped failure carries a retry that re-runs getConfig.
         safeScopeFun { throwable ->
@@ -47,7 +48,8 @@ class SplashViewModel : BaseViewModel(), KoinComponent {
             configRepository.getConfig()
                 .onStart { onProgress(true) }
                 .onCompletion { onProgress(false) }
-                .collect { liveData.postValue(it) }
+                // A config without an app entry (no update needed) posts null, and the screen moves on.
+                .collect { liveData.postValue(it?.app) }
         }
     }
 }

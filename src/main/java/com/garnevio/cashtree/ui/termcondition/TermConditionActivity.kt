@@ -5,10 +5,9 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.binding.ConstraintWebViewBinding
 import app.ui.binding.TitleBarBinding
-import app.ui.trackPageView
 import viewterm.TermViewModel
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.enummodel.ViewTypeTerm
@@ -29,7 +28,7 @@ class TermConditionActivity : BaseActivity<ConstraintWebViewBinding, TermViewMod
         var missingId = R.id.app_bar
         val appBar = ViewBindings.findChildViewById<View>(view, R.id.app_bar)
         if (appBar != null) {
-            val titleBar = TitleBarBinding.bind(appBar)
+            val titleBar = TitleBarBinding.bindTitleBar(appBar)
             val webView = ViewBindings.findChildViewById<WebView>(view, R.id.wv_term_condition)
             if (webView != null) {
                 return ConstraintWebViewBinding(view as ConstraintLayout, titleBar, webView)
@@ -82,7 +81,7 @@ class TermConditionActivity : BaseActivity<ConstraintWebViewBinding, TermViewMod
 
     override fun addObserve() {
         viewModel.termConfig.observe(this) { termConditionUrl ->
-            binding.webView.loadUrl(termConditionUrl)
+            binding.webView.loadUrl(termConditionUrl as String)
         }
     }
 

@@ -24,7 +24,7 @@ class AskViaEmailActivity : BaseActivity<WebPageBinding, MainViewModel>(), KoinC
         var missingId = R.id.app_bar
         val appBar = ViewBindings.findChildViewById<View>(view, R.id.app_bar)
         if (appBar != null) {
-            val titleBar = TitleBarBinding.bind(appBar)
+            val titleBar = TitleBarBinding.bindTitleBar(appBar)
             val webView = ViewBindings.findChildViewById<WebView>(view, R.id.web_view)
             if (webView != null) {
                 return WebPageBinding(view as LinearLayout, titleBar, webView)

@@ -26,7 +26,7 @@ class InappActivity : BaseActivity<WebPanelBinding, MainViewModel>() {
         var missingId = R.id.app_bar
         val appBar = ViewBindings.findChildViewById<View>(view, R.id.app_bar)
         if (appBar != null) {
-            val titleBar = TitleBarBinding.bind(appBar)
+            val titleBar = TitleBarBinding.bindTitleBar(appBar)
             val webView = ViewBindings.findChildViewById<WebView>(view, R.id.wv_inapp)
             if (webView != null) {
                 return WebPanelBinding(view as ConstraintLayout, titleBar, webView)

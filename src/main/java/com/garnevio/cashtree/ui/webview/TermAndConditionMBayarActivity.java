@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.webview;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseActivity;
 import com.garnevio.cashtree.ui.main.MainViewModel;
@@ -50,24 +51,24 @@ public final class TermAndConditionMBayarActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_term_and_condition_m_bayar, null, false);
         // id tracks the view being looked up, so the exception names the first one not found.
         int id = R.id.app_bar;
-        View appBarView = e_2.r(inflate, R.id.app_bar);
+        View appBarView = ViewBindings.findChildViewById(inflate, R.id.app_bar);
         if (appBarView != null) {
             // The app bar is an included layout and gets its own binding.
             TitleBarBinding titleBar = TitleBarBinding.bind(appBarView);
             id = R.id.btn_accept;
-            Button button = (Button) e_2.r(inflate, R.id.btn_accept);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_accept);
             if (button != null) {
                 id = R.id.btn_decline;
-                TextView textView = (TextView) e_2.r(inflate, R.id.btn_decline);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_decline);
                 if (textView != null) {
                     id = R.id.cb_i_agree;
-                    CheckBox checkBox = (CheckBox) e_2.r(inflate, R.id.cb_i_agree);
+                    CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.cb_i_agree);
                     if (checkBox != null) {
                         id = R.id.ll_Bottom_menu;
                         // The bottom menu must exist but is not kept in the binding.
-                        if (((LinearLayout) e_2.r(inflate, R.id.ll_Bottom_menu)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_Bottom_menu)) != null) {
                             id = R.id.wv_term_condition;
-                            WebView webView = (WebView) e_2.r(inflate, R.id.wv_term_condition);
+                            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.wv_term_condition);
                             if (webView != null) {
                                 return new ConstraintCheckWebBinding((ConstraintLayout) inflate, titleBar, button, textView, checkBox, webView);
                             }

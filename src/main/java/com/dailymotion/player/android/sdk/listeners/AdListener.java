@@ -52,23 +52,43 @@ public interface AdListener {
         }
     }
 
-    void onAdClick(PlayerView playerView);
+    default void onAdClick(PlayerView playerView) {
+        DefaultImpls.onAdClick(this, playerView);
+    }
 
-    void onAdCompanionsReady(PlayerView playerView);
+    default void onAdCompanionsReady(PlayerView playerView) {
+        DefaultImpls.onAdCompanionsReady(this, playerView);
+    }
 
-    void onAdDurationChange(PlayerView playerView, long duration);
+    default void onAdDurationChange(PlayerView playerView, long duration) {
+        DefaultImpls.onAdDurationChange(this, playerView, duration);
+    }
 
-    void onAdEnd(PlayerView playerView, PlayerEvent.AdEnd adEnd);
+    default void onAdEnd(PlayerView playerView, PlayerEvent.AdEnd adEnd) {
+        DefaultImpls.onAdEnd(this, playerView, adEnd);
+    }
 
-    void onAdImpression(PlayerView playerView);
+    default void onAdImpression(PlayerView playerView) {
+        DefaultImpls.onAdImpression(this, playerView);
+    }
 
-    void onAdLoaded(PlayerView playerView, PlayerEvent.AdLoaded adLoaded);
+    default void onAdLoaded(PlayerView playerView, PlayerEvent.AdLoaded adLoaded) {
+        DefaultImpls.onAdLoaded(this, playerView, adLoaded);
+    }
 
-    void onAdPause(PlayerView playerView);
+    default void onAdPause(PlayerView playerView) {
+        DefaultImpls.onAdPause(this, playerView);
+    }
 
-    void onAdPlay(PlayerView playerView);
+    default void onAdPlay(PlayerView playerView) {
+        DefaultImpls.onAdPlay(this, playerView);
+    }
 
-    void onAdStart(PlayerView playerView, String type, String position);
+    default void onAdStart(PlayerView playerView, String type, String position) {
+        DefaultImpls.onAdStart(this, playerView, type, position);
+    }
 
-    void onAdTimeChange(PlayerView playerView, double time);
+    default void onAdTimeChange(PlayerView playerView, double time) {
+        DefaultImpls.onAdTimeChange(this, playerView, time);
+    }
 }

@@ -50,29 +50,49 @@ public interface PlayerListener {
         }
     }
 
-    void onFullscreenExit(PlayerView playerView);
+    default void onFullscreenExit(PlayerView playerView) {
+        DefaultImpls.onFullscreenExit(this, playerView);
+    }
 
     /**
      * This is the only callback that receives the dialog fragment instead of the PlayerView.
      */
-    void onFullscreenRequested(DialogFragment playerDialogFragment);
+    default void onFullscreenRequested(DialogFragment playerDialogFragment) {
+        DefaultImpls.onFullscreenRequested(this, playerDialogFragment);
+    }
 
-    void onPlayerCriticalPathReady(PlayerView playerView);
+    default void onPlayerCriticalPathReady(PlayerView playerView) {
+        DefaultImpls.onPlayerCriticalPathReady(this, playerView);
+    }
 
-    void onPlayerEnd(PlayerView playerView);
+    default void onPlayerEnd(PlayerView playerView) {
+        DefaultImpls.onPlayerEnd(this, playerView);
+    }
 
-    void onPlayerError(PlayerView playerView, PlayerError error);
+    default void onPlayerError(PlayerView playerView, PlayerError error) {
+        DefaultImpls.onPlayerError(this, playerView, error);
+    }
 
-    void onPlayerPlaybackPermission(PlayerView playerView, PlayerEvent.PlaybackPermission event);
+    default void onPlayerPlaybackPermission(PlayerView playerView, PlayerEvent.PlaybackPermission event) {
+        DefaultImpls.onPlayerPlaybackPermission(this, playerView, event);
+    }
 
-    void onPlayerScaleModeChange(PlayerView playerView, String scaleMode);
+    default void onPlayerScaleModeChange(PlayerView playerView, String scaleMode) {
+        DefaultImpls.onPlayerScaleModeChange(this, playerView, scaleMode);
+    }
 
-    void onPlayerStart(PlayerView playerView);
+    default void onPlayerStart(PlayerView playerView) {
+        DefaultImpls.onPlayerStart(this, playerView);
+    }
 
-    void onPlayerVideoChange(PlayerView playerView, PlayerEvent.VideoChange event);
+    default void onPlayerVideoChange(PlayerView playerView, PlayerEvent.VideoChange event) {
+        DefaultImpls.onPlayerVideoChange(this, playerView, event);
+    }
 
     /**
      * Volume and mute state are delivered together as separate values.
      */
-    void onPlayerVolumeChange(PlayerView playerView, long volume, boolean muted);
+    default void onPlayerVolumeChange(PlayerView playerView, long volume, boolean muted) {
+        DefaultImpls.onPlayerVolumeChange(this, playerView, volume, muted);
+    }
 }

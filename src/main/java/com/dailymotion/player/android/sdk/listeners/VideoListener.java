@@ -71,41 +71,71 @@ public interface VideoListener {
         }
     }
 
-    void onVideoBuffering(PlayerView playerView);
+    default void onVideoBuffering(PlayerView playerView) {
+        DefaultImpls.onVideoBuffering(this, playerView);
+    }
 
-    void onVideoDurationChange(PlayerView playerView, long duration);
+    default void onVideoDurationChange(PlayerView playerView, long duration) {
+        DefaultImpls.onVideoDurationChange(this, playerView, duration);
+    }
 
-    void onVideoEnd(PlayerView playerView);
+    default void onVideoEnd(PlayerView playerView) {
+        DefaultImpls.onVideoEnd(this, playerView);
+    }
 
-    void onVideoPause(PlayerView playerView);
+    default void onVideoPause(PlayerView playerView) {
+        DefaultImpls.onVideoPause(this, playerView);
+    }
 
-    void onVideoPlay(PlayerView playerView);
+    default void onVideoPlay(PlayerView playerView) {
+        DefaultImpls.onVideoPlay(this, playerView);
+    }
 
-    void onVideoPlaying(PlayerView playerView);
+    default void onVideoPlaying(PlayerView playerView) {
+        DefaultImpls.onVideoPlaying(this, playerView);
+    }
 
-    void onVideoProgress(PlayerView playerView, long time);
+    default void onVideoProgress(PlayerView playerView, long time) {
+        DefaultImpls.onVideoProgress(this, playerView, time);
+    }
 
     /**
      * The available qualities arrive as a list of strings, and a single chosen quality is later
      * reported through onVideoQualityChange.
      */
-    void onVideoQualitiesReady(PlayerView playerView, List<String> qualityList);
+    default void onVideoQualitiesReady(PlayerView playerView, List<String> qualityList) {
+        DefaultImpls.onVideoQualitiesReady(this, playerView, qualityList);
+    }
 
-    void onVideoQualityChange(PlayerView playerView, String quality);
+    default void onVideoQualityChange(PlayerView playerView, String quality) {
+        DefaultImpls.onVideoQualityChange(this, playerView, quality);
+    }
 
-    void onVideoSeekEnd(PlayerView playerView, long time);
+    default void onVideoSeekEnd(PlayerView playerView, long time) {
+        DefaultImpls.onVideoSeekEnd(this, playerView, time);
+    }
 
-    void onVideoSeekStart(PlayerView playerView, long time);
+    default void onVideoSeekStart(PlayerView playerView, long time) {
+        DefaultImpls.onVideoSeekStart(this, playerView, time);
+    }
 
-    void onVideoStart(PlayerView playerView);
+    default void onVideoStart(PlayerView playerView) {
+        DefaultImpls.onVideoStart(this, playerView);
+    }
 
-    void onVideoSubtitlesChange(PlayerView playerView, String subtitle);
+    default void onVideoSubtitlesChange(PlayerView playerView, String subtitle) {
+        DefaultImpls.onVideoSubtitlesChange(this, playerView, subtitle);
+    }
 
     /**
      * The available subtitles arrive as a list of strings, and the active one is reported through
      * onVideoSubtitlesChange.
      */
-    void onVideoSubtitlesReady(PlayerView playerView, List<String> subtitleList);
+    default void onVideoSubtitlesReady(PlayerView playerView, List<String> subtitleList) {
+        DefaultImpls.onVideoSubtitlesReady(this, playerView, subtitleList);
+    }
 
-    void onVideoTimeChange(PlayerView playerView, long time);
+    default void onVideoTimeChange(PlayerView playerView, long time) {
+        DefaultImpls.onVideoTimeChange(this, playerView, time);
+    }
 }

@@ -8,20 +8,22 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.RecyclerListBinding;
 
 import app.callback.ActionDispatcher;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.CountryCode;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
-import comparators.IndexedComparator;
-
+import java.util.Comparator;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,17 +33,17 @@ import kotlin.jvm.functions.Function1;
 public final class CountryCodeBottomSheet extends BaseBottomDialogFragment {
     public static final int COMPANION = 0;
     public final CountryCode country;
-    public final l_2 onCountrySelected;
+    public final Function1<CountryCode, Unit> onCountrySelected;
     public final MultiTypeAdapter adapter = new MultiTypeAdapter(0);
 
-    public CountryCodeBottomSheet(CountryCode countryCode, l_2 onCountrySelected) {
+    public CountryCodeBottomSheet(CountryCode countryCode, Function1<CountryCode, Unit> onCountrySelected) {
         this.country = countryCode;
         this.onCountrySelected = onCountrySelected;
     }
 
     @Override
     public final void addListener() {
-        this.adapter.onItemClickListener = new ActionDispatcher(this, 0);
+        this.adapter.clickListener = new ActionDispatcher(this, 0);
     }
 
     @Override
@@ -67,7 +69,7 @@ public final class CountryCodeBottomSheet extends BaseBottomDialogFragment {
             // The result is unused. The call throws IllegalStateException if the sheet is not
             // attached to an activity.
             requireActivity();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
             recyclerListBinding.recyclerView.setAdapter(this.adapter);
             CountryCode[] countryCodes = new CountryCode[2];
             CountryCode indonesia = new CountryCode(R.drawable.ic_circle_indonesia_flag, "Indonesia", "IDN", "62", false);
@@ -81,14 +83,15 @@ public final class CountryCodeBottomSheet extends BaseBottomDialogFragment {
             countryCodes[1] = korea;
             // The list is sorted before display, so the array order is not necessarily the order
             // on screen.
-            this.adapter.replaceItems(kotlin.collections.b_2.G0(new IndexedComparator(14), e_2.d(countryCodes)));
+            this.adapter.replaceItems(CollectionsKt.sortedWith(ArraysKt.asList(countryCodes), Comparator.comparing(CountryCode::getName)));
         }
     }
 
     @Override
     public final androidx.viewbinding.ViewBinding getUiBinding() {
         View view = getCloneLayoutInflater().inflate(R.layout.bottomsheet_country_code, null, false);
-        RecyclerView rvCountryCode = (RecyclerView) e_2.r(view, R.id.rv_country_code);
+        RecyclerView rvCountryCode = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_country_code);
+
         if (rvCountryCode != null) {
             LinearLayout linearLayout = (LinearLayout) view;
             return new RecyclerListBinding(linearLayout, rvCountryCode);

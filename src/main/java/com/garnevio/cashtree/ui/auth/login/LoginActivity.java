@@ -1,23 +1,21 @@
 package com.garnevio.cashtree.ui.auth.login;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.FragmentContainerBinding;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseActivity;
-
-import companions.ActivityCompanion;
-
-import app.helpers.EventHelpers;
 
 import logging.Logger2;
 
@@ -27,7 +25,14 @@ import app.ui.MixpanelTracker;
  * Entry screen for login. It shows only LoginEnterMobileNumberFragment inside fl_container.
  */
 public final class LoginActivity extends BaseActivity {
-    public static final ActivityCompanion Companion = new ActivityCompanion(12, 0);
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /** Opens the login screen. */
+        public Intent newIntent(Context context) {
+            return new Intent(context, LoginActivity.class);
+        }
+    }
 
     @Override
     public final void addListener() {
@@ -42,13 +47,13 @@ public final class LoginActivity extends BaseActivity {
         Logger2.log(2, getTag(), "");
         MixpanelTracker.trackPageView(getMixpanel(), "Login");
         LoginEnterMobileNumberFragment loginEnterMobileNumberFragment = new LoginEnterMobileNumberFragment();
-        Logger2.log(2, getTag(), EventHelpers.appendClassName(LoginEnterMobileNumberFragment.class, new StringBuilder("Fragment: ")));
+        Logger2.log(2, getTag(), "Fragment: " + LoginEnterMobileNumberFragment.class.getSimpleName());
         // The fragment gets no arguments bundle and must not expect one.
         loginEnterMobileNumberFragment.setArguments(null);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.e(R.id.fl_container, loginEnterMobileNumberFragment, getTag());
-        transaction.h();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.fl_container, loginEnterMobileNumberFragment, getTag());
+        transaction.commit();
     }
 
     @Override
@@ -56,7 +61,8 @@ public final class LoginActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // The container is only checked for here, not kept in the binding. A layout without
         // fl_container fails at once with its resource name.
-        if (((FragmentContainerView) e_2.r(view, R.id.fl_container)) != null) {
+        if (((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fl_container)) != null) {
+
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             return new FragmentContainerBinding(constraintLayout, 0);
         }

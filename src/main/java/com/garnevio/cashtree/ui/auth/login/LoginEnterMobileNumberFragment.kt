@@ -4,18 +4,18 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
-import com.bumptech.glide.d_2
+import app.auth.PhoneNumberTextWatcher
+import app.capture.ClickDispatcher
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.enummodel.ViewTypeOtp
 import com.garnevio.cashtree.data.model.CountryCode
 import com.garnevio.cashtree.data.model.OtpCode
-import app.ui.binding.FragmentLoginEnterMobileNumberBinding
+import com.garnevio.cashtree.databinding.FragmentLoginEnterMobileNumberBinding
 import com.garnevio.cashtree.ui.base.BaseFragment
 import com.garnevio.cashtree.ui.common.dialog.ErrorOtpDialog
-import extension.toastSomethingWentWrong
+import extensions.showToast
 import helper.AuthenticationHelper
-import logger.Logger2
+import logging.Logger2
 import app.prefs.SessionPreferences
 
 class LoginEnterMobileNumberFragment :
@@ -24,8 +24,8 @@ class LoginEnterMobileNumberFragment :
     /**
      * Shared with the host activity, so other fragments in it observe the same events.
      */
-    private val viewModel: LoginViewModel by activityViewModels()
-    private val authHelper = AuthenticationHelper(13)
+    val viewModel: LoginViewModel by activityViewModels()
+    @JvmField val authHelper = AuthenticationHelper(13)
 
     var selectedCountry: CountryCode? = null
     companion object{
@@ -56,18 +56,18 @@ class LoginEnterMobileNumberFragment :
             }
 
         })
-        binding.tvButtonLogin.setOnClickListener {
-            // The country code digits are joined directly to the typed text with no separator,
-            // e.g. "62" + "8123456" gives "628123456". If no country is selected, only the typed
-            // text is sent.
-            val phoneNumber = selectedCountry?.code.orEmpty() + binding.etPhoneNumber.text
-            viewModel.requestTopUpDownloadInstallationCode(phoneNumber)
-        }
+        // Rejects a leading zero and passes the number to the view model.
+        binding.etPhoneNumber.addTextChangedListener(PhoneNumberTextWatcher(0, this, binding))
+        // Checks the number, then opens the OTP method sheet.
+        binding.tvButtonLogin.setOnClickListener(ClickDispatcher(2, this, binding))
 
         binding.tvSignupHere.setOnClickListener { onPageSignUp() }
-        binding.llInputCode.setOnClickListener {
-            CountryOptionDialogFragment(
-                { country: CountryCode? ->
+        binding.llInputCode.setOnClickListener(LoginFragmentClickListener(this, 2))
+    }
+
+    /** Receives the pick of the country picker that LoginFragmentClickListener opens. */
+    @JvmField
+    val onCountrySelected = { country: CountryCode? ->
                     selectedCountry = country
                     if (country != null) {
                         binding.apply {
@@ -75,19 +75,12 @@ class LoginEnterMobileNumberFragment :
                             edCountryCode.text = country.code
                         }
                     }
-                },
-                selectedCountry
-            ).show(
-                requireActivity().supportFragmentManager,
-                CountryOptionDialogFragment::class.simpleName
-            )
-        }
-    }
+                }
 
     override fun addObserve() {
 
         viewModel.onProgress.observe(viewLifecycleOwner,{
-            d_2.B(dialog, it)
+            dialog.updateLoading(null, it, false)
         })
 
         viewModel.errorToastMessage.observe(viewLifecycleOwner,{
@@ -95,7 +88,7 @@ class LoginEnterMobileNumberFragment :
             // the field. Other types are ignored.
             when (it) {
                 is Int -> {
-                    toastSomethingWentWrong(getString(it))
+                    showToast(getString(it))
                 }
 
                 is String -> {
@@ -119,7 +112,7 @@ class LoginEnterMobileNumberFragment :
             }
         })
         viewModel.otpRequestEvent.observe(viewLifecycleOwner,{
-            ErrorOtpDialog.newInstance("Error!", it, 4)
+            ErrorOtpDialog.newInstance("Error!", it)
                 .show(requireActivity().supportFragmentManager, "DialogErrorOTP")
         })
         viewModel.successEvent.observe(viewLifecycleOwner, {
@@ -186,7 +179,7 @@ class LoginEnterMobileNumberFragment :
     /**
      * The button stays disabled until the next text change or state reset.
      */
-    private fun showError(message: String) {
+    fun showError(message: String) {
         binding.apply {
 
             llInputNumber.background =
@@ -202,12 +195,11 @@ class LoginEnterMobileNumberFragment :
     }
 
     private fun onPageSignUp() {
-        val direction =
-            LoginEnterMobileNumberFragmentDirections.actionLoginOtpToCreateAccountFlow()
-        findNavController().navigate(direction)
+        LoginFragmentClickListener(this, 1).onClick(binding.tvSignupHere)
     }
 
-    private fun resetInputState() {
+    fun resetInputState() {
+
         binding.apply {
             llInputNumber.background = context?.getDrawable(R.drawable.bg_right_round_input)
             llInputCode.background = context?.getDrawable(R.drawable.bg_left_round_input)

@@ -9,6 +9,9 @@ import com.garnevio.cashtree.data.model.CountryCode;
 import com.garnevio.cashtree.ui.auth.bottomsheet.CountryCodeBottomSheet;
 import com.garnevio.cashtree.ui.auth.register.RegisterActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One listener class serves several controls, chosen by action: 0 closes the activity, 1 switches
  * to registration, and any other value opens the country picker.
@@ -39,8 +42,9 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
                 return;
             default:
                 // May be null, in which case the picker marks no country.
-                CountryCode countryCode = fragment.selectedCountry;
-                LoginEnterMobileNumberFragment$addListener$1$5$1 onCountrySelected = new LoginEnterMobileNumberFragment$addListener$1$5$1(fragment);
+                CountryCode countryCode = fragment.getSelectedCountry();
+                Function1<CountryCode, Unit> onCountrySelected = fragment.onCountrySelected;
+
                 CountryCodeBottomSheet countryCodeBottomSheet = new CountryCodeBottomSheet(countryCode, onCountrySelected);
                 // The child manager ties the sheet to this fragment's lifecycle, not the
                 // activity's.

@@ -15,7 +15,7 @@ import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment
  * activity-scoped view model, not to this dialog.
  */
 class LoginOtpMethodFragment :
-    BaseBottomDialogFragment() {
+    BaseBottomDialogFragment<OtpMethodBottomSheetBinding>() {
 
     /**
      * Scoped to the host activity, so this sheet and the login screen share one LoginViewModel
@@ -76,7 +76,8 @@ class LoginOtpMethodFragment :
         }
     }
 
-    override fun getUiBinding(): ViewBinding {
+    override fun getUiBinding(): OtpMethodBottomSheetBinding {
+
         return OtpMethodBottomSheetBinding.inflate(cloneLayoutInflater)
     }
 }

@@ -6,9 +6,9 @@ import app.auth.OtpAuthExistsCollector
 import observer.ObserverRegistry
 import app.prefs.ResourceManager
 import app.prefs.SessionPreferences
+import app.prefs.put
 import repository.AuthRepository
 import app.ui.FailureMapper
-import com.bumptech.glide.d_2
 import com.google.firebase.auth.PhoneAuthProvider
 import com.garnevio.cashtree.common.enummodel.OTPRequestState
 import com.garnevio.cashtree.ui.base.BaseViewModel
@@ -25,25 +25,26 @@ class LoginViewModel: BaseViewModel(), KoinComponent {
     val authRepository: AuthRepository = get()
     val tracker: ResourceManager = get()
 
-    var resendToken: PhoneAuthProvider.ForceResendingToken? = null
+    @JvmField var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     /**
      * Prefixed to the number in checkPhoneNumber, e.g. "+62" + "812..." gives "+62812...".
      */
-    var countryCode: String = "+62"
-    var phoneNumber: String = ""
+    @JvmField var countryCode: String = "+62"
+    @JvmField var phoneNumber: String = ""
 
     // OBSERVERS
-    val loadingState: ObserverRegistry<String> = ObserverRegistry()
-    val errorMessage: ObserverRegistry<String> = ObserverRegistry()
-    val successEvent: ObserverRegistry<Boolean> = ObserverRegistry()
-    val toastEvent: ObserverRegistry<Boolean> = ObserverRegistry()
-    val otpRequestEvent: ObserverRegistry<OTPRequestState> = ObserverRegistry()
-    var otpRequestState: OTPRequestState = OTPRequestState.DEFAULT
-    var verificationId: String = ""
+    @JvmField val loadingState: ObserverRegistry<String> = ObserverRegistry()
+    @JvmField val errorMessage: ObserverRegistry<Boolean> = ObserverRegistry()
+    @JvmField val successEvent: ObserverRegistry<Pair<String, PhoneAuthProvider.ForceResendingToken?>> = ObserverRegistry()
+    @JvmField val toastEvent: ObserverRegistry<String> = ObserverRegistry()
+    @JvmField val otpRequestEvent: ObserverRegistry<String> = ObserverRegistry()
+    @JvmField var otpRequestState: OTPRequestState = OTPRequestState.DEFAULT
+    @JvmField var verificationId: String = ""
 
     init {
         // Stores the value/key pair false -> "country_choose_code" in the preferences
-        d_2.N((tracker as SessionPreferences).preferences, arrayOf(Pair(false, "country_choose_code")))
+        (tracker as SessionPreferences).preferences.put(Pair(false, "country_choose_code"))
+
     }
 
     fun checkPhoneNumber(act: Activity) {

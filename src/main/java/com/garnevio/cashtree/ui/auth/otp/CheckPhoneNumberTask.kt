@@ -14,7 +14,7 @@ class CheckPhoneNumberTask(private val viewModel: EnterOtpViewModel) {
         // Failures from the launched collection land here; progress is cleared before the toast so
         // the spinner does not outlive the error.
         viewModel.safeScopeFun { exception ->
-            viewModel.onProgress(onProgress = false)
+            viewModel.onProgress(false)
             viewModel.errorToastMessage(
                 FailureMapper.toFailureWithSessionHandler(exception, viewModel.authConfig.isFailedExpiredSession()) {
                     // The retry re-enters through the view model's checkPhoneNumber, not this task
@@ -29,7 +29,7 @@ class CheckPhoneNumberTask(private val viewModel: EnterOtpViewModel) {
                 viewModel.verificationMethod,
             ).onStart {
                 // Progress turns on only when collection starts.
-                viewModel.onProgress(onProgress = true)
+                viewModel.onProgress(true)
             }.collect(OtpStateCollector(viewModel, 0))
         }
     }

@@ -16,14 +16,14 @@ class DoLoginTask(private val viewModel: EnterOtpViewModel) {
     suspend operator fun invoke() {
         (viewModel.sessionStore as AuthRepositoryImpl).login(
             viewModel.otpCode ?: "",
-            viewModel.codeInput.value ?: "",
+            viewModel.verifyEvent.value ?: "",
             viewModel.authConfig.getPhoneNumber(),
         ).onStart {
-            viewModel.onProgress(onProgress = true)
+            viewModel.onProgress(true)
         }.onCompletion {
             // onCompletion also runs on failure or cancellation, so progress is cleared on every
             // exit.
-            viewModel.onProgress(onProgress = false)
+            viewModel.onProgress(false)
         }.collect(OtpStateCollector(viewModel, 1))
     }
 }

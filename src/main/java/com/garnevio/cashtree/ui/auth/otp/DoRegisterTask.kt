@@ -18,12 +18,12 @@ class DoRegisterTask(private val viewModel: EnterOtpViewModel) {
         (viewModel.sessionStore as AuthRepositoryImpl).register(
             viewModel.authConfig.getPhoneNumber(),
             viewModel.otpCode ?: "",
-            viewModel.codeInput.value.toString(),
+            viewModel.verifyEvent.value.toString(),
         ).onStart {
-            viewModel.onProgress(onProgress = true)
+            viewModel.onProgress(true)
         }.onCompletion {
             // Runs on success, failure or cancellation alike.
-            viewModel.onProgress(onProgress = false)
+            viewModel.onProgress(false)
         }.collect(OtpStateCollector(viewModel, 2))
     }
 }

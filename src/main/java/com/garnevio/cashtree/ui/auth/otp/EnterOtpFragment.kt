@@ -13,7 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import binding.RegisterLoginOtpBinding
+import app.capture.ClickDispatcher
+import app.prefs.SessionPreferences
+import com.garnevio.cashtree.databinding.BottomsheetRegisterLoginOtpBinding
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.AppUtils
 import com.garnevio.cashtree.common.enummodel.ViewTypeOtp
@@ -27,11 +29,8 @@ import com.garnevio.cashtree.ui.auth.pin.CreatePinFragment
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment
 import com.garnevio.cashtree.ui.common.BottomSheetDialog
 import com.garnevio.cashtree.ui.common.dialog.ErrorOtpDialog
-import com.garnevio.cashtree.ui.main.MainActivity
 import com.garnevio.cashtree.ui.main.wallet.bottomsheet.SuccessMemberBottomSheet
-import com.garnevio.cashtree.utils.bindEditTexts
-import com.garnevio.cashtree.utils.textChangesFlow
-import app.reflect.DelayHelper
+import com.garnevio.cashtree.utils.CashFormUtils
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
@@ -39,8 +38,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Utils
+import logging.Logger2
 import navigation.FragmentNavigator
+import navigation.createMainIntent
 import org.json.JSONObject
 import app.ui.MixpanelTracker
 
@@ -49,7 +49,7 @@ import app.ui.MixpanelTracker
  * uses six boxes, "mbayar" uses four boxes plus a prefix field and a submit button, and any other
  * value, including null, uses four boxes.
  */
-class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
+class EnterOtpFragment : BaseBottomDialogFragment<BottomsheetRegisterLoginOtpBinding> {
   /**
    * Android recreates fragments through this constructor, so after recreation viewType, otpCode,
    * onSuccess and otpMethod stay null.
@@ -60,7 +60,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
    * Scoped to the activity, so its state and countdown timer outlive this sheet after it is
    * dismissed.
    */
-  private val viewModel: EnterOtpViewModel by activityViewModels()
+  val viewModel: EnterOtpViewModel by activityViewModels()
   private lateinit var dialog: BottomSheetDialog
   private lateinit var mixpanel: MixpanelTracker
   private var viewType: ViewTypeOtp? = null
@@ -70,14 +70,12 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
   /**
    * Stays 0 until addListener picks the box count. lastIndex is always otpLength - 1.
    */
-  private var otpLength: Int = DEFAULT_VALUE
+  var otpLength: Int = DEFAULT_VALUE
   private var lastIndex: Int = DEFAULT_VALUE
   private var otpFields: List<EditText> = listOf()
-  private var otpMethod: String? = null
-  private val dialogHelper: DelayHelper = DelayHelper()
-  private val notificationFcm = NotificationFcm()
+  @JvmField var otpMethod: String? = null
 
-  override fun getUiBinding(): RegisterLoginOtpBinding {
+  override fun getUiBinding(): BottomsheetRegisterLoginOtpBinding {
     val view = cloneLayoutInflater.inflate(R.layout.bottomsheet_register_login_otp, null, false)
     // Each lookup records its ID so a missing view can be reported by name.
     var id = R.id.btn_enter_code
@@ -118,7 +116,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
       val tvSentToOtp = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
       id = R.id.view_line
       val viewLine = ViewBindings.findChildViewById<View>(view, id) ?: return@run
-      return RegisterLoginOtpBinding(
+      return BottomsheetRegisterLoginOtpBinding(
         view as ConstraintLayout,
         btnEnterCode,
         etInputCode,
@@ -188,14 +186,14 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
       otpLength = 4
       lastIndex = 3
     }
-    binding.etInputCode.textChangesFlow().onEach {
+    CashFormUtils.textChangesFlow(binding.etInputCode).onEach {
       // Enabled once the prefix field holds at least 4 characters.
       binding.btnEnterCode.isEnabled = !it.isNullOrEmpty() && it.toString().length > 3
     }.launchIn(lifecycleScope)
 
 
     // lastIndex is passed by value, so the branch above must run first to set it.
-    otpFields.bindEditTexts({ otpList ->
+    CashFormUtils.bindEditTexts(otpFields, { otpList ->
       lifecycleScope.launch {
         setOtpBoxesValid(true)
         binding.tvErrorOtp.visibility = View.GONE
@@ -213,17 +211,16 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
               ViewTypeOtp.VIEW_TYPE_REGISTER -> {
                 when (otpMethod) {
                   "firebase" -> {
-                    viewModel.verifyRegisterOtp(code)
+                    viewModel.submitOtp(code)
                   }
 
                   "mbayar" -> {
-                    viewModel.verifyRegisterOtp(code)
+                    viewModel.submitOtp(code)
                   }
 
                   else -> {
-                    // For methods other than firebase and mbayar, the typed code is not sent. Only
-                    // the stored verificationId is pushed.
-                    viewModel.otpFlowEvent.value = otpCode?.verificationId
+                    // Other methods (sms, whatsapp) send the typed code to the app's server.
+                    viewModel.submitOtp(code)
                   }
                 }
               }
@@ -231,34 +228,36 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
               ViewTypeOtp.VIEW_TYPE_LOGIN -> {
                 when (otpMethod) {
                   "firebase" -> {
-                    viewModel.verifyLoginOtp(code)
+                    viewModel.submitOtp(code)
                   }
 
                   "mbayar" -> {
-                    viewModel.verifyLoginOtp(code)
+                    viewModel.submitOtp(code)
                   }
 
                   else -> {
-                    viewModel.otpFlowEvent.value = otpCode?.verificationId
+                    viewModel.submitOtp(code)
                   }
                 }
               }
 
-              else -> {}
+              else -> viewModel.submitOtp(code)
             }
           }
       }
     }, lastIndex)
     binding.tvResendCode.setOnClickListener {
       // The token is fetched on every tap, even when the countdown check below returns early.
-      notificationFcm.fetchToken { token ->
-        viewModel.verifyEvent.value = token
+      NotificationFcm.fetchToken { token ->
+        if (token.isSuccessful) viewModel.verifyEvent.value = token.result
       }
       // The text colour doubles as the "countdown running" flag. The onTick observer sets
       // input_grey and onFinish replaces it, so both places must change together.
       if (binding.tvResendCode.currentTextColor == resources.getColor(R.color.input_grey)) {
         return@setOnClickListener
       }
+      // Requests the code again for the method (Firebase, m-bayar or the app's server).
+      ClickDispatcher(3, binding, this@EnterOtpFragment).onClick(it)
       viewModel.startCountdown()
       setOtpBoxesValid(true)
       if (otpMethod == "mbayar") {
@@ -327,7 +326,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
     }
     viewModel.phoneEvent.observe(viewLifecycleOwner) {
       AppUtils.extraInfo = it
-      viewModel.authConfig.phoneNumber = it
+      (viewModel.authConfig as SessionPreferences).setPhoneNumber(it)
       viewBinding?.tvSentToOtp?.text =
         getString(R.string.register_text_code_send_to).format(it)
     }
@@ -346,7 +345,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
           put("Phone Number", phone)
         }
         mixpanel.mixpanel.track("Sign Up Completed", props)
-        Utils.temporaryLogEvent(2, mixpanel.tag, "eventName: Sign Up Completed", "data: $props")
+        Logger2.log(2, mixpanel.tag, "eventName: Sign Up Completed", "data: $props")
       }
 
       // The timer belongs to the activity-scoped view model, so it is stopped before moving to PIN
@@ -355,7 +354,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
       dismiss()
       FragmentNavigator.replace(
         this@EnterOtpFragment,
-        CreatePinFragment(ViewTypePin.CREATE_PIN)
+        CreatePinFragment(viewTypePin = ViewTypePin.CREATE_PIN)
       )
     }
     viewModel.logoutEvent.observe(viewLifecycleOwner) {
@@ -388,11 +387,12 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
             put("Phone Number", phone)
           }
           mixpanel.mixpanel.track("Login Completed", props)
-          Utils.temporaryLogEvent(2, mixpanel.tag, "eventName: Login Completed", "data: $props")
+          Logger2.log(2, mixpanel.tag, "eventName: Login Completed", "data: $props")
         }
         dismiss()
         val activity = requireActivity()
-        val intent = MainActivity.newIntent(activity, 0)
+        val intent = createMainIntent(activity, 0)
+
         // Opens the main screen and finishes every activity in this task, so Back cannot return to
         // the auth flow.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -401,7 +401,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
       }
     }
     viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
-      if (error.isNotEmpty()) {
+      if (!error.isNullOrEmpty()) {
         if (viewType == ViewTypeOtp.VIEW_TYPE_REGISTER) {
           val props = JSONObject().apply {
             put("Otp Method", otpMethod.toString())
@@ -409,7 +409,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
             put("Error Message", error)
           }
           mixpanel.mixpanel.track("Sign Up Failed", props)
-          Utils.temporaryLogEvent(2, mixpanel.tag, "eventName: Sign Up Failed", "data: $props")
+          Logger2.log(2, mixpanel.tag, "eventName: Sign Up Failed", "data: $props")
         } else if (viewType == ViewTypeOtp.VIEW_TYPE_LOGIN) {
           val props = JSONObject().apply {
             put("Otp Method", otpMethod.toString())
@@ -417,7 +417,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
             put("Error Message", error)
           }
           mixpanel.mixpanel.track("Login Failed", props)
-          Utils.temporaryLogEvent(2, mixpanel.tag, "eventName: Login Failed", "data: $props")
+          Logger2.log(2, mixpanel.tag, "eventName: Login Failed", "data: $props")
         }
         setOtpBoxesValid(false)
         viewBinding?.tvErrorOtp?.visibility = View.VISIBLE
@@ -426,7 +426,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
     }
     viewModel.navigationEvent.observe(viewLifecycleOwner) { data ->
       val activity = requireActivity()
-      ErrorOtpDialog.newInstance(errorMessage = data)
+      ErrorOtpDialog.newInstance("Error!", data)
         .show(activity.supportFragmentManager, "DialogErrorOTP")
       if (viewBinding != null) {
         val imm =
@@ -475,8 +475,8 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
         FragmentNavigator.showToast(this@EnterOtpFragment, "Please request again")
         dismiss()
       }
-      notificationFcm.fetchToken { token ->
-        viewModel.verifyEvent.value = token
+      NotificationFcm.fetchToken { token ->
+        if (token.isSuccessful) viewModel.verifyEvent.value = token.result
       }
       setOtpBoxesValid(true)
       tvErrorOtp.visibility = View.GONE
@@ -486,22 +486,21 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
       val type = viewType ?: ViewTypeOtp.VIEW_TYPE_LOGIN
       val method = otpMethod.orEmpty()
       viewModel.activity = activity
-      viewModel.phoneEvent.value = viewModel.authConfig.phoneNumber
+      viewModel.phoneEvent.value = viewModel.authConfig.getPhoneNumber()
       val code = otpCode
       // Precedence: an existing otpCode restores verificationId (null becomes "") and the resend
       // token, otherwise firebase requests a new OTP, and any other method only records the method
       // name.
       if (code != null) {
-        viewModel.verificationId = code.verificationId ?: ""
-        viewModel.resendToken = code.token
+        viewModel.phoneNumber = code.verificationId ?: ""
+        viewModel.resendingToken = code.token
         viewModel.otpFlowEvent.value = code.verificationId
       } else if (method == "firebase") {
-        viewModel.sendFirebaseOtp(activity)
-      } else {
-        viewModel.otpMethod = method
+        viewModel.startPhoneVerification(activity)
       }
+      viewModel.verificationMethod = method
       viewModel.startCountdown()
-      viewModel.viewType = type
+      viewModel.verificationType = type
       dialog = BottomSheetDialog(requireContext(), childFragmentManager)
       lifecycleScope.launch {
         // Every bus event clears the error state and enables submit before the event type is
@@ -529,7 +528,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
                 dismiss()
                 return@collect
               }
-              viewModel.verifySMSOtpRegister(event.data)
+              viewModel.submitOtp(event.data)
             }
 
             is BusOtp.OtpLoginReceiver -> {
@@ -548,7 +547,8 @@ class EnterOtpFragment : BaseBottomDialogFragment<RegisterLoginOtpBinding> {
                 dismiss()
                 return@collect
               }
-              viewModel.verifySMSOtp(event.data)
+              viewModel.submitOtp(event.data)
+
             }
 
             else -> {}

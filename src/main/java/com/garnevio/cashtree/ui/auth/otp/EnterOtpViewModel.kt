@@ -13,12 +13,14 @@ import com.garnevio.cashtree.common.enummodel.ViewTypeOtp
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 import livedata.Event
-import logging.Logger
+import logging.Logger2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import auth.otp.OtpCountDownTimer
 import auth.otp.PhoneCredentialSignIn
 import app.prefs.ResourceManager
+import com.garnevio.cashtree.data.model.CountDownState
+import com.garnevio.cashtree.data.model.Empty
 import repository.AuthRepository
 import repository.ProfileRepository
 import java.util.concurrent.TimeUnit
@@ -28,33 +30,33 @@ class EnterOtpViewModel : BaseViewModel(), KoinComponent {
     // ==============================
     // ⚙️ CONFIG & REPOSITORIES
     // ==============================
-    private val authConfig: ResourceManager = get()
-    private val sessionStore: AuthRepository = get()
+    @JvmField val authConfig: ResourceManager = get()
+    val sessionStore: AuthRepository = get()
 
-    private val accountRepository: ProfileRepository = get()
-    private val registrationRepository: ProfileRepository = get()
+    val accountRepository: ProfileRepository = get()
+    val registrationRepository: ProfileRepository = get()
 
-    var resendingToken: PhoneAuthProvider.ForceResendingToken? = null
+    @JvmField var resendingToken: PhoneAuthProvider.ForceResendingToken? = null
 
     // ==============================
     // 📣 EVENTS
     // ==============================
-    val progressEvent = Event<Boolean>()
-    val successEvent = Event<String>()
-    val errorEvent = Event<String?>()
-    val navigationEvent = Event<Pair<String, String?>>()
-    val timerEvent = Event<String>()
-    val resendEvent = Event<String>()
+    @JvmField val progressEvent = Event<String>()
+    @JvmField val successEvent = Event<Boolean>()
+    @JvmField val errorEvent = Event<String?>()
+    @JvmField val navigationEvent = Event<String>()
+    @JvmField val timerEvent = Event<CountDownState>()
+    @JvmField val resendEvent = Event<String>()
     val phoneEvent = Event<String>()
-    val logoutEvent = Event<String>()
-    val sessionEvent = Event<String>()
-    val verifyEvent = Event<String?>()
+    @JvmField val logoutEvent = Event<Empty>()
+    @JvmField val sessionEvent = Event<Boolean>()
+    @JvmField val verifyEvent = Event<String?>()
 
-    var activity: Activity? = null
+    @JvmField var activity: Activity? = null
 
-    var requestState: OTPRequestState = OTPRequestState.DEFAULT
+    @JvmField var requestState: OTPRequestState = OTPRequestState.DEFAULT
 
-    var phoneNumber: String? = ""
+    @JvmField var phoneNumber: String? = ""
 
     val otpFlowEvent = Event<String>()
     var verificationMethod: String = ""
@@ -65,11 +67,11 @@ class EnterOtpViewModel : BaseViewModel(), KoinComponent {
      */
     val timeoutMillis = 120000L
     var otpCode: String? = ""
-    var statusMessage = ""
+    @JvmField var statusMessage = ""
 
     var countDownTimer: CountDownTimer? = null
 
-    var verificationType: ViewTypeOtp? = null
+    @JvmField var verificationType: ViewTypeOtp? = null
 
     /**
      * Starts phone verification flow
@@ -82,7 +84,7 @@ class EnterOtpViewModel : BaseViewModel(), KoinComponent {
         when (requestState) {
             OTPRequestState.ALREADY_SENT -> {
                 onProgress(false)
-                resendEvent.emit(statusMessage)
+                resendEvent.value = statusMessage
                 requestState = OTPRequestState.SENDED
             }
 
@@ -105,29 +107,34 @@ class EnterOtpViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun checkPhoneNumber() {
-        Logger.log(Log.VERBOSE, getTag(), "")
+        Logger2.log(Log.VERBOSE, tag, "")
         viewModelScope.launch {
+            CheckPhoneNumberTask(this@EnterOtpViewModel)()
         }
     }
 
     fun doLogin() {
-        safeScopeFun { }.launch {
+        safeScopeFun(DoLoginErrorHandler(this)).launch {
+            DoLoginTask(this@EnterOtpViewModel)()
         }
     }
 
     fun doRegister() {
-        safeScopeFun { }.launch {
+        safeScopeFun(DoRegisterErrorHandler(this)).launch {
+            DoRegisterTask(this@EnterOtpViewModel)()
         }
     }
 
     fun regMembershipBasic() {
-        safeScopeFun { }.launch {
+        safeScopeFun(RegMembershipBasicErrorHandler(this)).launch {
+            RegMembershipBasicTask(this@EnterOtpViewModel)()
         }
     }
 
     fun regMembershipBasicComplete() {
-        Logger.log(Log.VERBOSE, getTag(), "otpCode: ***")
-        safeScopeFun { }.launch {
+        Logger2.log(Log.VERBOSE, tag, "otpCode: ***")
+        safeScopeFun(RegMembershipBasicCompleteErrorHandler(this)).launch {
+            RegMembershipBasicCompleteTask(this@EnterOtpViewModel)()
         }
     }
 
@@ -148,8 +155,8 @@ class EnterOtpViewModel : BaseViewModel(), KoinComponent {
                 verifyFirebaseCredential()
             else {
                 when (verificationType) {
-                    ViewTypeOtp.CONFIRM_REGISTER_PIN -> regMembershipBasicComplete()
-                    ViewTypeOtp.LOGIN -> doLogin()
+                    ViewTypeOtp.VIEW_TYPE_MEMBERSHIP -> regMembershipBasicComplete()
+                    ViewTypeOtp.VIEW_TYPE_LOGIN -> doLogin()
                     else -> doRegister()
                 }
             }
@@ -194,8 +201,9 @@ class EnterOtpViewModel : BaseViewModel(), KoinComponent {
                 .addAuthStateListener(PhoneCredentialSignIn(credential, this))
         } catch (e: Exception) {
             onProgress(false)
-            errorEvent.post(e.message)
-            Logger.log(Log.WARN, getTag(), "Error Exception: ${e.message}")
+            errorEvent.postValue(e.message)
+            Logger2.log(Log.WARN, tag, "Error Exception: ${e.message}")
+
         }
     }
 }

@@ -19,8 +19,8 @@ class RegMembershipBasicCompleteTask(private val viewModel: EnterOtpViewModel) {
         // A null OTP code becomes an empty string, so the request is always sent.
         val request = RegMembershipBasicCompleteRequest(otp = viewModel.otpCode ?: "")
         (viewModel.accountRepository as UserRepositoryImpl).regMembershipBasicComplete(request)
-            .onStart { viewModel.onProgress(onProgress = true) }
-            .onCompletion { viewModel.onProgress(onProgress = false) }
+            .onStart { viewModel.onProgress(true) }
+            .onCompletion { viewModel.onProgress(false) }
             .collect(OtpStateCollector(viewModel, 4))
     }
 }

@@ -1,5 +1,6 @@
 package com.garnevio.cashtree.ui.auth.otp
 
+import app.prefs.SessionPreferences
 import auth.otp.OtpStateCollector
 import com.garnevio.cashtree.data.model.RegMembershipBasicRequest
 import com.garnevio.cashtree.data.repo.UserRepositoryImpl
@@ -19,14 +20,15 @@ class RegMembershipBasicTask(private val viewModel: EnterOtpViewModel) {
         // caught. Both return before onStart, so no progress shows.
         val request = try {
             authConfig.gson.fromJson(
-                authConfig.preferences.getString("mbayar_profile", null),
+                (authConfig as SessionPreferences).preferences.getString("mbayar_profile", null),
+
                 RegMembershipBasicRequest::class.java,
             )
         } catch (e: Exception) {
             null
         } ?: return
         (viewModel.registrationRepository as UserRepositoryImpl).regMembershipBasic(request)
-            .onStart { viewModel.onProgress(onProgress = true) }
+            .onStart { viewModel.onProgress(true) }
             .collect(OtpStateCollector(viewModel, 3))
     }
 }

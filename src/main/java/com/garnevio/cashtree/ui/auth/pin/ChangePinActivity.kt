@@ -1,5 +1,6 @@
 package com.garnevio.cashtree.ui.auth.pin
 
+import android.content.Context
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.widget.EditText
@@ -13,12 +14,12 @@ import com.garnevio.cashtree.data.model.OtpCode
 import com.garnevio.cashtree.data.model.ViewTypePinChange
 import com.garnevio.cashtree.ui.auth.otp.EnterOtpFragment
 import com.garnevio.cashtree.ui.base.BaseActivity
-import com.garnevio.cashtree.ui.common.DialogBottomSheet
+import com.garnevio.cashtree.ui.common.BottomSheetDialog
 import com.garnevio.cashtree.ui.common.dialog.ErrorOtpDialog
 import com.garnevio.cashtree.ui.common.dialog.SuccessRegisterDialog
 import com.garnevio.cashtree.ui.main.MainActivity
 import com.garnevio.cashtree.utils.CashFormUtils
-import databinding.ActivityChangePinBinding
+import com.garnevio.cashtree.databinding.ActivityChangePinBinding
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
@@ -26,15 +27,22 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class ChangePinActivity :
-    BaseActivity<ChangePinViewModel, ActivityChangePinBinding>() {
+    BaseActivity<ActivityChangePinBinding, ChangePinViewModel>() {
     companion object {
 
+        /** oldPinCode is the PIN already checked; pinCode is the new one, set for the re-type screen. */
+        fun newIntent(context: Context, oldPinCode: String?, pinCode: String?, viewType: ViewTypePinChange): Intent =
+            Intent(context, ChangePinActivity::class.java)
+                .putExtra("ChangePin.EXTRA_VIEW_TYPE_PIN", viewType)
+                .putExtra("ChangePin.EXTRA_PIN_CODE", pinCode)
+                .putExtra("ChangePin.EXTRA_OLD_PIN_CODE", oldPinCode)
+
         // Tints the six PIN inputs, using the error colour when the input is not valid.
-        private fun applyInputTint(
+        fun applyInputTint(
             activity: ChangePinActivity,
             isValid: Boolean
         ) {
-            val binding = activity.getBinding()
+            val binding = activity.binding
 
             // The valid colour follows the screen type, so a cleared error returns the re-type
             // boxes to the grey that initView sets.
@@ -78,15 +86,15 @@ class ChangePinActivity :
     private val oldPinCode by lazy {
         intent.getStringExtra("ChangePin.EXTRA_OLD_PIN_CODE")
     }
-    private lateinit var dialogBottomSheet: DialogBottomSheet
+    private lateinit var dialogBottomSheet: BottomSheetDialog
     private lateinit var edTexts: List<EditText>
 
     override fun addListener() {
-        getBinding().let { binding ->
+        binding.let { binding ->
             binding.tvShowPinCode.setOnClickListener {
                 setPinVisibility(it.isSelected.not())
             }
-            (binding.appBar.auxView as ImageView).setOnClickListener {
+            (binding.appBar.ivBack as ImageView).setOnClickListener {
                 super.onBackPressed()
             }
         }
@@ -94,7 +102,7 @@ class ChangePinActivity :
 
     override fun addObserve() {
         // An Int is read as a string resource id; other types show nothing.
-        getViewModel().errorToastMessage.observe(this) {
+        viewModel.errorToastMessage.observe(this) {
             when (it) {
                 is Int -> {
                     toast(getString(it))
@@ -105,24 +113,25 @@ class ChangePinActivity :
                 }
             }
         }
-        getViewModel().onProgress.observe(this) {
+        viewModel.onProgress.observe(this) {
             // Drives the shared loading sheet, which is created in initView, so observers must not
             // fire before it.
             dialogBottomSheet.updateLoading("Done!", it, false)
         }
-        getViewModel().errorEvent.observe(this) {
-            EnterOtpFragment.newInstance(
+        viewModel.errorEvent.observe(this) {
+            EnterOtpFragment(
                 OtpCode(it.first, it.second),
                 ViewTypeOtp.VIEW_TYPE_CHANGE_PIN,
                 {
                     // After OTP verification the change is retried with the same old and new PINs;
                     // a missing extra is sent as an empty string.
-                    getViewModel().changePin(oldPinCode ?: "", currentPinCode ?: "")
-                }
+                    viewModel.changePin(oldPinCode ?: "", currentPinCode ?: "")
+                },
+                "firebase"
             ).show(supportFragmentManager, "OpenDialogOtpBottomSheet")
         }
 
-        getViewModel().successEvent.observe(this) {
+        viewModel.successEvent.observe(this) {
             SuccessRegisterDialog("Success") {
                 startActivity(MainActivity::class.java)
                 // Clears this screen and the screens beneath it in the task, so back cannot return
@@ -131,7 +140,7 @@ class ChangePinActivity :
             }.show(supportFragmentManager, "successDialog")
         }
         // Messages on this event are shown in the error dialog, not as progress.
-        getViewModel().progressEvent.observe(this) { msg ->
+        viewModel.progressEvent.observe(this) { msg ->
             ErrorOtpDialog.newInstance("Error!", msg)
                 .show(supportFragmentManager, "DialogErrorOTP")
         }
@@ -143,8 +152,8 @@ class ChangePinActivity :
     override fun initView() {
         // The PIN boxes start masked.
         setPinVisibility(false)
-        getBinding().apply {
-            dialogBottomSheet = DialogBottomSheet(
+        binding.apply {
+            dialogBottomSheet = BottomSheetDialog(
                 this@ChangePinActivity,
                 supportFragmentManager
             )
@@ -159,7 +168,7 @@ class ChangePinActivity :
 
                     CashFormUtils.bindEditTextsWithDefaults(
                         edTexts,
-                        updatePIN = { pinList ->
+                        onChanged = { pinList ->
                             lifecycleScope.launch {
                                 // The one-value flow goes through only when all six boxes are
                                 // filled; the digits are joined in box order, so [1, 2, 3, 4, 5,
@@ -181,7 +190,7 @@ class ChangePinActivity :
                                     }
                             }
                         },
-                        updateError = {}
+                        onDone = {}
                     )
                 }
 
@@ -189,28 +198,29 @@ class ChangePinActivity :
                     tvLabel.text = getString(R.string.text_re_type_pin_code)
                     tvErrorPin.isVisible = false
                     tvPinSuggestion.isVisible = false
-                    getBinding().etOtp1.background.setTint(
+                    binding.etOtp1.background.setTint(
                         resources.getColor(R.color.input_grey)
                     )
-                    getBinding().etOtp2.background.setTint(
+                    binding.etOtp2.background.setTint(
                         resources.getColor(R.color.input_grey)
                     )
-                    getBinding().etOtp3.background.setTint(
+                    binding.etOtp3.background.setTint(
                         resources.getColor(R.color.input_grey)
                     )
-                    getBinding().etOtp4.background.setTint(
+                    binding.etOtp4.background.setTint(
                         resources.getColor(R.color.input_grey)
                     )
-                    getBinding().etOtp5.background.setTint(
+                    binding.etOtp5.background.setTint(
                         resources.getColor(R.color.input_grey)
                     )
-                    getBinding().etOtp6.background.setTint(
+                    binding.etOtp6.background.setTint(
                         resources.getColor(R.color.input_grey)
                     )
                     CashFormUtils.bindEditTextsWithDefaults(
                         edTexts,
-                        updatePIN = { pinList ->
+                        onChanged = { pinList ->
                             applyInputTint(this@ChangePinActivity, true)
+
                             lifecycleScope.launch {
                                 // The re-typed PIN must equal the PIN passed from the first screen
                                 // before the change request is sent; otherwise every box turns to
@@ -221,7 +231,7 @@ class ChangePinActivity :
                                     .map { it.joinToString("") }
                                     .collect { pin ->
                                         if (pin == currentPinCode) {
-                                            getViewModel().changePin(oldPinCode ?: "", pin)
+                                            viewModel.changePin(oldPinCode ?: "", pin)
                                         } else {
                                             applyInputTint(this@ChangePinActivity, false)
                                             tvErrorPin.isVisible = true
@@ -238,8 +248,9 @@ class ChangePinActivity :
     /**
      * True shows the digits as typed; false masks them.
      */
-    private fun setPinVisibility(isSelected: Boolean) {
-        getBinding().apply {
+    fun setPinVisibility(isSelected: Boolean) {
+
+        binding.apply {
             etOtp1.transformationMethod =
                 if (isSelected) null else PasswordTransformationMethod()
             etOtp2.transformationMethod =

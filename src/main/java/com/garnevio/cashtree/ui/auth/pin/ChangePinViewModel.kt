@@ -7,8 +7,8 @@ import app.ui.FailureMapper
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.Event
 import org.koin.core.component.KoinComponent
+import observer.ObserverRegistry
 import org.koin.core.component.get
 import app.prefs.ResourceManager
 import repository.ProfileRepository
@@ -24,10 +24,10 @@ class ChangePinViewModel : BaseViewModel(), KoinComponent {
     // ==============================
     // 📣 EVENTS
     // ==============================
-    private val pinChangedEvent = Event<Boolean>()
-    val progressEvent = Event<Boolean>()
-    val errorEvent = Event<String>()
-    val successEvent = Event<Triple<String?, String?, String?>>()
+    private val pinChangedEvent = ObserverRegistry<Boolean>()
+    val progressEvent = ObserverRegistry<Boolean>()
+    val errorEvent = ObserverRegistry<String>()
+    val successEvent = ObserverRegistry<Triple<String?, String?, String?>>()
 
     fun changePin(oldPin: String, currentPin: String) {
         // On failure the mapper gets the error, the expired-session flag and a lambda that re-runs

@@ -2,6 +2,7 @@ package com.garnevio.cashtree.ui.auth.pin;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -12,7 +13,6 @@ import com.garnevio.cashtree.ui.base.BaseActivity;
 
 import app.ui.binding.FragmentContainerBinding;
 
-import app.helpers.EventHelpers;
 
 import logging.Logger2;
 
@@ -39,18 +39,18 @@ public final class CreatePinActivity extends BaseActivity {
     @Override
     public final void initView() {
         ViewTypePin viewTypePin = ViewTypePin.CREATE_PIN;
-        // The fragment gets no arguments bundle; its only input is the constructor value 0.
-        Fragment fragment = new CreatePinFragment(0);
-        StringBuilder builder = new StringBuilder("Fragment: ");
-        Logger2.log(2, getTag(), EventHelpers.appendClassName(CreatePinFragment.class, builder));
+        // The fragment gets no arguments bundle; its only input is the constructor view type.
+        Fragment fragment = new CreatePinFragment("", viewTypePin);
+        Logger2.log(2, getTag(), "Fragment: " + CreatePinFragment.class.getSimpleName());
         fragment.setArguments(null);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(supportFragmentManager);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // R.id.fl_container must exist in the FragmentContainerBinding layout, and the fragment is
         // tagged with this activity's tag.
-        fragmentTransaction.e(R.id.fl_container, fragment, getTag());
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.fl_container, fragment, getTag());
+        fragmentTransaction.commit();
+
     }
 
     @Override

@@ -11,10 +11,10 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.enummodel.ViewTypePin
-import app.ui.binding.FragmentCreatePinBinding
+import com.garnevio.cashtree.databinding.FragmentCreatePinBinding
+import com.garnevio.cashtree.ui.auth.register.PushNotificationEnablerFragment
 import com.garnevio.cashtree.ui.auth.register.RegisterActivity
 import com.garnevio.cashtree.ui.base.BaseFragment
 import com.garnevio.cashtree.ui.common.BottomSheetDialog
@@ -34,7 +34,7 @@ import app.ui.MixpanelTracker
 class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreatePinBinding::inflate) {
 
     var pinValue: String = ""
-    private lateinit var viewTypePin: ViewTypePin
+    lateinit var viewTypePin: ViewTypePin
 
     constructor(
         pinValue: String = "",
@@ -88,7 +88,7 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                 binding.tvPinSuggestion.isVisible = true
                 CashFormUtils.bindEditTextsWithDefaults(
                     edTexts,
-                    onComplete = { pinList ->
+                    onChanged = { pinList ->
                         lifecycleScope.launch {
                             flow {
                                 emit(pinList)
@@ -117,7 +117,7 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                                 }
                         }
                     },
-                    onCancel = {
+                    onDone = {
 
                     }
                 )
@@ -129,7 +129,7 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                 binding.tvErrorPin.isVisible = false
                 CashFormUtils.bindEditTextsWithDefaults(
                     edTexts,
-                    onComplete = { pinList ->
+                    onChanged = { pinList ->
                         updateInputTint(true)
                         binding.tvErrorPin.isVisible = false
                         lifecycleScope.launch {
@@ -143,11 +143,11 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                                 .map {
                                     it.joinToString("")
                                 }.collect {
-                                    // The view model receives the match result and the first PIN
-                                    // whether or not they match. A mismatch also sets the red
-                                    // error tint.
+                                    // Only a match sends the PIN to the server. A mismatch sets
+                                    // the red error tint.
+
                                     val isConfirm = it.equals(pinValue)
-                                    viewModel.encryptPinCode(isConfirm, pinValue)
+                                    if (isConfirm) viewModel.createPin(pinValue)
                                     if (!isConfirm) {
                                         // This assignment fires the errorEvent observer in
                                         // addObserve. After 1.5 s that observer rebinds the boxes
@@ -176,8 +176,8 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                 binding.tvShowPinCode.text = getString(R.string.text_hide_pin)
             }
         }
-        (binding.appBar.auxView as ImageView).setOnClickListener {
-            findNavController().popBackStack()
+        (binding.appBar.ivBack as ImageView).setOnClickListener {
+            requireActivity().onBackPressed()
         }
     }
 
@@ -192,10 +192,16 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                 getString(R.string.text_create_pin_success)
             }
             dialogBottomSheet.updateLoading(
-                message = message,
-                isSuccess = it,
-                isHideButtonBack = true
+                message,
+                it,
+                true
             )
+        }
+        viewModel.progressEvent.observe(viewLifecycleOwner) {
+            // The PIN is saved: registration goes on to the notification screen, other hosts close.
+            val activity = requireActivity()
+            if (activity is RegisterActivity) RegisterActivity.openFragment(activity, PushNotificationEnablerFragment())
+            else activity.finish()
         }
         viewModel.errorToastMessage.observe(viewLifecycleOwner) {
             // The message may be a string resource id or plain text. Any other type shows no
@@ -217,7 +223,7 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
             handler.postDelayed({
                 CashFormUtils.bindEditTextsWithDefaults(
                     edTexts,
-                    onComplete = { pinList ->
+                    onChanged = { pinList ->
                         binding.tvErrorPin.isVisible = false
                         lifecycleScope.launch {
                             flow {
@@ -239,15 +245,16 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                                 }
                         }
                     },
-                    onCancel = {
+                    onDone = {
 
                     }
                 )
             }, 1500)
+
         }
     }
 
-    private fun setPinVisibility(isShow: Boolean) {
+    fun setPinVisibility(isShow: Boolean) {
         // A null transformation shows the digits, and PasswordTransformationMethod masks them.
         binding.etOtp1.transformationMethod = if (isShow) null else PasswordTransformationMethod()
         binding.etOtp2.transformationMethod = if (isShow) null else PasswordTransformationMethod()
@@ -263,14 +270,15 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
         binding.etOtp6.apply { this.setTextSize(if (isShow) CashFormUtils.dpToPx(requireContext(), 6f).toFloat() else CashFormUtils.dpToPx(requireContext(), 16f).toFloat()) }
     }
 
-    private fun showKeyboard() {
+    fun showKeyboard() {
         // Focusing the box first gives the IME a target view, so the keyboard opens on the box
         // last typed in.
         edTexts[focusedIndex].requestFocus()
         WindowInsetsControllerCompat(requireActivity().window, edTexts[focusedIndex]).show(WindowInsetsCompat.Type.ime())
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
+
         edTexts[focusedIndex].clearFocus()
         WindowInsetsControllerCompat(requireActivity().window, edTexts[focusedIndex]).hide(WindowInsetsCompat.Type.ime())
     }

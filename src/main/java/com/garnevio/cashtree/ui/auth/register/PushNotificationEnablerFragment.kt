@@ -1,5 +1,6 @@
 package com.garnevio.cashtree.ui.auth.register
 
+import app.register.FragmentClickListener
 import com.garnevio.cashtree.databinding.FragmentEnablerNotificationBinding
 import com.garnevio.cashtree.ui.base.BaseFragment
 
@@ -15,16 +16,14 @@ class PushNotificationEnablerFragment :
     }
 
     /**
-     * Both buttons leave the same way, by popping this fragment off the parent's back stack.
+     * Both buttons leave the same way: registration ends and the app starts again on the main
+     * screen.
      */
     override fun addListener() {
-        binding.enablerNotificationBtn.setOnClickListener {
-            parentFragmentManager.popBackStack()
-        }
-        binding.enblerNotNowBtn.setOnClickListener {
-            parentFragmentManager.popBackStack()
-        }
+        binding.enablerNotificationBtn.setOnClickListener(FragmentClickListener(this, 0))
+        binding.enblerNotNowBtn.setOnClickListener(FragmentClickListener(this, 1))
     }
+
 
 
 }

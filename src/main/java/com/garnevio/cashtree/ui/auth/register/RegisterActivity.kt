@@ -1,27 +1,28 @@
 package com.garnevio.cashtree.ui.auth.register
 
+import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import com.bumptech.glide.d_2
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.enummodel.ViewTypePin
 import app.ui.binding.FragmentContainerBinding
 import com.garnevio.cashtree.ui.auth.pin.CreatePinFragment
 import com.garnevio.cashtree.ui.base.BaseActivity
 import com.garnevio.cashtree.ui.base.BaseFragment
-import extensions.trackPageView
-import logging.AppLog
-import navigation.AppIntents
+import app.reflect.AppNavigator
+import logging.Logger2
 
-class RegisterActivity : BaseActivity() {
+class RegisterActivity : BaseActivity<FragmentContainerBinding, RegisterViewModel>() {
 
     companion object {
+        fun createIntent(context: Context) = Intent(context, RegisterActivity::class.java)
+
         /**
          * Replaces whatever sits in fl_container without adding to the back stack, so back
          * navigation between these screens is handled in onBackPressed below.
          */
         fun openFragment(activity: RegisterActivity, fragment: BaseFragment<*>) {
-            AppLog.log(2, activity.tag, "Fragment: ${fragment::class.simpleName}")
+            Logger2.log(2, activity.tag, "Fragment: ${fragment::class.simpleName}")
             fragment.arguments = null
             val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.replace(R.id.fl_container, fragment, activity.tag)
@@ -30,7 +31,7 @@ class RegisterActivity : BaseActivity() {
     }
 
     override fun initView() {
-        AppLog.log(2, tag, "")
+        Logger2.log(2, tag, "")
         mixpanel.trackPageView("Register")
         openFragment(this, RegisterEnterMobileNumberFragment())
     }
@@ -40,7 +41,8 @@ class RegisterActivity : BaseActivity() {
      * so nothing of the registration flow stays behind.
      */
     fun restartApp() {
-        val intent = AppIntents.intent(this, 0)
+        val intent = AppNavigator.createIntent(this, 0)
+
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         finishAffinity()
@@ -59,7 +61,7 @@ class RegisterActivity : BaseActivity() {
                     }
 
                     else -> {
-                        openFragment(this, CreatePinFragment.newInstance(viewTypePin = ViewTypePin.CREATE_PIN))
+                        openFragment(this, CreatePinFragment(viewTypePin = ViewTypePin.CREATE_PIN))
                     }
                 }
             }
@@ -73,6 +75,7 @@ class RegisterActivity : BaseActivity() {
     override fun addListener() {
     }
 
-    override fun addObserve() = (viewModel as RegisterViewModel).onProgress.observe(this) { d_2.B(dialog, it) }
+    override fun addObserve() = (viewModel as RegisterViewModel).onProgress.observe(this) { dialog.updateLoading(null, it, false) }
+
 
 }

@@ -10,9 +10,11 @@ import com.garnevio.cashtree.ui.auth.bottomsheet.CountryCodeBottomSheet;
 import com.garnevio.cashtree.ui.auth.login.LoginActivity;
 import com.garnevio.cashtree.ui.termcondition.TermConditionActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import routing.DateUtils;
+import navigation.Navigator;
 
 /** Handles the clicks of the mobile number registration screen, selected by action index. */
 public final class RegisterClickListener implements View.OnClickListener {
@@ -62,10 +64,9 @@ public final class RegisterClickListener implements View.OnClickListener {
                 FragmentActivity activity = registerEnterMobileNumberFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 registerEnterMobileNumberFragment.authHelper.getClass();
-                int termDefaultCode = TermConditionActivity.defaultCode;
                 // Only the ViewTypeTerm value differs from the privacy branch below; registration
                 // stays open underneath.
-                activity.startActivity(DateUtils.createIntent(activity, ViewTypeTerm.TERM_CONDITION));
+                activity.startActivity(Navigator.termConditionIntent(activity, ViewTypeTerm.TERM_CONDITION));
                 return;
             }
             case 3: {
@@ -74,20 +75,20 @@ public final class RegisterClickListener implements View.OnClickListener {
                 FragmentActivity activity = registerEnterMobileNumberFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 registerEnterMobileNumberFragment.authHelper.getClass();
-                int termDefaultCode = TermConditionActivity.defaultCode;
-                activity.startActivity(DateUtils.createIntent(activity, ViewTypeTerm.PRIVACY));
+                activity.startActivity(Navigator.termConditionIntent(activity, ViewTypeTerm.PRIVACY));
                 return;
             }
             // Any action index outside 0 to 3 lands here, including negative values.
             default: {
                 int defaultCode = RegisterEnterMobileNumberFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(registerEnterMobileNumberFragment, "this$0");
-                int initialIndex = CountryCodeBottomSheet.initialIndex;
-                CountryCode countryCode = registerEnterMobileNumberFragment.selectedCountry;
-                RegisterEnterMobileNumberFragment$addListener$1$7$1 registerEnterMobileNumberFragment$addListener$1$7$1 = new RegisterEnterMobileNumberFragment$addListener$1$7$1(registerEnterMobileNumberFragment);
+                int initialIndex = CountryCodeBottomSheet.COMPANION;
+                CountryCode countryCode = registerEnterMobileNumberFragment.getSelectedCountry();
+                Function1<CountryCode, Unit> onCountrySelected = registerEnterMobileNumberFragment.onCountrySelected;
                 // The sheet starts from the fragment's current selectedCountry and reports back
                 // through a callback bound to this fragment.
-                CountryCodeBottomSheet countryCodeBottomSheet = new CountryCodeBottomSheet(countryCode, registerEnterMobileNumberFragment$addListener$1$7$1);
+                CountryCodeBottomSheet countryCodeBottomSheet = new CountryCodeBottomSheet(countryCode, onCountrySelected);
+
                 // Shown in the child fragment manager under the tag "CountryCodeBottomSheet", so
                 // it is tied to this fragment's lifecycle.
                 countryCodeBottomSheet.show(registerEnterMobileNumberFragment.getChildFragmentManager(), "CountryCodeBottomSheet");

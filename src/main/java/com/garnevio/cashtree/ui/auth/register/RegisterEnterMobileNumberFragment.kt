@@ -2,16 +2,17 @@ package com.garnevio.cashtree.ui.auth.register
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import com.bumptech.glide.d_2
+import app.capture.ClickDispatcher
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.enummodel.ViewTypeOtp
 import com.garnevio.cashtree.data.model.CountryCode
 import com.garnevio.cashtree.data.model.OtpCode
-import app.ui.binding.FragmentRegisterEnterMobileNumberBinding
+import com.garnevio.cashtree.databinding.FragmentRegisterEnterMobileNumberBinding
 import com.garnevio.cashtree.fcm.NotificationFcm
 import com.garnevio.cashtree.ui.base.BaseFragment
-import extension.showToast
-import app.reflect.DelayHelper
+import com.garnevio.cashtree.ui.common.dialog.ErrorOtpDialog
+import extensions.showToast
+import helper.AuthenticationHelper
 import app.prefs.SessionPreferences
 import app.auth.PhoneNumberTextWatcher
 
@@ -27,8 +28,11 @@ class RegisterEnterMobileNumberFragment :
      * RegisterActivity swaps in.
      */
     val viewModel: RegisterViewModel by activityViewModels()
-    private val authHelper = DelayHelper()
-    private val notificationFcm = NotificationFcm()
+    @JvmField val authHelper = AuthenticationHelper()
+
+    companion object {
+        const val defaultCode = 0
+    }
 
     override fun initView() {
         // The token is stored in the shared view model, not in this fragment.
@@ -40,50 +44,40 @@ class RegisterEnterMobileNumberFragment :
 
     override fun addListener() {
         binding.apply {
-            appBar.auxView.setOnClickListener {
+            appBar.ivBack.setOnClickListener {
                 // Back from this screen closes the whole activity instead of popping a fragment.
                 requireActivity().finish()
             }
             etPhoneNumber.addTextChangedListener(
-                PhoneNumberTextWatcher(this@RegisterEnterMobileNumberFragment, this)
+                PhoneNumberTextWatcher(1, this@RegisterEnterMobileNumberFragment, this)
             )
-            tvButtonSignup.setOnClickListener {
-                viewModel.handleOtpVerification(
-                    requireActivity(), etPhoneNumber.text.toString()
-                )
-            }
-            tvLoginHere.setOnClickListener {
-                (requireActivity() as RegisterActivity).replaceFragment(
-                    RegisterFragmentIndex.LOGIN_FRAGMENT,
-                    isTransitionFragment = true
-                )
-            }
-            tvTerm.setOnClickListener {
-                requireContext().openUrl(TERM_URL)
-            }
-            tvPrivacy.setOnClickListener {
-                requireContext().openUrl(POLICY_URL)
-            }
-            llInputCode.setOnClickListener {
-                CountryCodeBottomSheet(object : (CountryCode?) -> Unit {
+            // Checks the number, then opens the OTP method sheet.
+            tvButtonSignup.setOnClickListener(ClickDispatcher(6, this@RegisterEnterMobileNumberFragment, this))
+            tvLoginHere.setOnClickListener(RegisterClickListener(this@RegisterEnterMobileNumberFragment, 1))
+            tvTerm.setOnClickListener(RegisterClickListener(this@RegisterEnterMobileNumberFragment, 2))
+            tvPrivacy.setOnClickListener(RegisterClickListener(this@RegisterEnterMobileNumberFragment, 3))
+            llInputCode.setOnClickListener(RegisterClickListener(this@RegisterEnterMobileNumberFragment, 4))
+        }
+    }
+
+    /** Receives the pick of the country picker that RegisterClickListener opens. */
+    @JvmField
+    val onCountrySelected = object : (CountryCode?) -> Unit {
                     override fun invoke(countryCode: CountryCode?) {
                         selectedCountry = countryCode
                         // A null pick clears selectedCountry but leaves the shown flag and code as
                         // they were.
                         countryCode?.let { countryCode ->
-                            ivFlag.setImageResource(countryCode.flag)
-                            edCountryCode.setText(countryCode.code)
+                            binding.ivFlag.setImageResource(countryCode.flag)
+                            binding.edCountryCode.setText(countryCode.code)
                         }
                     }
-                }).show(requireActivity().supportFragmentManager, CountryCodeBottomSheet.TAG)
-            }
-        }
-    }
+                }
 
     override fun addObserve() {
         viewModel.onProgress.observe(viewLifecycleOwner) {
             // shows or hides the progress dialog
-            d_2.B(dialog, it)
+            dialog.updateLoading(null, it, false)
         }
         viewModel.errorToastMessage.observe(viewLifecycleOwner) {
             // An Int is read as a string resource id and shown as a toast. A String is shown under
@@ -113,14 +107,14 @@ class RegisterEnterMobileNumberFragment :
                 }
             }
         }
-        viewModel.errorDialogMessage.observe(viewLifecycleOwner) { message ->
-            DelayHelper.newErrorDialog("Error!", message)
+        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            ErrorOtpDialog.newInstance("Error!", message)
                 .show(requireActivity().supportFragmentManager, "DialogErrorOTP")
         }
         // An OtpCode is built only on this path, tagged "firebase". The other path below passes
         // null and the method name it receives.
-        viewModel.otpSent.observe(viewLifecycleOwner) { (verificationId, token) ->
-            authHelper.navigateToOtp(
+        viewModel.successEvent.observe(viewLifecycleOwner) { (verificationId, token) ->
+            authHelper.execute(
                 requireActivity(),
                 OtpCode(verificationId, token),
                 ViewTypeOtp.VIEW_TYPE_REGISTER,
@@ -128,7 +122,7 @@ class RegisterEnterMobileNumberFragment :
             )
         }
         viewModel.verificationMethod.observe(viewLifecycleOwner) { method ->
-            authHelper.navigateToOtp(
+            authHelper.execute(
                 requireActivity(),
                 null,
                 ViewTypeOtp.VIEW_TYPE_REGISTER,
@@ -138,8 +132,8 @@ class RegisterEnterMobileNumberFragment :
     }
 
     private fun requestFcmToken() {
-        notificationFcm.fetchToken { token: String ->
-            viewModel.fcmToken.value = token
+        NotificationFcm.fetchToken { token ->
+            if (token.isSuccessful) viewModel.fcmToken.value = token.result
         }
     }
 
@@ -158,7 +152,7 @@ class RegisterEnterMobileNumberFragment :
         // The saved "country_choose_code" flag picks the default. When true, Korea (+82) is preset
         // and the picker stays usable. Otherwise Indonesia (+62) is preset and the picker is
         // disabled.
-        val isChoose = (viewModel.preferences as SessionPreferences).sharedPreferences
+        val isChoose = (viewModel.resourceManager as SessionPreferences).sharedPreferences
             .getBoolean("country_choose_code", false)
         binding.apply {
             if (isChoose) {
@@ -198,7 +192,8 @@ class RegisterEnterMobileNumberFragment :
     }
 
 
-    private fun resetInputBackground() {
+    fun resetInputBackground() {
+
         binding.apply {
             llInputNumber.background = context?.getDrawable(R.drawable.bg_right_round_input)
             llInputCode.background = context?.getDrawable(R.drawable.bg_left_round_input)

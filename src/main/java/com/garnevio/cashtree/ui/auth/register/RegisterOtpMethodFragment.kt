@@ -8,11 +8,16 @@ import app.ui.binding.OtpMethodBottomSheetBinding
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment
 import app.register.OtpMethodCheckListener
 
-class RegisterOtpMethodFragment : BaseBottomDialogFragment() {
+class RegisterOtpMethodFragment : BaseBottomDialogFragment<OtpMethodBottomSheetBinding>() {
     val sharedViewModel by activityViewModels<RegisterViewModel>()
 
-    override val isFullParentHeight = true
-    override val isCancelAble = true
+    companion object {
+        // Index passed for the WhatsApp radio; the SMS radio passes 1.
+        const val defaultValue: Int = 0
+    }
+
+    override fun isFullParentHeight() = true
+    override fun isCancelAble() = true
 
     override fun getUiBinding() = OtpMethodBottomSheetBinding.inflate(cloneLayoutInflater)
 
@@ -24,7 +29,8 @@ class RegisterOtpMethodFragment : BaseBottomDialogFragment() {
 
     override fun addListener() {
         // If no binding is available, no listeners are set.
-        getViewBinding<OtpMethodBottomSheetBinding>()?.apply {
+        viewBinding?.apply {
+
             // The WhatsApp and SMS radios share one listener type, told apart only by index 0 or
             // 1. The continue button goes through ClickDispatcher with id 11.
             whatsappRadio.setOnCheckedChangeListener(OtpMethodCheckListener(this@RegisterOtpMethodFragment, this, 0))

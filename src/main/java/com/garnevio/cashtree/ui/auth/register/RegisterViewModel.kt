@@ -3,14 +3,15 @@ package com.garnevio.cashtree.ui.auth.register
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import app.auth.OtpAuthExistsCollector
-import com.bumptech.glide.d_2
+import app.prefs.SessionPreferences
+import app.prefs.put
 import com.google.firebase.auth.PhoneAuthProvider
 import com.garnevio.cashtree.common.enummodel.OTPRequestState
 import com.garnevio.cashtree.ui.base.BaseViewModel
-import extensions.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.AppLog
+import logging.Logger2
 import observer.ObserverRegistry
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -21,31 +22,36 @@ class RegisterViewModel : BaseViewModel(), KoinComponent {
 
     val resourceManager = get<ResourceManager>()
     val authRepository = get<AuthRepository>()
-    val onProgress: ObserverRegistry<Boolean> = ObserverRegistry()
     /**
      * Prepended to the selected number with no separator, so "+62" and "8123" dial as "+628123".
      */
-    var countryCode: String = "+62"
-    val selectedCountry: ObserverRegistry<String> = ObserverRegistry()
-    val errorMessage: ObserverRegistry<String?> = ObserverRegistry()
-    val navigation: ObserverRegistry<AuthToDashBoardNavigateEntity?> = ObserverRegistry()
+    @JvmField var countryCode: String = "+62"
+    @JvmField val phoneNumber: ObserverRegistry<String> = ObserverRegistry()
+    @JvmField val errorMessage: ObserverRegistry<String?> = ObserverRegistry()
     val loading: ObserverRegistry<Boolean> = ObserverRegistry()
-    val otpSent: ObserverRegistry<Boolean> = ObserverRegistry()
-    var otpRequestState: OTPRequestState = OTPRequestState.DEFAULT
-    var resendToken: PhoneAuthProvider.ForceResendingToken? = null
+    @JvmField val successEvent: ObserverRegistry<Pair<String, PhoneAuthProvider.ForceResendingToken?>> = ObserverRegistry()
+    @JvmField var otpRequestState: OTPRequestState = OTPRequestState.DEFAULT
+    @JvmField var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     var mobileNumber: String = ""
-    var authTag:String =""
+    @JvmField var otpMethod:String =""
+    /** The Firebase verification id of the last code sent. */
+    @JvmField var verificationId: String = ""
+    /** The OTP method (not firebase) the server will send the code by. */
+    @JvmField val verificationMethod: ObserverRegistry<String> = ObserverRegistry()
+    /** Whether the number may register, with the server's message. */
+    @JvmField val inputValidation: ObserverRegistry<Pair<Boolean, String>> = ObserverRegistry()
+    val fcmToken: ObserverRegistry<String> = ObserverRegistry()
 
     init {
-        d_2.N(resourceManager.preferences, Pair(false, "country_choose_code"))
+        (resourceManager as SessionPreferences).preferences.put(Pair(false, "country_choose_code"))
     }
 
     fun checkPhoneNumber(act: Activity) {
-        AppLog.log(5, tag, "")
+        Logger2.log(5, tag, "")
         viewModelScope.launch {
             // Built once per call. A retry goes through checkPhoneNumber again, so it uses the
             // country code and number as they are then.
-            val phoneNumberDialing = countryCode + selectedCountry.value
+            val phoneNumberDialing = countryCode + phoneNumber.value
             // On failure the error is recorded, progress is hidden and an error message is shown.
             // The message handler is given a lambda that re-runs this check for the same activity.
             safeScopeFun { exception ->
@@ -60,7 +66,8 @@ class RegisterViewModel : BaseViewModel(), KoinComponent {
                 authRepository.checkAuthExists(
                     phoneNumberDialing,
                     "REGISTER",
-                    authTag,
+                    otpMethod,
+
                 ).onStart {
                     onProgress(true)
                 }.collect(OtpAuthExistsCollector(this@RegisterViewModel, act, phoneNumberDialing, 1))

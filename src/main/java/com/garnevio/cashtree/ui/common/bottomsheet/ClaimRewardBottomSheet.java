@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.bottomsheet;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -7,13 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
-import actions.ClickDispatcher;
+import app.capture.ClickDispatcher;
 
-import bindings.BottomsheetClaimRewardBinding;
+import app.ui.binding.ButtonDividerBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -29,27 +30,27 @@ public final class ClaimRewardBottomSheet extends BaseBottomDialogFragment {
 
     // Binds the inflated layout and reports the first required view that is missing.
     @Override
-    public final a getUiBinding() {
+    public final ButtonDividerBinding getUiBinding() {
         View root = getCloneLayoutInflater().inflate(R.layout.bottomsheet_claim_reward, null, false);
         // missingId is moved forward before each lookup, so if a lookup fails it already holds the
         // ID of the view that was not found.
         int missingId = R.id.btn_ok;
-        Button actionButton = (Button) e_2.r(root, R.id.btn_ok);
+        Button actionButton = (Button) ViewBindings.findChildViewById(root, R.id.btn_ok);
         if (actionButton != null) {
             missingId = R.id.iv_icon;
-            if ((ImageView) e_2.r(root, R.id.iv_icon) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_icon) != null) {
                 missingId = R.id.native_ad_layout;
-                if ((LinearLayout) e_2.r(root, R.id.native_ad_layout) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.native_ad_layout) != null) {
                     missingId = R.id.tv_message;
-                    TextView messageText = (TextView) e_2.r(root, R.id.tv_message);
+                    TextView messageText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_message);
                     if (messageText != null) {
                         missingId = R.id.tv_title;
-                        TextView headerText = (TextView) e_2.r(root, R.id.tv_title);
+                        TextView headerText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                         if (headerText != null) {
                             missingId = R.id.vw_bottom__line;
-                            View bottomLine = e_2.r(root, R.id.vw_bottom__line);
+                            View bottomLine = ViewBindings.findChildViewById(root, R.id.vw_bottom__line);
                             if (bottomLine != null) {
-                                return new BottomsheetClaimRewardBinding((LinearLayout) root, actionButton,
+                                return new ButtonDividerBinding((LinearLayout) root, actionButton,
                                         messageText, headerText, bottomLine);
                             }
                         }
@@ -65,7 +66,7 @@ public final class ClaimRewardBottomSheet extends BaseBottomDialogFragment {
 
     @Override
     public final void addListener() {
-        BottomsheetClaimRewardBinding binding = (BottomsheetClaimRewardBinding) getViewBinding();
+        ButtonDividerBinding binding = (ButtonDividerBinding) getViewBinding();
         if (binding != null) {
             // The listener is attached only when a binding exists; without one the button has no
             // click handler.
@@ -84,7 +85,7 @@ public final class ClaimRewardBottomSheet extends BaseBottomDialogFragment {
         // cancelable is a final field fixed at true, so this call always makes the sheet
         // dismissable.
         setCancelable(cancelable);
-        BottomsheetClaimRewardBinding binding = (BottomsheetClaimRewardBinding) getViewBinding();
+        ButtonDividerBinding binding = (ButtonDividerBinding) getViewBinding();
         if (binding != null) {
             // Both text views start empty on first launch.
             binding.subtitleText.setText(null);

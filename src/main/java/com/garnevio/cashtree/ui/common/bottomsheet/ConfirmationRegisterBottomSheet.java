@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.bottomsheet;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -8,13 +10,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
 import app.ui.listeners.ConfirmationRegisterClickListener;
 
-import bindings.BottomsheetRegisterBinding;
+import app.ui.binding.ConstraintTwoButtonBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -30,26 +31,26 @@ public final class ConfirmationRegisterBottomSheet extends BaseBottomDialogFragm
 
     // Binds the inflated layout and reports the first required view that is missing.
     @Override
-    public final a getUiBinding() {
+    public final ConstraintTwoButtonBinding getUiBinding() {
         View root = getCloneLayoutInflater().inflate(R.layout.bottomsheet_register, null, false);
         // missingId is set before each lookup, so the exception below names the view that failed.
         // If several views are absent, the lookup order decides which one is reported.
         int missingId = R.id.button_register_cancel;
-        Button cancelButton = (Button) e_2.r(root, R.id.button_register_cancel);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(root, R.id.button_register_cancel);
         if (cancelButton != null) {
             missingId = R.id.button_register_submit;
-            Button submitButton = (Button) e_2.r(root, R.id.button_register_submit);
+            Button submitButton = (Button) ViewBindings.findChildViewById(root, R.id.button_register_submit);
             if (submitButton != null) {
                 missingId = R.id.imageView3;
                 // imageView3 and textView4 are only checked for presence; they are not kept in the
                 // binding.
-                if ((ImageView) e_2.r(root, R.id.imageView3) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(root, R.id.imageView3) != null) {
                     missingId = R.id.textView4;
-                    if ((TextView) e_2.r(root, R.id.textView4) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(root, R.id.textView4) != null) {
                         missingId = R.id.v_top_line_dialog;
-                        View topLine = e_2.r(root, R.id.v_top_line_dialog);
+                        View topLine = ViewBindings.findChildViewById(root, R.id.v_top_line_dialog);
                         if (topLine != null) {
-                            return new BottomsheetRegisterBinding((ConstraintLayout) root, cancelButton,
+                            return new ConstraintTwoButtonBinding((ConstraintLayout) root, cancelButton,
                                     submitButton, topLine);
                         }
                     }
@@ -70,12 +71,12 @@ public final class ConfirmationRegisterBottomSheet extends BaseBottomDialogFragm
 
     @Override
     public final void onFirstLaunch(View view, Bundle savedInstanceState) {
-        BottomsheetRegisterBinding binding = (BottomsheetRegisterBinding) getViewBinding();
+        ConstraintTwoButtonBinding binding = (ConstraintTwoButtonBinding) getViewBinding();
         if (binding != null) {
             // Click handlers are attached here on first launch, which is why addListener is empty.
             // The int argument tells the two buttons' listeners apart.
-            binding.buttonRegisterCancel.setOnClickListener(new ConfirmationRegisterClickListener(this, 0));
-            binding.buttonRegisterSubmit.setOnClickListener(new ConfirmationRegisterClickListener(this, 1));
+            binding.positiveButton.setOnClickListener(new ConfirmationRegisterClickListener(this, 0));
+            binding.negativeButton.setOnClickListener(new ConfirmationRegisterClickListener(this, 1));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.bottomsheet;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -9,13 +11,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
-import bindings.DialogSessionExpiredBinding;
+import app.ui.binding.ConstraintButtonTextBinding;
 
-import clicks.FragmentClickDispatcher;
+import app.ui.click.ClickDispatcher;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -26,25 +27,25 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogSessionExpired extends BaseDialogFragment {
     // Binds the inflated layout and reports the first required view that is missing.
     @Override
-    public final a getUiBinding() {
+    public final ConstraintButtonTextBinding getUiBinding() {
         View root = getCloneLayoutInflater().inflate(R.layout.bottomsheet_session_expired, null, false);
         int missingId = R.id.btn_ok;
-        Button okButton = (Button) e_2.r(root, R.id.btn_ok);
+        Button okButton = (Button) ViewBindings.findChildViewById(root, R.id.btn_ok);
         if (okButton != null) {
             // The root is cast to ConstraintLayout only after the first lookup succeeds. A root of
             // another type fails here with ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
             missingId = R.id.iv_content;
-            if ((ImageView) e_2.r(root, R.id.iv_content) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_content) != null) {
                 missingId = R.id.iv_logo_cashtree;
-                if ((ImageView) e_2.r(root, R.id.iv_logo_cashtree) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(root, R.id.iv_logo_cashtree) != null) {
                     missingId = R.id.tv_error_desc;
-                    TextView descriptionText = (TextView) e_2.r(root, R.id.tv_error_desc);
+                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_error_desc);
                     if (descriptionText != null) {
                         missingId = R.id.tv_error_title;
-                        TextView headerText = (TextView) e_2.r(root, R.id.tv_error_title);
+                        TextView headerText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_error_title);
                         if (headerText != null) {
-                            return new DialogSessionExpiredBinding(rootLayout, okButton, descriptionText, headerText);
+                            return new ConstraintButtonTextBinding(rootLayout, okButton, descriptionText, headerText);
                         }
                     }
                 }
@@ -56,7 +57,7 @@ public final class DialogSessionExpired extends BaseDialogFragment {
 
     @Override
     public final void initView() {
-        DialogSessionExpiredBinding binding = (DialogSessionExpiredBinding) getBinding();
+        ConstraintButtonTextBinding binding = (ConstraintButtonTextBinding) getBinding();
         if (binding != null) {
             // Cancel is turned off so the user has to press the button; onBackPressedEnabled also
             // returns false.
@@ -65,7 +66,7 @@ public final class DialogSessionExpired extends BaseDialogFragment {
             binding.titleText.setText(getString(R.string.dialog_msg_error_session_expired));
 
             // The button listener is set in initView, which is why addListener is empty.
-            FragmentClickDispatcher clickListener = new FragmentClickDispatcher(this, 12);
+            ClickDispatcher clickListener = new ClickDispatcher(this, 12);
             binding.button.setOnClickListener(clickListener);
         }
     }

@@ -10,9 +10,9 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment
-import com.garnevio.cashtree.utils.bindEditTextsWithDefaults
+import com.garnevio.cashtree.utils.CashFormUtils
 import app.ui.binding.EnterPinBinding
-import logging.Logger
+import logging.Logger2
 
 /**
  * Bottom sheet that collects a PIN across six input fields and hands their joined text to
@@ -31,7 +31,7 @@ class EnterPinBottomSheet : BaseBottomDialogFragment<EnterPinBinding>() {
     override fun getUiBinding(): EnterPinBinding {
         // Inflated without a parent, so the root layout params are not applied here. The root must
         // be a LinearLayout or the cast in the binding fails.
-        val view = getCloneLayoutInflater().inflate(R.layout.bottomsheet_enter_pin, null, false)
+        val view = cloneLayoutInflater.inflate(R.layout.bottomsheet_enter_pin, null, false)
         // Remembers the id being looked up so a missing view can be named in the exception
         var id = R.id.btn_enter_code
         // Each required view is looked up in turn, and the first missing one stops the chain.
@@ -108,20 +108,20 @@ class EnterPinBottomSheet : BaseBottomDialogFragment<EnterPinBinding>() {
     override fun isCancelAble(): Boolean = true
 
     override fun addListener() {
-        getViewBinding()?.run {
-            // Each time onAllFilled runs, the enter button is shown only if the six fields
+        viewBinding?.run {
+            // Each time onChanged runs, the enter button is shown only if the six fields
             // together hold at least six characters, for example six single digits "1" to "6" give
             // length 6.
-            listOf(
+            CashFormUtils.bindEditTextsWithDefaults(listOf(
                 etOtp1,
                 etOtp2,
                 etOtp3,
                 etOtp4,
                 etOtp5,
                 etOtp6
-            ).bindEditTextsWithDefaults(
-                onAllFilled = { otpList ->
-                    Logger.log(5, "ctTag", "otpList: $otpList")
+            ),
+                onChanged = { otpList ->
+                    Logger2.log(5, "ctTag", "otpList: $otpList")
                     btnEnterCode.isVisible =
                         "${etOtp1.text}${etOtp2.text}${etOtp3.text}${etOtp4.text}${etOtp5.text}${etOtp6.text}".length >= 6
                 }

@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.bottomsheet;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -8,17 +10,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
 import app.ui.listeners.SheetDismissListener;
 
-import actions.ClickDispatcher;
+import app.capture.ClickDispatcher;
 
 import androidx.viewbinding.ViewBinding;
 
-import bindings.BottomsheetGeneralBinding;
+import app.ui.binding.ItemCardBinding2;
 
 /**
  * General-purpose bottom sheet with an OK button, an image, a title and a message.
@@ -31,27 +32,27 @@ public final class GeneralBottomSheet extends BaseBottomDialogFragment {
 
     // Binds the inflated layout and reports the first required view that is missing.
     @Override
-    public final a getUiBinding() {
+    public final ItemCardBinding2 getUiBinding() {
         View root = getCloneLayoutInflater().inflate(R.layout.bottomsheet_general, null, false);
         // missingId tracks the view being looked up, so the exception names the first one missing.
         int missingId = R.id.btn_ok;
-        Button okButton = (Button) e_2.r(root, R.id.btn_ok);
+        Button okButton = (Button) ViewBindings.findChildViewById(root, R.id.btn_ok);
         if (okButton != null) {
             missingId = R.id.iv_image;
-            ImageView image = (ImageView) e_2.r(root, R.id.iv_image);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_image);
             if (image != null) {
                 missingId = R.id.tv_message;
-                TextView messageText = (TextView) e_2.r(root, R.id.tv_message);
+                TextView messageText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_message);
                 if (messageText != null) {
                     missingId = R.id.tv_title;
-                    TextView headerText = (TextView) e_2.r(root, R.id.tv_title);
+                    TextView headerText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                     if (headerText != null) {
                         missingId = R.id.vw_bottom_line;
-                        View bottomLine = e_2.r(root, R.id.vw_bottom_line);
+                        View bottomLine = ViewBindings.findChildViewById(root, R.id.vw_bottom_line);
                         if (bottomLine != null) {
                             // The image must exist in the layout even though it is hidden at
                             // launch.
-                            return new BottomsheetGeneralBinding((LinearLayout) root, okButton, image,
+                            return new ItemCardBinding2((LinearLayout) root, okButton, image,
                                     messageText, headerText, bottomLine);
                         }
                     }
@@ -64,7 +65,7 @@ public final class GeneralBottomSheet extends BaseBottomDialogFragment {
 
     @Override
     public final void addListener() {
-        BottomsheetGeneralBinding binding = (BottomsheetGeneralBinding) getViewBinding();
+        ItemCardBinding2 binding = (ItemCardBinding2) getViewBinding();
         if (binding != null) {
             ClickDispatcher clickListener = new ClickDispatcher(8, binding, this);
             binding.button.setOnClickListener(clickListener);
@@ -79,7 +80,7 @@ public final class GeneralBottomSheet extends BaseBottomDialogFragment {
     @Override
     public final void onFirstLaunch(View view, Bundle savedInstanceState) {
         setCancelable(cancelable);
-        BottomsheetGeneralBinding binding = (BottomsheetGeneralBinding) getViewBinding();
+        ItemCardBinding2 binding = (ItemCardBinding2) getViewBinding();
         if (binding != null) {
             binding.subtitleText.setText(null);
             binding.titleText.setText(null);

@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.bottomsheet;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
@@ -18,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ItemSummaryBinding;
 
-import clicks.FragmentClickDispatcher;
+import app.ui.click.ClickDispatcher;
 
 /**
  * Reward sheet whose title, message and icon come from public fields that must be set before
@@ -32,23 +33,23 @@ public final class GetRewardBottomSheet extends BaseBottomDialogFragment {
 
     // Binds the inflated layout and reports the first required view that is missing.
     @Override
-    public final a getUiBinding() {
+    public final ItemSummaryBinding getUiBinding() {
         View root = getCloneLayoutInflater().inflate(R.layout.bottomsheet_get_reward, null, false);
         // missingId is updated before each lookup so the exception names the view that failed.
         int missingId = R.id.btn_ok;
-        Button okButton = (Button) e_2.r(root, R.id.btn_ok);
+        Button okButton = (Button) ViewBindings.findChildViewById(root, R.id.btn_ok);
         if (okButton != null) {
             missingId = R.id.iv_icon;
-            ImageView iconImage = (ImageView) e_2.r(root, R.id.iv_icon);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_icon);
             if (iconImage != null) {
                 missingId = R.id.tv_message;
-                TextView messageText = (TextView) e_2.r(root, R.id.tv_message);
+                TextView messageText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_message);
                 if (messageText != null) {
                     missingId = R.id.tv_title;
-                    TextView headerText = (TextView) e_2.r(root, R.id.tv_title);
+                    TextView headerText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                     if (headerText != null) {
                         missingId = R.id.vw_bottom_line;
-                        View bottomLine = e_2.r(root, R.id.vw_bottom_line);
+                        View bottomLine = ViewBindings.findChildViewById(root, R.id.vw_bottom_line);
                         if (bottomLine != null) {
                             return new ItemSummaryBinding((LinearLayout) root, okButton, iconImage,
                                     messageText, headerText, bottomLine);
@@ -66,7 +67,7 @@ public final class GetRewardBottomSheet extends BaseBottomDialogFragment {
         ItemSummaryBinding binding = (ItemSummaryBinding) getViewBinding();
         if (binding != null) {
             // The listener is attached only when a binding exists.
-            binding.button.setOnClickListener(new FragmentClickDispatcher(this, 14));
+            binding.button.setOnClickListener(new ClickDispatcher(this, 14));
         }
     }
 
@@ -92,7 +93,7 @@ public final class GetRewardBottomSheet extends BaseBottomDialogFragment {
         return false;
     }
 
-    public l_2 callback;
+    public Function1<? super Boolean, kotlin.Unit> callback;
     public String message;
     public Drawable icon;
     public static final int DEFAULT_VALUE = 0;

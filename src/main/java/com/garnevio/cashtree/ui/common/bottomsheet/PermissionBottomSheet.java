@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.bottomsheet;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
@@ -36,23 +37,23 @@ public final class PermissionBottomSheet extends BaseBottomDialogFragment {
 
     // Binds the inflated layout and reports the first required view that is missing.
     @Override
-    public final a getUiBinding() {
+    public final ItemDetailBinding getUiBinding() {
         View root = getCloneLayoutInflater().inflate(R.layout.bottomsheet_permission, null, false);
         // missingId follows each lookup in order, so the exception names the first absent view.
         int missingId = R.id.btn_enable;
-        Button enableButton = (Button) e_2.r(root, R.id.btn_enable);
+        Button enableButton = (Button) ViewBindings.findChildViewById(root, R.id.btn_enable);
         if (enableButton != null) {
             missingId = R.id.iv_image;
-            ImageView image = (ImageView) e_2.r(root, R.id.iv_image);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_image);
             if (image != null) {
                 missingId = R.id.tv_button_later;
-                TextView laterText = (TextView) e_2.r(root, R.id.tv_button_later);
+                TextView laterText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_button_later);
                 if (laterText != null) {
                     missingId = R.id.tv_message;
-                    TextView messageText = (TextView) e_2.r(root, R.id.tv_message);
+                    TextView messageText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_message);
                     if (messageText != null) {
                         missingId = R.id.tv_title;
-                        TextView headerText = (TextView) e_2.r(root, R.id.tv_title);
+                        TextView headerText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                         if (headerText != null) {
                             return new ItemDetailBinding((LinearLayout) root, enableButton, image, laterText,
                                     messageText, headerText);
@@ -114,7 +115,7 @@ public final class PermissionBottomSheet extends BaseBottomDialogFragment {
         return false;
     }
 
-    public l_2 callback;
+    public Function1<? super Boolean, kotlin.Unit> callback;
     public String message;
     public Drawable icon;
     public static final int DEFAULT_VALUE = 0;

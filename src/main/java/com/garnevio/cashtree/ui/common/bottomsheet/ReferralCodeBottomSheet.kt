@@ -19,7 +19,7 @@ import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment
 import com.garnevio.cashtree.ui.common.viewmodel.ReferralCodeViewModel
 import app.ui.binding.ReferralCodeBinding
-import logging.Logger
+import logging.Logger2
 
 /**
  * Bottom sheet asking for a referral code. Submission goes through ReferralCodeViewModel, and the
@@ -51,7 +51,7 @@ class ReferralCodeBottomSheet() : BaseBottomDialogFragment<ReferralCodeBinding>(
     override fun isFullParentHeight() = true
 
     override fun getUiBinding(): ReferralCodeBinding {
-        val view = getCloneLayoutInflater().inflate(R.layout.bottomsheet_referral_code, null, false)
+        val view = cloneLayoutInflater.inflate(R.layout.bottomsheet_referral_code, null, false)
         // Remembers the id being looked up so a missing view can be named in the exception
         var id = R.id.btn_enter_code
         // Each required view is looked up in turn, and the first missing one stops the chain. The
@@ -103,7 +103,7 @@ class ReferralCodeBottomSheet() : BaseBottomDialogFragment<ReferralCodeBinding>(
     override fun isCancelAble() = true
 
     override fun addListener() {
-        getViewBinding()?.run {
+        viewBinding?.run {
             etReferralCode.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -132,7 +132,7 @@ class ReferralCodeBottomSheet() : BaseBottomDialogFragment<ReferralCodeBinding>(
 
     override fun addObserve() {
         viewModel.onProgress.observe(this) { isLoading ->
-            getViewBinding()?.run {
+            viewBinding?.run {
                 // The button and field stay disabled while a request is in progress, so the same
                 // code cannot be submitted again meanwhile.
                 btnEnterCode.isEnabled = !isLoading
@@ -145,21 +145,21 @@ class ReferralCodeBottomSheet() : BaseBottomDialogFragment<ReferralCodeBinding>(
                 // Shown from the activity's fragment manager, not this sheet's. Its callback reads
                 // the code from the field at that moment, passes it on and then closes this sheet.
                 SuccessBottomSheet {
-                    onSubmitClicked?.invoke(getViewBinding()?.etReferralCode?.text.toString())
+                    onSubmitClicked?.invoke(viewBinding?.etReferralCode?.text.toString())
                     dismiss()
                 }.show(activity.supportFragmentManager, "SuccessBottomSheet")
             }
         }
         viewModel.onErrorCode.observe(this) { error ->
-            Logger.log(5, viewModel.tag, "Failure: $error")
+            Logger2.log(5, viewModel.tag, "Failure: $error")
             // An expired session resubmits the current text. A server error shows its message
             // under the field, a lost connection shows a fixed toast, and any other failure is
             // shown as its string.
             when (error) {
                 is Failure.ExpiredSession ->
-                    viewModel.submitReferralCode(getViewBinding()?.etReferralCode?.text.toString())
+                    viewModel.submitReferralCode(viewBinding?.etReferralCode?.text.toString())
 
-                is Failure.ServerError -> getViewBinding()?.run {
+                is Failure.ServerError -> viewBinding?.run {
                     tvErrorReferralCode.text = error.message
                     tvErrorReferralCode.visibility = View.VISIBLE
                 }
@@ -184,7 +184,7 @@ class ReferralCodeBottomSheet() : BaseBottomDialogFragment<ReferralCodeBinding>(
     }
 
     override fun onFirstLaunch(rootView: View, savedInstanceState: Bundle?) {
-        getViewBinding()?.etReferralCode?.clearFocus()
+        viewBinding?.etReferralCode?.clearFocus()
         // Fires on every dismissal, whether from the later button, a back press or the success
         // callback. So a successful submit calls onSubmitClicked and then onLaterClicked.
         dialog?.setOnDismissListener {

@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.bottomsheet;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
@@ -19,7 +20,7 @@ import touch.ReferralTouchListener;
 
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ShareLinkReferralBinding;
+import com.garnevio.cashtree.databinding.ShareLinkReferralBinding;
 
 import com.garnevio.cashtree.common.AppUtils;
 
@@ -49,49 +50,49 @@ public final class ShareLinkReferralBottomSheet extends BaseBottomDialogFragment
 
     // Binds the inflated layout and reports the first required view that is missing.
     @Override
-    public final a getUiBinding() {
+    public final androidx.viewbinding.ViewBinding getUiBinding() {
         View root = getCloneLayoutInflater().inflate(R.layout.bottomsheet_share_link_referral, null, false);
         // Twelve views are checked in this order, and missingId holds the one being checked so the
         // exception names the first missing view. ll_share_to is checked for presence but not kept
         // in the binding.
         int missingId = R.id.iv_copy_referral_code;
-        ImageView copyCodeView = (ImageView) e_2.r(root, R.id.iv_copy_referral_code);
+        ImageView copyCodeView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_copy_referral_code);
         if (copyCodeView != null) {
             missingId = R.id.iv_copy_referral_link;
-            ImageView copyLinkView = (ImageView) e_2.r(root, R.id.iv_copy_referral_link);
+            ImageView copyLinkView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_copy_referral_link);
             if (copyLinkView != null) {
                 missingId = R.id.iv_email;
-                ImageView emailView = (ImageView) e_2.r(root, R.id.iv_email);
+                ImageView emailView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_email);
                 if (emailView != null) {
                     missingId = R.id.iv_fb;
-                    ImageView facebookView = (ImageView) e_2.r(root, R.id.iv_fb);
+                    ImageView facebookView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_fb);
                     if (facebookView != null) {
                         missingId = R.id.iv_icon;
-                        ImageView iconView = (ImageView) e_2.r(root, R.id.iv_icon);
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_icon);
                         if (iconView != null) {
                             missingId = R.id.iv_instagram;
-                            ImageView instagramView = (ImageView) e_2.r(root, R.id.iv_instagram);
+                            ImageView instagramView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_instagram);
                             if (instagramView != null) {
                                 missingId = R.id.iv_message;
-                                ImageView messageView = (ImageView) e_2.r(root, R.id.iv_message);
+                                ImageView messageView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_message);
                                 if (messageView != null) {
                                     missingId = R.id.iv_other;
-                                    ImageView otherView = (ImageView) e_2.r(root, R.id.iv_other);
+                                    ImageView otherView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_other);
                                     if (otherView != null) {
                                         missingId = R.id.iv_whatsapp;
-                                        ImageView whatsappView = (ImageView) e_2.r(root, R.id.iv_whatsapp);
+                                        ImageView whatsappView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_whatsapp);
                                         if (whatsappView != null) {
                                             missingId = R.id.ll_share_to;
-                                            if ((LinearLayout) e_2.r(root, R.id.ll_share_to) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_share_to) != null) {
                                                 missingId = R.id.scr_view;
-                                                ScrollView scrollView = (ScrollView) e_2.r(root, R.id.scr_view);
+                                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, R.id.scr_view);
                                                 if (scrollView != null) {
                                                     missingId = R.id.tv_referral_code;
-                                                    TextView codeText = (TextView) e_2.r(root,
+                                                    TextView codeText = (TextView) ViewBindings.findChildViewById(root,
                                                             R.id.tv_referral_code);
                                                     if (codeText != null) {
                                                         missingId = R.id.tv_referral_link;
-                                                        TextView linkText = (TextView) e_2.r(root,
+                                                        TextView linkText = (TextView) ViewBindings.findChildViewById(root,
                                                                 R.id.tv_referral_link);
                                                         if (linkText != null) {
                                                             return new ShareLinkReferralBinding((LinearLayout) root,
@@ -157,9 +158,9 @@ public final class ShareLinkReferralBottomSheet extends BaseBottomDialogFragment
         // A null id takes the generic share path with 116. A non-null id is passed through with
         // 112.
         if (id == null) {
-            AppUtils.shareText(context, contentReferral, null, 116);
+            AppUtils.shareText(context, contentReferral, null);
         } else {
-            AppUtils.shareText(context, contentReferral, id, 112);
+            AppUtils.shareText(context, contentReferral, id);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.bottomsheet;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -8,12 +10,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
 import app.ui.binding.ConstraintButtonBinding;
-import click.ClickDispatcher;
+import app.ui.click.ClickDispatcher;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +26,7 @@ public final class SuccessBottomSheet extends BaseBottomDialogFragment {
     /**
      * Null when built with the no-argument constructor. Only the one-argument constructor sets it.
      */
-    public a callback;
+    public Function0<kotlin.Unit> onSubmitCallback;
 
     public SuccessBottomSheet() {
     }
@@ -59,25 +60,25 @@ public final class SuccessBottomSheet extends BaseBottomDialogFragment {
     }
 
     @Override
-    public androidx.viewbinding.ViewBinding getUiBinding() {
+    public ConstraintButtonBinding getUiBinding() {
         // id is updated before each lookup, so a null result makes the exception name the first
         // missing view. The image and both text views must exist in the layout, although the
         // binding keeps only the root, button and top line.
         View inflate = getCloneLayoutInflater().inflate(R.layout.bottomsheet_success, null, false);
         int id = R.id.btn_success;
-        Button button = (Button) e_2.r(inflate, R.id.btn_success);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_success);
         if (button != null) {
             id = R.id.iv_referal_code;
-            ImageView imageView = (ImageView) e_2.r(inflate, R.id.iv_referal_code);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_referal_code);
             if (imageView != null) {
                 id = R.id.tv_title_description;
-                TextView textView = (TextView) e_2.r(inflate, R.id.tv_title_description);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_description);
                 if (textView != null) {
                     id = R.id.tv_title_success;
-                    TextView textView2 = (TextView) e_2.r(inflate, R.id.tv_title_success);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_success);
                     if (textView2 != null) {
                         id = R.id.v_top_line_dialog;
-                        View topLine = e_2.r(inflate, R.id.v_top_line_dialog);
+                        View topLine = ViewBindings.findChildViewById(inflate, R.id.v_top_line_dialog);
                         if (topLine != null) {
                             return new ConstraintButtonBinding((ConstraintLayout) inflate, button, topLine);
                         }
@@ -93,9 +94,9 @@ public final class SuccessBottomSheet extends BaseBottomDialogFragment {
     /**
      * Runs the no-argument constructor first, then stores the callback.
      */
-    public SuccessBottomSheet(a callback) {
+    public SuccessBottomSheet(Function0<kotlin.Unit> callback) {
         this();
-        this.callback = callback;
+        this.onSubmitCallback = callback;
     }
 
 }

@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.bottomsheet;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -7,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
@@ -55,28 +56,28 @@ public final class SwapPointCashBottomSheet extends BaseBottomDialogFragment {
     }
 
     @Override
-    public a getUiBinding() {
+    public ButtonTextViewBinding getUiBinding() {
         // id always holds the view being checked, so the message names the first one missing.
         // Icon, message and title must be present, but the binding keeps only the root, button,
         // later text and bottom line.
         View inflate = getCloneLayoutInflater().inflate(R.layout.bottomsheet_swap_point, null, false);
         int id = R.id.btn_swap_now;
-        Button button = (Button) e_2.r(inflate, R.id.btn_swap_now);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_swap_now);
         if (button != null) {
             id = R.id.iv_icon;
-            ImageView imageView = (ImageView) e_2.r(inflate, R.id.iv_icon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
             if (imageView != null) {
                 id = R.id.tv_later;
-                TextView textView = (TextView) e_2.r(inflate, R.id.tv_later);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_later);
                 if (textView != null) {
                     id = R.id.tv_message;
-                    TextView textView2 = (TextView) e_2.r(inflate, R.id.tv_message);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
                     if (textView2 != null) {
                         id = R.id.tv_title;
-                        TextView textView3 = (TextView) e_2.r(inflate, R.id.tv_title);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView3 != null) {
                             id = R.id.vw_bottom__line;
-                            View bottomLine = e_2.r(inflate, R.id.vw_bottom__line);
+                            View bottomLine = ViewBindings.findChildViewById(inflate, R.id.vw_bottom__line);
                             if (bottomLine != null) {
                                 return new ButtonTextViewBinding((LinearLayout) inflate, button, textView, bottomLine);
                             }

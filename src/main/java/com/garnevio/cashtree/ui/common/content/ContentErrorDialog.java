@@ -10,16 +10,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.common.AppUtils;
 import com.garnevio.cashtree.data.model.Failure;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
-import actions.ActionClickListener;
 import app.ui.binding.ActionCardBinding;
 import app.ui.binding.FilterHeaderBinding;
-import click.ClickDispatcher;
+import app.ui.click.ClickDispatcher;
 
 import kotlin.jvm.functions.Function1;
 
@@ -34,7 +33,7 @@ public final class ContentErrorDialog extends BaseDialogFragment {
      * May be null. No branch in initView matches null, so the dialog then dismisses itself.
      */
     public Failure failure;
-    public l_2 onActionCallback;
+    public Function1 onActionCallback;
 
     public ContentErrorDialog() {
     }
@@ -121,7 +120,7 @@ public final class ContentErrorDialog extends BaseDialogFragment {
     public void addListener() {
         ActionCardBinding binding = (ActionCardBinding) getBinding();
         if (binding != null) {
-            binding.actionButton.setOnClickListener(new ActionClickListener(10, this, binding));
+            binding.actionButton.setOnClickListener(new app.capture.ClickDispatcher(10, this, binding));
             ((ImageView) binding.headerBinding.auxView).setOnClickListener(new ClickDispatcher(this, 17));
         }
     }
@@ -138,28 +137,28 @@ public final class ContentErrorDialog extends BaseDialogFragment {
     }
 
     @Override
-    public a getUiBinding() {
+    public ActionCardBinding getUiBinding() {
         // The header binding is built from the app bar before the button is checked. The logo must
         // be present but is not kept in the binding.
         View inflate = getCloneLayoutInflater().inflate(R.layout.content_error_maintance, null, false);
         int id = R.id.app_bar_content_error;
-        View appBar = e_2.r(inflate, R.id.app_bar_content_error);
+        View appBar = ViewBindings.findChildViewById(inflate, R.id.app_bar_content_error);
         if (appBar != null) {
             FilterHeaderBinding headerBinding = FilterHeaderBinding.bindBack(appBar);
             id = R.id.btn_ok;
-            Button okButton = (Button) e_2.r(inflate, R.id.btn_ok);
+            Button okButton = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
             if (okButton != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 id = R.id.iv_content;
-                ImageView imageView = (ImageView) e_2.r(inflate, R.id.iv_content);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_content);
                 if (imageView != null) {
                     id = R.id.iv_logo_cashtree;
-                    if (((ImageView) e_2.r(inflate, R.id.iv_logo_cashtree)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_logo_cashtree)) != null) {
                         id = R.id.tv_error_desc;
-                        TextView textView = (TextView) e_2.r(inflate, R.id.tv_error_desc);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_error_desc);
                         if (textView != null) {
                             id = R.id.tv_error_title;
-                            TextView textView2 = (TextView) e_2.r(inflate, R.id.tv_error_title);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_error_title);
                             if (textView2 != null) {
                                 return new ActionCardBinding(constraintLayout, headerBinding, okButton, imageView, textView, textView2);
                             }
@@ -180,12 +179,12 @@ public final class ContentErrorDialog extends BaseDialogFragment {
         return this.failure instanceof Failure.BannedAccount;
     }
 
-    public static final int $r8$clinit = 0;
+    public static final int defaultCode = 0;
 
     /**
      * failure may be null; the page then closes during initView.
      */
-    public ContentErrorDialog(Failure failure, l_2 onActionCallback) {
+    public ContentErrorDialog(Failure failure, Function1 onActionCallback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onActionCallback, "onActionCallback");
         this.failure = failure;
         this.onActionCallback = onActionCallback;

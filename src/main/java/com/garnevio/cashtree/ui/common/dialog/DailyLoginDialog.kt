@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.viewbinding.ViewBinding
-import app.logging.CTLogger
+import logging.Logger2
 import app.progress.DailyLoginDialogClickListener
 import app.ui.ImageLoadListener
 import app.ui.binding.DialogRewardedDailyLoginBinding
@@ -17,12 +17,12 @@ import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.base.BaseDialogFragment
 
 class DailyLoginDialog : BaseDialogFragment<DialogRewardedDailyLoginBinding>() {
-    var onResult: ((Any?) -> Unit)? = null
+    var onResult: ((Boolean) -> Unit)? = null
 
-    private var resourceName: String? = null
+    var resourceName: String? = null
 
     override fun addListener() {
-        CTLogger.log(5, tag, "")
+        Logger2.log(5, tag, "")
         binding?.apply {
             // The same listener type is attached to each view with its own index: 0 close button,
             // 1 image, 2 background, 3 OK button.
@@ -33,7 +33,7 @@ class DailyLoginDialog : BaseDialogFragment<DialogRewardedDailyLoginBinding>() {
         }
     }
 
-    override fun getUiBinding(): ViewBinding {
+    override fun getUiBinding(): DialogRewardedDailyLoginBinding {
         return DialogRewardedDailyLoginBinding.inflate(cloneLayoutInflater)
     }
 
@@ -63,7 +63,7 @@ class DailyLoginDialog : BaseDialogFragment<DialogRewardedDailyLoginBinding>() {
                     )
                     .into(ivRewardGift)
             } catch (e: java.lang.Exception) {
-                CTLogger.log(5, "ctTag ${ivRewardGift::class.simpleName}", "")
+                Logger2.log(5, "ctTag ${ivRewardGift::class.simpleName}", "")
                 e.printStackTrace()
             }
             // Delay the target view change slightly after the function runs

@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.dialog;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.room.c_2;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ErrorOtpDialog extends BaseDialogFragment {
 
-    public a callback;
+    public Function0<kotlin.Unit> callback;
     public String description;
     public String title;
 
@@ -101,15 +102,15 @@ public final class ErrorOtpDialog extends BaseDialogFragment {
     public androidx.viewbinding.ViewBinding getUiBinding() {
         View inflate = getCloneLayoutInflater().inflate(R.layout.dialog_error_otp_code, null, false);
         int id = R.id.btn_ok;
-        Button button = (Button) e_2.r(inflate, R.id.btn_ok);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
         if (button != null) {
             id = R.id.iv_referal_code;
-            if (((ImageView) e_2.r(inflate, R.id.iv_referal_code)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_referal_code)) != null) {
                 id = R.id.tv_title_description;
-                TextView textView = (TextView) e_2.r(inflate, R.id.tv_title_description);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_description);
                 if (textView != null) {
                     id = R.id.tv_title_success;
-                    TextView textView2 = (TextView) e_2.r(inflate, R.id.tv_title_success);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_success);
                     if (textView2 != null) {
                         return new CardActionBinding((CardView) inflate, button, textView, textView2);
                     }
@@ -125,11 +126,16 @@ public final class ErrorOtpDialog extends BaseDialogFragment {
      * Unlike the no-argument constructor, a null title or description is stored as given and hides
      * its view.
      */
-    public ErrorOtpDialog(String title, String description, a callback) {
+    public ErrorOtpDialog(String title, String description, Function0<kotlin.Unit> callback) {
         this();
         this.title = title;
         this.description = description;
         this.callback = callback;
     }
 
+    /** A dialog showing title and description whose button only closes it. */
+    public static ErrorOtpDialog newInstance(String title, String description) {
+        return new ErrorOtpDialog(title, description, null);
+    }
 }
+

@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.dialog;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -8,12 +10,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
 import app.ui.binding.RelativeCardBinding;
-import click.ClickDispatcher;
+import app.ui.click.ClickDispatcher;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 public final class GeneralDialog extends BaseDialogFragment {
     public final String title;
     public final String description;
-    public final a callback;
+    public final Function0<kotlin.Unit> callback;
 
     /**
      * Each step re-reads and null-checks the binding, so with no binding nothing changes. The
@@ -81,20 +82,20 @@ public final class GeneralDialog extends BaseDialogFragment {
     }
 
     @Override
-    public androidx.viewbinding.ViewBinding getUiBinding() {
+    public RelativeCardBinding getUiBinding() {
         View inflate = getCloneLayoutInflater().inflate(R.layout.dialog_general, null, false);
         // id tracks the view under check, so the exception names the first missing one. The image
         // must exist but is not kept in the binding.
         int id = R.id.dialog_success_btn;
-        Button button = (Button) e_2.r(inflate, R.id.dialog_success_btn);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.dialog_success_btn);
         if (button != null) {
             id = R.id.imageView;
-            if (((ImageView) e_2.r(inflate, R.id.imageView)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView)) != null) {
                 id = R.id.tv_desc;
-                TextView textView = (TextView) e_2.r(inflate, R.id.tv_desc);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_desc);
                 if (textView != null) {
                     id = R.id.tv_title;
-                    TextView textView2 = (TextView) e_2.r(inflate, R.id.tv_title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                     if (textView2 != null) {
                         return new RelativeCardBinding((RelativeLayout) inflate, button, textView, textView2);
                     }
@@ -109,7 +110,7 @@ public final class GeneralDialog extends BaseDialogFragment {
     /**
      * textTitle is the required text. A null description hides its view.
      */
-    public GeneralDialog(String textTitle, String description, a callback) {
+    public GeneralDialog(String textTitle, String description, Function0<kotlin.Unit> callback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textTitle, "textTitle");
         this.title = textTitle;
         this.description = description;
@@ -117,7 +118,7 @@ public final class GeneralDialog extends BaseDialogFragment {
     }
 
     // Kotlin default-arguments constructor: bit 1 of defaults picks the default title, bit 2 the default description.
-    public GeneralDialog(String textTitle, a callback, int defaults) {
+    public GeneralDialog(String textTitle, Function0<kotlin.Unit> callback, int defaults) {
         // With defaults 3 the title is "Success" and the description is "". With defaults 1 the
         // title is "Success" and the description is null. In both cases the description view ends
         // up hidden.

@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.dialog;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.room.c_2;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
@@ -60,21 +61,21 @@ public final class GivePermissionDialog extends BaseDialogFragment {
     }
 
     @Override
-    public a getUiBinding() {
+    public CardViewButtonTextBinding getUiBinding() {
         // The image, heading and description are only checked for presence. The binding keeps the
         // root, the button and the not-now text.
         View inflate = getCloneLayoutInflater().inflate(R.layout.dialog_give_permission, null, false);
         int id = R.id.btn_give_permissions;
-        Button button = (Button) e_2.r(inflate, R.id.btn_give_permissions);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_give_permissions);
         if (button != null) {
             id = R.id.imageView;
-            if (((ImageView) e_2.r(inflate, R.id.imageView)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView)) != null) {
                 id = R.id.textView;
-                if (((TextView) e_2.r(inflate, R.id.textView)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView)) != null) {
                     id = R.id.tv_desc;
-                    if (((TextView) e_2.r(inflate, R.id.tv_desc)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_desc)) != null) {
                         id = R.id.tv_not_now;
-                        TextView textView = (TextView) e_2.r(inflate, R.id.tv_not_now);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_not_now);
                         if (textView != null) {
                             return new CardViewButtonTextBinding((CardView) inflate, button, textView);
                         }

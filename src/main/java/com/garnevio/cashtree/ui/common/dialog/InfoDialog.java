@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.dialog;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -7,9 +9,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class InfoDialog extends BaseDialogFragment {
     public String imageUrl;
-    public l_2 onActionCallback;
+    public Function1<? super Boolean, kotlin.Unit> onActionCallback;
 
     /**
      * imageUrl is read only here, so it must be set before initView runs.
@@ -38,7 +38,7 @@ public final class InfoDialog extends BaseDialogFragment {
         Logger2.log(5, getTag(), "");
         ConstraintImageViewBinding ui = (ConstraintImageViewBinding) getBinding();
         if (ui != null) {
-            ((i_2) b_2.f(requireContext()).n(this.imageUrl).e(R.drawable.bg_place_holder_banner)).x(ui.rightImage);
+            Glide.with(requireContext()).load(this.imageUrl).placeholder(R.drawable.bg_place_holder_banner).into(ui.rightImage);
         }
     }
 
@@ -73,18 +73,18 @@ public final class InfoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public a getUiBinding() {
+    public ConstraintImageViewBinding getUiBinding() {
         // id follows each lookup, so the exception names the first missing view. All three views
         // are kept in the binding.
         View inflate = getCloneLayoutInflater().inflate(R.layout.dialog_info, null, false);
         int id = R.id.iv_button_close;
-        ImageView imageView = (ImageView) e_2.r(inflate, R.id.iv_button_close);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_button_close);
         if (imageView != null) {
             id = R.id.iv_image;
-            ImageView imageView2 = (ImageView) e_2.r(inflate, R.id.iv_image);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_image);
             if (imageView2 != null) {
                 id = R.id.v_background;
-                View background = e_2.r(inflate, R.id.v_background);
+                View background = ViewBindings.findChildViewById(inflate, R.id.v_background);
                 if (background != null) {
                     return new ConstraintImageViewBinding((ConstraintLayout) inflate, imageView, imageView2, background);
                 }
@@ -93,6 +93,6 @@ public final class InfoDialog extends BaseDialogFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
-    public static final int $r8$clinit = 0;
+    public static final int defaultCode = 0;
 
 }

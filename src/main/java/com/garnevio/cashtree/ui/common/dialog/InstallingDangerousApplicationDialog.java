@@ -2,7 +2,7 @@ package com.garnevio.cashtree.ui.common.dialog;
 
 import android.graphics.drawable.Drawable;
 
-import resource.InboxRepository;
+import androidx.core.content.ContextCompat;
 
 import app.ui.binding.NeedUpdateDialogBinding;
 
@@ -25,10 +25,10 @@ public final class InstallingDangerousApplicationDialog extends BaseDialogFragme
 	public String title;
 	public String message;
 	public String buttonText;
-	public l_2 callback;
+	public Function1<? super Boolean, kotlin.Unit> listener;
 
 	@Override
-	public final a getUiBinding() {
+	public final NeedUpdateDialogBinding getUiBinding() {
 		return NeedUpdateDialogBinding.inflate(getCloneLayoutInflater());
 	}
 
@@ -41,7 +41,7 @@ public final class InstallingDangerousApplicationDialog extends BaseDialogFragme
 		final NeedUpdateDialogBinding binding = (NeedUpdateDialogBinding) getBinding();
 
 		if (binding != null) {
-			Drawable drawable = InboxRepository.getDrawable(binding.root.getContext(), R.drawable.img_installing_dangerous_application);
+			Drawable drawable = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.img_installing_dangerous_application);
 
 			binding.image.setImageDrawable(drawable);
 			binding.message.setText(message);

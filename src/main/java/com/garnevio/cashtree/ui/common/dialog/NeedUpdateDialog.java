@@ -21,10 +21,10 @@ public final class NeedUpdateDialog extends BaseDialogFragment {
 	public String title;
 	public String message;
 	public String buttonText;
-	public l_2 callback;
+	public Function1<? super Boolean, kotlin.Unit> listener;
 
 	@Override
-	public final a getUiBinding() {
+	public final NeedUpdateDialogBinding getUiBinding() {
 		return NeedUpdateDialogBinding.inflate(getCloneLayoutInflater());
 	}
 

@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.dialog;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,6 @@ import app.progress.NoticeDialogClickListener;
 
 import app.ui.binding.ImageButtonBinding;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
@@ -24,37 +25,37 @@ import androidx.viewbinding.ViewBinding;
  * defaults to true.
  */
 public final class NoticeDialog extends BaseDialogFragment {
-	public static final int CLASS_INIT = 0;
+	public static final int defaultValue = 0;
 
 	public Drawable image;
 	public String title;
-	public l_2 callback;
+	public Function1<? super Boolean, kotlin.Unit> listener;
 	public String buttonText;
 
 	public boolean cancelable = true;
 
 	@Override
-	public final a getUiBinding() {
+	public final ImageButtonBinding getUiBinding() {
 		View view = getCloneLayoutInflater().inflate(R.layout.dialog_notice, null, false);
 		// i always holds the id about to be looked up. A failed lookup therefore reports the first
 		// missing view.
 		int i = R.id.btn_cancel;
-		TextView btnCancel = (TextView) e_2.r(view, R.id.btn_cancel);
+		TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btn_cancel);
 
 		if (btnCancel != null) {
 			i = R.id.btn_ok;
-			Button btnOk = (Button) e_2.r(view, R.id.btn_ok);
+			Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
 
 			if (btnOk != null) {
 				i = R.id.iv_image;
-				ImageView ivImage = (ImageView) e_2.r(view, R.id.iv_image);
+				ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
 
 				if (ivImage != null) {
 					i = R.id.tv_title;
-					TextView tvTitle = (TextView) e_2.r(view, R.id.tv_title);
+					TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
 
 					if (tvTitle != null) {
-						return new ImageButtonBinding(btnOk, ivImage, (LinearLayout) view, btnCancel, tvTitle);
+						return new ImageButtonBinding(btnOk, ivImage, (LinearLayout) view, tvTitle, btnCancel);
 					}
 				}
 			}

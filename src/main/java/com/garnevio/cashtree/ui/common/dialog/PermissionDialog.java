@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.dialog;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import androidx.cardview.widget.CardView;
 
 import app.ui.binding.TransactionDetailBinding;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
@@ -21,29 +22,29 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class PermissionDialog extends BaseDialogFragment {
 	@Override
-	public final a getUiBinding() {
+	public final TransactionDetailBinding getUiBinding() {
 		View view = getCloneLayoutInflater().inflate(R.layout.dialog_permission, null, false);
 
 		// i is advanced before each lookup, so the exception names the view that was absent. For
 		// example, if only tv_not_now is missing, its name appears in the message.
 		int i = R.id.dialog_success_btn;
-		Button dialogSuccessBtn = (Button) e_2.r(view, R.id.dialog_success_btn);
+		Button dialogSuccessBtn = (Button) ViewBindings.findChildViewById(view, R.id.dialog_success_btn);
 
 		if (dialogSuccessBtn != null) {
 			i = R.id.imageView;
-			ImageView imageView = (ImageView) e_2.r(view, R.id.imageView);
+			ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
 
 			if (imageView != null) {
 				i = R.id.textView;
-				TextView textView = (TextView) e_2.r(view, R.id.textView);
+				TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
 
 				if (textView != null) {
 					i = R.id.tv_desc;
-					TextView tvDesc = (TextView) e_2.r(view, R.id.tv_desc);
+					TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
 
 					if (tvDesc != null) {
 						i = R.id.tv_not_now;
-						TextView tvNotNow = (TextView) e_2.r(view, R.id.tv_not_now);
+						TextView tvNotNow = (TextView) ViewBindings.findChildViewById(view, R.id.tv_not_now);
 
 						if (tvNotNow != null) {
 							// The root of dialog_permission must be a CardView, or this cast

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ProgressPurpleDialog extends BaseDialogFragment {
 	@Override
-	public final a getUiBinding() {
+	public final PremiumItemBinding getUiBinding() {
 		// The purple loader layout is bound through PremiumItemBinding. It has no text or
 		// listeners to set up.
 		return PremiumItemBinding.bind(getCloneLayoutInflater().inflate(R.layout.dialog_loader_purple, null, false));

@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.dialog;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +14,6 @@ import app.ui.binding.ButtonLabelBinding;
 
 import app.ui.click.ClickDispatcher;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
@@ -22,31 +23,31 @@ public final class SuccessRegisterDialog extends BaseDialogFragment {
 	public static final int CLASS_INIT = 0;
 
 	public final String message;
-	public final a action;
+	public final Function0<kotlin.Unit> listener;
 
 	/**
 	 * Both values are fixed at construction. message is shown once in initView, and action is held
 	 * for use when the button is handled.
 	 */
-	public SuccessRegisterDialog(String message, a action) {
+	public SuccessRegisterDialog(String message, Function0<kotlin.Unit> action) {
 		this.message = message;
-		this.action = action;
+		this.listener = action;
 	}
 
 	@Override
-	public final androidx.viewbinding.ViewBinding getUiBinding() {
+	public final ButtonLabelBinding getUiBinding() {
 		View view = getCloneLayoutInflater().inflate(R.layout.dialog_success_register, null, false);
 		// i tracks the current lookup so the exception below names the first missing view.
 		int i = R.id.dialog_success_btn;
-		Button dialogSuccessBtn = (Button) e_2.r(view, R.id.dialog_success_btn);
+		Button dialogSuccessBtn = (Button) ViewBindings.findChildViewById(view, R.id.dialog_success_btn);
 
 		if (dialogSuccessBtn != null) {
 			i = R.id.imageView;
-			ImageView imageView = (ImageView) e_2.r(view, R.id.imageView);
+			ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
 
 			if (imageView != null) {
 				i = R.id.textView;
-				TextView textView = (TextView) e_2.r(view, R.id.textView);
+				TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
 
 				if (textView != null) {
 					// imageView must exist in the layout, but the binding keeps only the root, the

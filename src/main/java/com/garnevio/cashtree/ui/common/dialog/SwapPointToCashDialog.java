@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.common.dialog;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import app.progress.SwapPointToCashDialogClickListener;
 
 import app.ui.binding.RelativeButtonBinding;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
@@ -28,27 +29,27 @@ public final class SwapPointToCashDialog extends BaseDialogFragment {
 	public static final int CLASS_INIT = 0;
 
 	@Override
-	public final a getUiBinding() {
+	public final RelativeButtonBinding getUiBinding() {
 		View view = getCloneLayoutInflater().inflate(R.layout.dialog_swap_point_cash, null, false);
 		// i follows each lookup, so a missing view is reported by its resource name.
 		int i = R.id.btn_swap_now;
-		Button btnSwapNow = (Button) e_2.r(view, R.id.btn_swap_now);
+		Button btnSwapNow = (Button) ViewBindings.findChildViewById(view, R.id.btn_swap_now);
 
 		if (btnSwapNow != null) {
 			i = R.id.imageView;
-			ImageView imageView = (ImageView) e_2.r(view, R.id.imageView);
+			ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
 
 			if (imageView != null) {
 				i = R.id.tv_desc;
-				TextView tvDesc = (TextView) e_2.r(view, R.id.tv_desc);
+				TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
 
 				if (tvDesc != null) {
 					i = R.id.tv_later;
-					TextView tvLater = (TextView) e_2.r(view, R.id.tv_later);
+					TextView tvLater = (TextView) ViewBindings.findChildViewById(view, R.id.tv_later);
 
 					if (tvLater != null) {
 						i = R.id.tv_title;
-						TextView tvTitle = (TextView) e_2.r(view, R.id.tv_title);
+						TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
 
 						if (tvTitle != null) {
 							// imageView, tvDesc and tvTitle must be present, but the binding keeps

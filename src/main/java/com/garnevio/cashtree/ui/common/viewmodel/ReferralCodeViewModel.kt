@@ -2,7 +2,7 @@ package com.garnevio.cashtree.ui.common.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.prefs.ResourceManager
-import app.repository.ProfileRepository
+import repository.ProfileRepository
 import app.ui.toFailureWithSessionHandler
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import kotlinx.coroutines.flow.onCompletion
@@ -18,9 +18,9 @@ class ReferralCodeViewModel : BaseViewModel(), KoinComponent {
 
     private val resourceManager: ResourceManager = get()
 
-    private val observerRegistry = ObserverRegistry()
+    val onSuccess = ObserverRegistry<Boolean>()
 
-    fun setupReferralCode(code: String) {
+    fun submitReferralCode(code: String) {
         viewModelScope.run {
             // On failure, the error goes to crash reporting and becomes an error message whose
             // retry calls this method again with the same code.
@@ -28,7 +28,7 @@ class ReferralCodeViewModel : BaseViewModel(), KoinComponent {
                 addCrashlytics(it)
                 errorCodeMessage(
                     it.toFailureWithSessionHandler(resourceManager.isFailedExpiredSession()) {
-                        setupReferralCode(code)
+                        submitReferralCode(code)
                     }
                 )
             }.launch {
@@ -36,7 +36,7 @@ class ReferralCodeViewModel : BaseViewModel(), KoinComponent {
                 // cleared.
                 profileRepository.setupReferralCode(code).onStart {
                     onProgress(true)
-                }.onCompletion { onProgress(false) }.collect { observerRegistry.invokeOnSuccess(it) }
+                }.onCompletion { onProgress(false) }.collect { onSuccess.setValue(true) }
             }
         }
     }

@@ -16,11 +16,14 @@ import com.garnevio.cashtree.ui.base.BaseFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger2
-import mediator.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.tabs.EarnPagerAdapter
-import tabs.EarnViewModel
+import app.ui.tabs.MainViewModel as EarnViewModel
 import app.ui.tabs.TabAlphaStyler
 import app.ui.tabs.TabVisibilityListener
+import android.widget.ImageView
+import app.ui.binding.FilterHeaderBinding
+import com.garnevio.cashtree.ui.main.notification.NotificationActivity
 
 class EarnFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::inflate) {
 
@@ -31,7 +34,7 @@ class EarnFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::infl
     override fun addObserve() = Unit
 
     override fun addListener() {
-        binding.appBar.secondaryView.setOnClickListener { activity?.openDrawer() }
+        binding.appBar.secondaryView.setOnClickListener { startActivity(NotificationActivity::class.java) }
         binding.tabLayout.addOnTabSelectedListener(TabAlphaStyler())
         binding.viewPager.registerOnPageChangeCallback(TabVisibilityListener())
     }
@@ -41,12 +44,12 @@ class EarnFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::infl
 
         // Pages are held by childFragmentManager and this fragment's lifecycle, so they belong to
         // this fragment, not the activity.
-        binding.viewPager.adapter = EarnPagerAdapter(childFragmentManager, lifecycle)
+        binding.viewPager.adapter = EarnPagerAdapter(childFragmentManager, lifecycle, defaultTab)
         // Swiping starts disabled. Only ViewPagerEvent and MoveAbleEventFloating turn it back on
         // or off.
         binding.viewPager.setUserInputEnabled(false)
         // The configuration lambda is empty, so nothing here sets tab text or icons.
-        TabMediator(
+        TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager
         ) { _, _ -> }.attach()
@@ -55,15 +58,15 @@ class EarnFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::infl
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[EarnViewModel::class.java]
-        binding.appBar.tertiaryView.text = ""
-        binding.appBar.tertiaryView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-        binding.appBar.secondaryView.setColorFilter(Color.argb(255, 255, 255, 255))
+        (binding.appBar.tertiaryView as TextView).text = ""
+        (binding.appBar.tertiaryView as TextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+        (binding.appBar.secondaryView as ImageView).setColorFilter(Color.argb(255, 255, 255, 255))
         // Collection is tied to lifecycleScope and stops when the fragment lifecycle is destroyed.
         // The avatar letter falls back to "U" when fullName is null or empty.
         RxBus.getEvents().onEach { event ->
             when (event) {
                 is ProfileEvent -> {
-                    (binding.appBar.extraView.auxView as TextView).text = event.profile.fullName?.firstOrNull()?.toString() ?: "U"
+                    ((binding.appBar.extraView as FilterHeaderBinding).auxView as TextView).text = event.profile.fullName?.firstOrNull()?.toString() ?: "U"
                     // A claimed daily login switches to the second tab (index 1).
                     if (event.profile.dailyLoginClaim == true) binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1), true)
                 }

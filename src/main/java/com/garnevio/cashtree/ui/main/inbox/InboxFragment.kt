@@ -2,9 +2,11 @@ package com.garnevio.cashtree.ui.main.inbox
 
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.BannerSize
 import com.garnevio.cashtree.data.model.event.ProfileEvent
-import app.ui.binding.FragmentInboxBinding
+import com.garnevio.cashtree.databinding.FragmentInboxBinding
+import app.ui.binding.FilterHeaderBinding
 import com.garnevio.cashtree.helper.RxBus
 import com.garnevio.cashtree.ui.base.BaseFragment
 import com.garnevio.cashtree.utils.CashFormUtils
@@ -28,16 +31,16 @@ import org.koin.android.ext.android.inject
 
 import ads.AdManager
 
-import adapter.InboxAdapter
+import app.ui.common.MultiTypeAdapter
 
 class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::inflate) {
 
-    private lateinit var viewModel: InboxViewModel
+    lateinit var viewModel: InboxViewModel
     private var isLoadingMore = false
     private var hasMore = false
     private var page = 1
 
-    private val adapter: InboxAdapter = InboxAdapter()
+    private val adapter: MultiTypeAdapter = MultiTypeAdapter()
 
     companion object {
         const val defaultAdIndex = 0
@@ -54,9 +57,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::i
             refreshLayout.isRefreshing = false
             viewModel.loadInbox(1)
         }
-        adapter.itemClickListener = { item ->
-            viewModel.readInbox(item)
-        }
+        adapter.callback = InboxResultObserver(this, 0)
         binding.rvInbox.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -72,9 +73,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::i
                 }
             }
         })
-        onActionClicked {
-            viewModel.loadInbox(1)
-        }
+        onActionClicked(InboxResultObserver(this, 1))
     }
 
     override fun addObserve() {
@@ -89,7 +88,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::i
                 is String -> showToast(msg)
             }
         }
-        c1_2.d(viewModel.onErrorCode).observe(viewLifecycleOwner) { failure ->
+        viewModel.onErrorCode.distinctUntilChanged().observe(viewLifecycleOwner) { failure ->
             handleFailure(failure)
         }
         viewModel.inboxList.observe(viewLifecycleOwner) { result ->
@@ -145,10 +144,10 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::i
 
     override fun initView() {
         Logger2.log(Log.VERBOSE, mTag, "")
-        viewModel = ViewModelProvider(this)[InboxViewModel::class]
+        viewModel = ViewModelProvider(this)[InboxViewModel::class.java]
         viewModel.loadInbox(pageNumber = 1)
-        binding.appBar.tertiaryView.text = getString(R.string.title_inbox)
-        binding.appBar.extraView.auxView.text =
+        (binding.appBar.tertiaryView as TextView).text = getString(R.string.title_inbox)
+        ((binding.appBar.extraView as FilterHeaderBinding).auxView as TextView).text =
             viewModel.getUserPref().getProfile()?.fullName?.firstOrNull()?.toString() ?: "U"
         val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.rvInbox.apply {
@@ -158,7 +157,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::i
         RxBus.events
             .onEach {
                 if (it is ProfileEvent) {
-                    binding.appBar.extraView.auxView.text =
+                    ((binding.appBar.extraView as FilterHeaderBinding).auxView as TextView).text =
                         it.profile.fullName?.firstOrNull()?.toString() ?: "U"
                 }
             }
@@ -173,7 +172,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::i
         // native ad.
         adsManager.loadBanner(BannerSize(350, 80)){
             if (it != null) {
-                binding.viewAddBanner.addView(it)
+                binding.viewAddBanner.addView(it as View)
             } else {
                 val currentWidth = CashFormUtils.getScreenWidth(requireActivity())
                 val bannerSize = BannerSize(
@@ -185,7 +184,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::i
                     if (nativeAd != null) {
                         // Clears the container so only one ad view is shown.
                         binding.viewAddBanner.removeAllViews()
-                        binding.viewAddBanner.addView(nativeAd, params)
+                        binding.viewAddBanner.addView(nativeAd as View, params as ViewGroup.LayoutParams)
                     }
                 }
             }

@@ -3,11 +3,12 @@ package com.garnevio.cashtree.ui.main.inbox
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.data.model.response.Inbox
 import com.garnevio.cashtree.ui.main.MainActivity
+import app.collector.CollectorDispatch
 import kotlinx.coroutines.launch
 import listener.ItemClickListener
 
 // type 0 handles clicked inbox items, any other type handles load failures
-class InboxResultObserver(val fragment: InboxFragment, val type: Int): ItemClickListener<Any?>() {
+class InboxResultObserver(val fragment: InboxFragment, val type: Int): ItemClickListener() {
     override fun onItemClick(value: Any?) {
         when(type) {
             0 -> {
@@ -15,15 +16,14 @@ class InboxResultObserver(val fragment: InboxFragment, val type: Int): ItemClick
                 // Only an explicit false sends the read request; a null isRead is skipped.
                 if(item.isRead == false) {
                     val viewModel = fragment.viewModel
-                    // On failure progress is turned off, so it isn't left on.
-                    viewModel.safeScopeFun {
-                        viewModel.onProgress(false)
-                    }.launch {
-                        viewModel.inboxUseCase.sendInboxRead(item.inboxId)
+                    // A failure is mapped and retried by SendInboxReadErrorHandler.
+                    viewModel.safeScopeFun(SendInboxReadErrorHandler(viewModel, item)).launch {
+                        viewModel.inboxUseCase.sendInboxRead(item.id.toString())
+                            .collect(CollectorDispatch(6, viewModel, item))
                     }
                 }
                 // Null or empty deeplinks open nothing.
-                if(item.deeplink?.isNotEmpty() == true) (fragment.activity as MainActivity).deeplink.handle(item.deeplink ?: "", "")
+                if(item.deeplink?.isNotEmpty() == true) (fragment.activity as MainActivity).deeplink.openUrl(item.deeplink ?: "", "")
             }
 
             else -> {

@@ -12,7 +12,8 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.distinctUntilChanged
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -21,7 +22,6 @@ import app.ui.binding.DualCardBinding
 import app.ui.binding.ShimmerBinding
 import app.ui.binding.SwipeListBinding2
 import app.ui.binding.TitleBarBinding
-import com.bumptech.glide.e_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.inmobi.ads.InMobiBanner
 import com.unity3d.services.banners.BannerView
@@ -35,7 +35,7 @@ import com.garnevio.cashtree.utils.CashFormUtils
 import logging.Logger2
 import org.koin.android.ext.android.inject
 
-class NotificationActivity : BaseActivity() {
+class NotificationActivity : BaseActivity<androidx.viewbinding.ViewBinding, ViewModel>() {
 
     private val adapter = NotificationListAdapter()
 
@@ -44,32 +44,32 @@ class NotificationActivity : BaseActivity() {
      */
     private var isLoadingMore = false
     private var hasError = false
-    private var page = 1
+    var page = 1
     private val adManager by inject<AdManager>()
 
     override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_notification, null, false)
         var id = R.id.app_bar
-        val appBarView: View? = e_2.r(view, R.id.app_bar)
+        val appBarView: View? = ViewBindings.findChildViewById(view, R.id.app_bar)
         if (appBarView != null) {
-            val appBar = TitleBarBinding.bind(appBarView)
+            val appBar = TitleBarBinding.bindTitleBar(appBarView)
             id = R.id.empty_notification
-            val emptyView: View? = e_2.r(view, R.id.empty_notification)
+            val emptyView: View? = ViewBindings.findChildViewById(view, R.id.empty_notification)
             if (emptyView != null) {
                 val cardView = emptyView as CardView
                 val emptyNotification = DualCardBinding(cardView, cardView, 1)
                 id = R.id.pb_more
-                val pbMore: ProgressBar? = e_2.r(view, R.id.pb_more)
+                val pbMore: ProgressBar? = ViewBindings.findChildViewById(view, R.id.pb_more)
                 if (pbMore != null) {
                     id = R.id.progress_notification
-                    val progressView: View? = e_2.r(view, R.id.progress_notification)
+                    val progressView: View? = ViewBindings.findChildViewById(view, R.id.progress_notification)
                     if (progressView != null) {
                         val progressNotification = ShimmerBinding(progressView as ShimmerFrameLayout, 4)
                         id = R.id.refresh_layout
-                        val refreshLayout: SwipeRefreshLayout? = e_2.r(view, R.id.refresh_layout)
+                        val refreshLayout: SwipeRefreshLayout? = ViewBindings.findChildViewById(view, R.id.refresh_layout)
                         if (refreshLayout != null) {
                             id = R.id.rv_notification
-                            val rvNotification: RecyclerView? = e_2.r(view, R.id.rv_notification)
+                            val rvNotification: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rv_notification)
                             if (rvNotification != null) {
                                 return SwipeListBinding2(
                                     view as LinearLayout,
@@ -124,13 +124,9 @@ class NotificationActivity : BaseActivity() {
             }, 500)
             // ViewModelProvider(this) hands back the same instance scoped to this activity, so
             // this reaches the same view model that the observers use.
-            getViewModelClass().onRefresh()
+            (viewModel as NotificationViewModel).onRefresh()
         }
-        adapter.clickListener = {
-            val position = adapter.getItemPosition(it)
-            val notification = Notification(it.notification.readMessage(), position, 1)
-            getViewModelClass().toggleNotification(notification)
-        }
+        adapter.clickListener = NotificationResultHandler(this, 0)
 
         binding.recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
@@ -153,9 +149,7 @@ class NotificationActivity : BaseActivity() {
                 }
             }
         })
-        onActionClicked {
-            toggleLoader(true)
-        }
+        onActionClicked(NotificationResultHandler(this, 1))
     }
 
     override fun addObserve() {
@@ -176,7 +170,7 @@ class NotificationActivity : BaseActivity() {
                     toast(msg)
                 }
             }
-            c1_2.d(onErrorCode).observe(this@NotificationActivity) {
+            onErrorCode.distinctUntilChanged().observe(this@NotificationActivity) {
                 handleFailure(it)
             }
             progressLiveData.observe(this@NotificationActivity) { notifications ->

@@ -4,10 +4,10 @@ import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.data.model.response.Notification
 import com.garnevio.cashtree.ui.main.notification.details.NotificationDetailsActivity
 
-import listeners.ItemClickListener
+import listener.ItemClickListener
 
 class NotificationResultHandler(private val activity: NotificationActivity, private val type: Int) : ItemClickListener() {
-    override fun onResult(o: Any?) {
+    override fun onItemClick(o: Any?) {
         when (type) {
             0 -> {
                 val notif = o as Notification

@@ -7,9 +7,9 @@ import app.ui.common.ListFlowCollector
 import com.garnevio.cashtree.data.model.response.Notification
 import com.garnevio.cashtree.ui.base.BaseViewModel
 
-import errors.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 
-import handlers.ResultCollector
+import app.collector.CollectorDispatch
 
 import kotlinx.coroutines.launch
 
@@ -27,12 +27,18 @@ import repository.NotificationRepository
 class NotificationViewModel : BaseViewModel(), KoinComponent {
     private val notificationRepository : NotificationRepository = get()
     private val resourceManager : ResourceManager = get()
-    val progressLiveData = MutableLiveData<Any>()
-    val notificationsEvent = ObserverRegistry()
-    val errorEvent = ObserverRegistry()
-    val readEvent = ObserverRegistry()
-    val loadingEvent = ObserverRegistry()
-    val toastEvent = ObserverRegistry()
+    @JvmField val progressLiveData = MutableLiveData<List<Notification>?>()
+    val notificationsEvent = ObserverRegistry<Notification>()
+    @JvmField val errorEvent = ObserverRegistry<Boolean>()
+    val readEvent = ObserverRegistry<Int>()
+    @JvmField val loadingEvent = ObserverRegistry<Boolean>()
+    @JvmField val toastEvent = ObserverRegistry<List<Notification>?>()
+
+    fun fetchNotifications(page: Int) = getNotification(page)
+
+    fun onRefresh() = getNotification(1)
+
+    fun loadMoreNotifications(page: Int) = getNotification(page)
 
     fun getNotification(page: Int) {
         Logger2.log(2, tag, "")
@@ -72,7 +78,7 @@ class NotificationViewModel : BaseViewModel(), KoinComponent {
         }.launch {
             notificationRepository
                 .readNotification(notification.id.toString())
-                .collect(ResultCollector(7, this@NotificationViewModel, notification))
+                .collect(CollectorDispatch(7, this@NotificationViewModel, notification))
         }
     }
 

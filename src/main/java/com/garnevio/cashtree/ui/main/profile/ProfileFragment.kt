@@ -3,7 +3,6 @@ package com.garnevio.cashtree.ui.main.profile
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.d_2
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.AppUtils
 import com.garnevio.cashtree.common.enummodel.UpgradeStatus
@@ -85,7 +84,7 @@ class ProfileFragment :
     override fun addObserve() {
         viewModel.apply {
             onProgress.observe(viewLifecycleOwner) { onProgress ->
-                d_2.B(dialog, onProgress)
+                dialog.updateLoading(null, onProgress, false)
             }
             errorToastMessage.observe(viewLifecycleOwner) { msg ->
                 if (msg is Int) {

@@ -11,7 +11,7 @@ import listener.ItemClickListener
 import navigation.createTermConditionIntent
 
 class ProfileMenuClickListener(private  val fragment: ProfileFragment) : ItemClickListener() {
-    override fun onTransactionItemClick(model: Any) {
+    override fun onItemClick(model: Any?) {
         (model as MenuProfileModel).apply {
             // Items match on their localized title text, so a title that equals none of these
             // strings does nothing.
@@ -19,7 +19,7 @@ class ProfileMenuClickListener(private  val fragment: ProfileFragment) : ItemCli
                 fragment.getString(R.string.title_account) -> {
                     // Account and security-and-privacy run the same membership request; only the
                     // title passed as the key differs.
-                    fragment.profileViewModel.getMembershipInfo(this.title)
+                    fragment.viewModel.getMembershipInfo(this.title)
                 }
                 fragment.getString(R.string.title_invite_friends) -> {
                     fragment.startActivity(InviteFriendsActivity::class.java)
@@ -34,7 +34,7 @@ class ProfileMenuClickListener(private  val fragment: ProfileFragment) : ItemCli
                 }
 
                 fragment.getString(R.string.title_security_and_privacy) -> {
-                    fragment.profileViewModel.getMembershipInfo(this.title)
+                    fragment.viewModel.getMembershipInfo(this.title)
                 }
 
                 fragment.getString(R.string.title_privacy_policy) -> {
@@ -48,7 +48,7 @@ class ProfileMenuClickListener(private  val fragment: ProfileFragment) : ItemCli
                 fragment.getString(R.string.button_logout) -> {
                     // The dialog receives a listener bound to this fragment.
                     LogoutDialog().apply {
-                        viewModel=LogoutClickListener(fragment)
+                        onLogoutClicked = LogoutAction(fragment)
                     }.show(
                         fragment.requireActivity().supportFragmentManager,
                         "logoutDialog"

@@ -1,8 +1,9 @@
 package com.garnevio.cashtree.ui.main.profile
 
+import com.garnevio.cashtree.data.model.MembershipInfo
 import com.garnevio.cashtree.data.model.Profile
 import com.garnevio.cashtree.ui.base.BaseViewModel
-import extension.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -18,9 +19,9 @@ class ProfileViewModel : BaseViewModel(), KoinComponent {
 
     private val profileRepository: ResourceManager = get()
     private val membershipRepository: AppRepository = get()
-    private var lastMembershipKey = ""
+    var lastMembershipKey = ""
     val profileLiveData = ObserverRegistry<Profile>()
-    val statusLiveData = ObserverRegistry<Boolean>()
+    val statusLiveData = ObserverRegistry<MembershipInfo?>()
 
     /**
      * The get() calls in the property initializers above resolve through this, so the global Koin
@@ -32,7 +33,7 @@ class ProfileViewModel : BaseViewModel(), KoinComponent {
         // A null cached profile leaves profileLiveData without a value until something else posts
         // one.
         profileRepository.getProfile()?.let { profile ->
-            profileLiveData.k(profile)
+            profileLiveData.setValue(profile)
         }
     }
 
@@ -43,10 +44,10 @@ class ProfileViewModel : BaseViewModel(), KoinComponent {
             // The retry re-runs the request with the same key.
             errorToastMessage(it.toFailureWithSessionHandler(profileRepository.isFailedExpiredSession()) { getMembershipInfo(key) })
         }.launch {
-            membershipRepository.getMembership()
+            membershipRepository.getMembershipInfo()
                 .onStart { onProgress(true) }
                 .onCompletion { onProgress(false) }.collect {
-                    statusLiveData.k(it)
+                    statusLiveData.setValue(it)
                 }
         }
     }

@@ -1,6 +1,8 @@
 package com.garnevio.cashtree.ui.main.shop
 
 import ads.AdManager
+import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
@@ -12,20 +14,23 @@ import com.garnevio.cashtree.data.model.event.ProfileEvent
 import com.garnevio.cashtree.databinding.FragmentShopBinding
 import com.garnevio.cashtree.helper.RxBus
 import com.garnevio.cashtree.ui.base.BaseFragment
-import com.garnevio.cashtree.utils.getScreenWidth
+import com.garnevio.cashtree.utils.CashFormUtils
 import extensions.showToast
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger2
 import org.koin.android.ext.android.inject
 import app.prefs.SessionPreferences
-import shopitems.AdsItem
-import shopitems.BannerItem
-import shopitems.MenuChooseItem
+import app.shop.adapter.MenuTopUpAdsItem
+import app.shop.adapter.BannerItem
+import app.shop.adapter.MenuChooseTopUpItem
 import app.shop.adapter.MenuTopUpShopAdapter
-import shopitems.PhoneBalanceItem
-import shopitems.ShopItem
-import shopitems.TopUpWalletItem
+import app.shop.adapter.MenuTopUpMelveRiaItem
+import app.shop.adapter.ShopItem
+import app.shop.adapter.MenuTopUpWalletItem
+import app.shop.ShopResultObserver
+import premium.DispatchClickListener
+import app.ui.binding.FilterHeaderBinding
 
 class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::inflate) {
 
@@ -40,18 +45,14 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
 
 
     override fun addListener() {
-        binding.appBar.secondaryView.setOnClickListener {
-
-        }
+        binding.appBar.secondaryView.setOnClickListener(DispatchClickListener(this, 8))
         val refreshLayout = binding.refreshLayout
         // The spinner is cleared at once. Reloading runs through getShopMenus instead.
         refreshLayout.setOnRefreshListener {
             hidePlaceholder()
             refreshLayout.isRefreshing = false
         }
-        onActionClicked {
-
-        }
+        onActionClicked(ShopResultObserver(this, 0))
     }
 
     override fun addObserve() {
@@ -79,19 +80,19 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
             shopItems.add(BannerItem(shopBanners))
         }
         viewModel.progressState.observe(viewLifecycleOwner) { menuItems ->
-            shopItems.add(MenuChooseItem(menuItems))
+            shopItems.add(MenuChooseTopUpItem(menuItems))
 
         }
         viewModel.balanceState.observe(viewLifecycleOwner) {
             // An empty list adds no row.
             if (it.isNotEmpty()) {
-                shopItems.add(TopUpWalletItem(it))
+                shopItems.add(MenuTopUpWalletItem(it))
 
             }
         }
         viewModel.errorState.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
-                shopItems.add(PhoneBalanceItem(it))
+                shopItems.add(MenuTopUpMelveRiaItem(it))
 
             }
             // shopItems keeps growing across emissions and refreshes; distinct() drops rows that
@@ -106,18 +107,18 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
             adManager.loadBanner(BannerSize(350, 80)) { adView ->
                 if (adView != null) {
                     // Replace any existing ad row (type 5)
-                    val search = this.shopItems.firstOrNull { it.type == 5 }
+                    val search = this.shopItems.firstOrNull { it.viewType == 5 }
                     // When no type 5 row exists, search is null and remove() changes nothing. Only
                     // the first type 5 row is replaced.
                     this.shopItems.remove(search)
-                    this.shopItems.add(AdsItem(adView, null))
+                    this.shopItems.add(MenuTopUpAdsItem(adView, null))
                 } else {
                     // Try Native
-                    adManager.loadNative(BannerSize(requireActivity().getScreenWidth(), 150)) { banner, bannerLp ->
+                    adManager.loadNative(BannerSize(CashFormUtils.getScreenWidth(requireActivity()), 150)) { banner, bannerLp ->
                         if (banner != null) {
-                            val search = this.shopItems.firstOrNull { it.type == 5 }
+                            val search = this.shopItems.firstOrNull { it.viewType == 5 }
                             this.shopItems.remove(search)
-                            this.shopItems.add(AdsItem(banner, bannerLp))
+                            this.shopItems.add(MenuTopUpAdsItem(banner, bannerLp as RelativeLayout.LayoutParams?))
                         }
                     }
                 }
@@ -131,21 +132,19 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
         adManager.initialize(requireActivity())
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ShopViewModel::class.java]
         viewModel.getShopMenus(requireContext())
-        binding.appBar.tertiaryView.text = getString(R.string.title_shop)
-        binding.appBar.extraView.auxView.text =
-                (viewModel.resourceProvider as SessionPreferences).profile?.fullName?.firstOrNull()?.toString() ?: "U"
+        (binding.appBar.tertiaryView as TextView).text = getString(R.string.title_shop)
+        ((binding.appBar.extraView as FilterHeaderBinding).auxView as TextView).text =
+                (viewModel.resourceProvider as SessionPreferences).getProfile()?.fullName?.firstOrNull()?.toString() ?: "U"
 
         binding.rvShop.apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = this@ShopFragment.adapter
-            this@ShopFragment.adapter.callback = {
-
-            }
+            this@ShopFragment.adapter.callback = ShopResultObserver(this@ShopFragment, 1)
         }
 
-        RxBus.listen().onEach { event ->
+        RxBus.getEvents().onEach { event ->
             if (event is ProfileEvent) {
-                binding.appBar.extraView.auxView.text = event.profile.fullName?.firstOrNull()?.toString() ?: "U"
+                ((binding.appBar.extraView as FilterHeaderBinding).auxView as TextView).text = event.profile.fullName?.firstOrNull()?.toString() ?: "U"
             }
         }.launchIn(lifecycleScope)
     }

@@ -1,10 +1,11 @@
 package com.garnevio.cashtree.ui.main.shop
 
 import android.content.Context
-import com.bumptech.glide.e_2
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.enummodel.TypeMenuShop
 import com.garnevio.cashtree.data.model.MenuModel
+import com.garnevio.cashtree.data.model.PhonePrice
+import com.garnevio.cashtree.data.model.ShopBanner
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import app.ui.toFailureWithSessionHandler
 import kotlinx.coroutines.flow.combine
@@ -17,8 +18,9 @@ import org.koin.core.component.get
 import org.koin.core.context.GlobalContext
 import app.prefs.ResourceManager
 import app.prefs.SessionPreferences
-import ug.ShopRepository
+import repository.ShopRepository
 import observer.ObserverRegistry
+import app.shop.ShopDataCollector
 
 class ShopViewModel : BaseViewModel(), KoinComponent {
     /**
@@ -26,23 +28,25 @@ class ShopViewModel : BaseViewModel(), KoinComponent {
      */
     override fun getKoin() = GlobalContext.get()
     private val repository: ShopRepository = get()
-    private val resourceProvider: ResourceManager = get()
-    val menuState = ObserverRegistry<List<Any>>()
-    val balanceState = ObserverRegistry<Any>()
-    val errorState = ObserverRegistry<Throwable>()
-    val progressState = ObserverRegistry<Boolean>()
+    val resourceProvider: ResourceManager = get()
+    val menuState = ObserverRegistry<List<ShopBanner>>()
+    @JvmField
+    val balanceState = ObserverRegistry<List<PhonePrice>>()
+    @JvmField
+    val errorState = ObserverRegistry<List<PhonePrice>>()
+    val progressState = ObserverRegistry<List<MenuModel>>()
 
     fun getShopMenus(context: Context) {
         safeScopeFun({ exception ->
-            exception.toFailureWithSessionHandler((resourceProvider as SessionPreferences).isFailedExpiredSession()) {
+            errorCodeMessage(exception.toFailureWithSessionHandler((resourceProvider as SessionPreferences).isFailedExpiredSession()) {
                 // The retry reruns the whole load, including banners, menus and balances.
                 getShopMenus(context)
-            }
+            })
         }).launch {
             val banners = repository.getShopBanners()
             // The static shop menu is emitted once as a single list
             val menuItems = flowOf(
-                e_2.I(
+                listOf(
                     MenuModel(R.drawable.ic_phone_balance,context.getString(R.string.label_phone_credit), TypeMenuShop.TYPE_PHONE_BALANCE),
                     MenuModel(R.drawable.ic_wallet_top_up_balance, context.getString(R.string.label_top_up_e_wallet), TypeMenuShop.TYPE_E_WALLET),
                     MenuModel(R.drawable.ic_voucher,context.getString(R.string.label_voucher), TypeMenuShop.TYPE_VOUCHER)
@@ -54,15 +58,15 @@ class ShopViewModel : BaseViewModel(), KoinComponent {
             // menu flow emits only once, so that one list is paired with every later banner or
             // product value.
             combine(banners, menuItems, products) { b, m, p ->
-                e_2.I(b, m, p)
+                listOf(b, m, p)
             }.onStart { onProgress(true) }.onCompletion { onProgress(false) }.collect { shopData ->
-                menuState.consumingValue(shopData)
+                ShopDataCollector(this@ShopViewModel, 0).emit(shopData)
             }
 
             // This starts only after the combined collect returns, so phone balance products load
             // after the menu flow completes, with progress shown again.
             repository.getListProductMelveRia().onStart { onProgress(true) }.onCompletion { onProgress(false) }.collect { balances ->
-                balanceState.consumingValue(balances)
+                ShopDataCollector(this@ShopViewModel, 1).emit(balances)
             }
         }
     }

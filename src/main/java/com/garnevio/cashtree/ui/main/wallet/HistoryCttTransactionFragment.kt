@@ -1,25 +1,22 @@
 package com.garnevio.cashtree.ui.main.wallet
 
-import android.util.Log
 import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u_2
 
+import app.navigation.Navigator
+import app.util.DateUtils
+import app.wallet.FragmentIndex
 import app.wallet3.WalletTransactionAdapter
+import spans.SpanUtils
 
 import com.garnevio.cashtree.data.model.TransactionItemModel
 import com.garnevio.cashtree.data.model.WalletHistoryModel
-import com.garnevio.cashtree.databinding.FragmentHistoryTransactionBinding
+import app.ui.binding.FragmentHistoryTransactionBinding
 import com.garnevio.cashtree.ui.base.BaseFragment
 import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter
 
-import datetime.DateUtils
-
-import formatting.TransactionFormatter
-
-import com.garnevio.cashtree.ui.main.wallet.PageLoader
 
 class HistoryCttTransactionFragment :
     BaseFragment<FragmentHistoryTransactionBinding>(FragmentHistoryTransactionBinding::inflate) {
@@ -27,33 +24,30 @@ class HistoryCttTransactionFragment :
     lateinit var viewModel: WalletViewModel
     var loadingMore = false
     var showEmptyState = false
-    val pagingHelper = PageLoader()
+    val pagingHelper = Navigator()
     var page = 1
 
     val adapter = WalletTransactionAdapter()
 
     override fun addListener() {
-        adapter.listener = object : WalletTransactionAdapter.Listener {
-            override fun onItemClick(model: WalletHistoryModel) {
-                Log.w("Fragment History", "onItemClick: $model")
-            }
-        }
+        // Row clicks open the transaction detail (see WalletClickListener kind 9); 0 = CTT history.
+        adapter.listener = FragmentIndex(this, 0)
 
         // Load more when scrolling
-        binding.recyclerView.h(u_2(this, 3))
+        binding.recyclerView.addOnScrollListener(HistoryScrollListener(this, 3))
     }
 
     override fun addObserve() {
         // Keeps loadingMore in step with the bottom progress bar.
         viewModel.refreshState.observe(viewLifecycleOwner) { isLoadMore ->
-            binding.pbMore.visibility = if (isLoadMore) View.VISIBLE else View.GONE
+            binding.progressBar.visibility = if (isLoadMore) View.VISIBLE else View.GONE
             loadingMore = isLoadMore
         }
 
         // True shows the shimmer and hides the list, false does the reverse.
         viewModel.historyWallet.observe(viewLifecycleOwner) { isRefresh ->
             binding.shimmer.root.visibility = if (isRefresh) View.VISIBLE else View.GONE
-            binding.lnrRcv.visibility = if (isRefresh) View.GONE else View.VISIBLE
+            binding.contentLayout.visibility = if (isRefresh) View.GONE else View.VISIBLE
         }
 
         viewModel.errorState.observe(viewLifecycleOwner) { pageCount ->
@@ -100,11 +94,11 @@ class HistoryCttTransactionFragment :
             val transactionList: List<ItemTransactionAdapter.TransactionItem> = transactions.map {
                 ItemTransactionAdapter.TransactionItem(
                     TransactionItemModel(
-                        id = it.idTransaction ?: "",
+                        idTransaction = it.idTransaction ?: "",
                         icon = "${it.icon}",
-                        label = "${it.label}",
-                        status = it.status?.let { it1 -> TransactionFormatter.formatStatus(it1) },
-                        amount = TransactionFormatter.formatAmount("${it.amount}", it.color, it.trxType, it.type),
+                        title = "${it.label}",
+                        status = it.status?.let { it1 -> SpanUtils.toSpanned(it1) },
+                        amount = SpanUtils.formatAmount("${it.amount}", it.color, it.trxType, it.type),
                         date = DateUtils.convertDate(it.date,"yyyy-mm-dd", "dd/mm/yyyy"),
                     )
                 )

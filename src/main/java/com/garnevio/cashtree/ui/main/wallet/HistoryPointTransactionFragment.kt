@@ -3,17 +3,16 @@ package com.garnevio.cashtree.ui.main.wallet
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u_2
-import com.bumptech.glide.e_2
 import com.garnevio.cashtree.data.model.TransactionItemModel
 import com.garnevio.cashtree.data.model.WalletHistoryModel
-import com.garnevio.cashtree.databinding.FragmentHistoryTransactionBinding
+import app.ui.binding.FragmentHistoryTransactionBinding
 import com.garnevio.cashtree.ui.base.BaseFragment
+import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter.AdapterItem
 import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter.EmptyItem
 import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter.TransactionItem
-import dates.DateUtils
-import listeners.ItemActionListener
-import com.garnevio.cashtree.ui.main.wallet.PageLoader
+import app.navigation.Navigator
+import app.util.DateUtils
+import app.wallet.FragmentIndex
 import spans.SpanUtils
 import app.wallet3.WalletTransactionAdapter
 
@@ -24,7 +23,7 @@ class HistoryPointTransactionFragment :
     var page = 1
     var isLoading = false
     var hasMore = false
-    val pageLoader = PageLoader()
+    val pageLoader = Navigator()
     override fun initView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
@@ -35,36 +34,37 @@ class HistoryPointTransactionFragment :
 
     override fun addListener() {
         binding.recyclerView.addOnScrollListener(
-            u_2(this, 4)
+            HistoryScrollListener(this, 4)
         )
-        adapter.listener = ItemActionListener(this, 1)
+        // Row clicks open the transaction detail (see WalletClickListener kind 9); 1 = point history.
+        adapter.listener = FragmentIndex(this, 1)
     }
 
     override fun addObserve() {
         // Observing with viewLifecycleOwner drops these callbacks when the view is destroyed, so
         // no update reaches a stale binding.
-        viewModel.successState.observe(viewLifecycleOwner) {
-            binding.pbMore.visibility =
+        viewModel.refreshState.observe(viewLifecycleOwner) {
+            binding.progressBar.visibility =
                 if (it) View.VISIBLE else View.GONE
             isLoading = it
         }
-        viewModel.inquiryState.observe(viewLifecycleOwner) {
+        viewModel.errorState.observe(viewLifecycleOwner) {
             page = it
         }
         viewModel.historyWallet.observe(viewLifecycleOwner) {
             // The shimmer and the list are never visible together.
             binding.shimmer.root.visibility =
                 if (it) View.VISIBLE else View.GONE
-            binding.lnrRcv.visibility =
+            binding.contentLayout.visibility =
                 if (it) View.GONE else View.VISIBLE
         }
-        viewModel.pointState.observe(viewLifecycleOwner) {
+        viewModel.swapState.observe(viewLifecycleOwner) {
             hasMore = it
         }
-        viewModel.swapBalance.observe(viewLifecycleOwner) {
+        viewModel.bankAccountList.observe(viewLifecycleOwner) {
             showTransactions(it, true)
         }
-        viewModel.bankList.observe(viewLifecycleOwner) {
+        viewModel.topupState.observe(viewLifecycleOwner) {
             // A null value is ignored, so the shown items stay unchanged.
             it?.let { it1 -> showTransactions(it1, false) }
         }
@@ -73,9 +73,9 @@ class HistoryPointTransactionFragment :
     private fun showTransactions(list: List<WalletHistoryModel>, isRefresh: Boolean) {
         // An empty list always replaces everything shown with a single EmptyItem placeholder, even
         // on the append path where isRefresh is false.
-        if (list.isEmpty()) adapter.setItems(e_2.H(EmptyItem("")))
+        if (list.isEmpty()) adapter.setItems(listOf(EmptyItem("")))
         else {
-            val items = ArrayList<Any>(list.size)
+            val items = ArrayList<AdapterItem>(list.size)
             list.forEach {
                 items.add(
                     TransactionItem(

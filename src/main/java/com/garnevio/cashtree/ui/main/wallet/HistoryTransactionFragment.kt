@@ -2,22 +2,18 @@ package com.garnevio.cashtree.ui.main.wallet
 
 import android.annotation.SuppressLint
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u_2
-import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.TransactionItemModel
 import com.garnevio.cashtree.data.model.WalletHistoryModel
-import com.garnevio.cashtree.databinding.FragmentHistoryTransactionBinding
+import app.ui.binding.FragmentHistoryTransactionBinding
 import com.garnevio.cashtree.ui.base.BaseFragment
 import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter.EmptyItem
 import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter.TransactionItem
-import dates.convertDateFormat
-import loading.LoadingAdapter
-import spans.toAmountSpanned
-import spans.toSpanned
+import app.navigation.Navigator
+import app.util.DateUtils
+import app.wallet.FragmentIndex
+import spans.SpanUtils
 import app.wallet3.WalletTransactionAdapter
 
 /**
@@ -31,31 +27,14 @@ class HistoryTransactionFragment : BaseFragment<FragmentHistoryTransactionBindin
     var isLoadingMore = false
     var isRefreshing = false
     var page = 1
-    val loadingAdapter = LoadingAdapter()
+    val loadingAdapter = Navigator()
     val transactionAdapter = WalletTransactionAdapter()
 
     override fun addListener() {
-        transactionAdapter.listener = {
-            if (it.itemId == R.id.btnDetail) {
-                // Every field but color goes through a string template, so a null field arrives as
-                // the text "null".
-                val body = bundleOf(
-                    "idTransaction" to "${it.idTransaction}",
-                    "status" to "${it.status}",
-                    "label" to "${it.label}",
-                    "icon" to "${it.icon}",
-                    "color" to it.color,
-                    "amount" to "${it.amount}",
-                    "date" to "${it.date}",
-                    "postBy" to "${it.postBy}",
-                    "type" to "${it.type}",
-                    "methodType" to "${it.methodType}"
-                )
-                findNavController().navigate(R.id.fromWalletToTransferProcess, body)
-            }
-        }
+        // Row clicks open the transaction detail (see WalletClickListener kind 9); 2 = cash history.
+        transactionAdapter.listener = FragmentIndex(this, 2)
 
-        binding.recyclerView.h(u_2(this, 5))
+        binding.recyclerView.addOnScrollListener(HistoryScrollListener(this, 5))
     }
 
     companion object {
@@ -73,10 +52,10 @@ class HistoryTransactionFragment : BaseFragment<FragmentHistoryTransactionBindin
                         TransactionItemModel(
                             idTransaction = it.idTransaction ?: "",
                             icon = "${it.icon}",
-                            label = "${it.label}",
-                            status = it.status?.toSpanned(),
-                            amount =  "${it.amount}".toAmountSpanned(it.color, it.trxType, it.type),
-                            date = it.date.convertDateFormat("yyyy-mm-dd", "dd/mm/yyyy")
+                            title = "${it.label}",
+                            status = it.status?.let { status -> SpanUtils.toSpanned(status) },
+                            amount = SpanUtils.formatAmount("${it.amount}", it.color, it.trxType, it.type),
+                            date = DateUtils.convertDateFormat(it.date, "yyyy-mm-dd", "dd/mm/yyyy")
                         )
                     )
                 }
@@ -93,26 +72,26 @@ class HistoryTransactionFragment : BaseFragment<FragmentHistoryTransactionBindin
     }
 
     override fun addObserve() {
-        viewModel.loadingState.e(viewLifecycleOwner) {
-            binding.pbMore.visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.refreshState.observe(viewLifecycleOwner) {
+            binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
             isLoadingMore = it
         }
-        viewModel.transferProcessState.e(viewLifecycleOwner) {
+        viewModel.errorState.observe(viewLifecycleOwner) {
             page = it
         }
-        viewModel.qrisState.e(viewLifecycleOwner) {
+        viewModel.swapState.observe(viewLifecycleOwner) {
             isRefreshing = it
         }
         // walletBalance lists replace all rows, while transactionList lists below are appended.
-        viewModel.walletBalance.e(viewLifecycleOwner) { updateList(this, it, true) }
+        viewModel.bankAccountList.observe(viewLifecycleOwner) { updateList(this, it, true) }
 
-        viewModel.historyWallet.e(viewLifecycleOwner) {
+        viewModel.historyWallet.observe(viewLifecycleOwner) {
             // Shimmer and list are shown alternately, never both at once.
             binding.shimmer.root.visibility = if (it) View.VISIBLE else View.GONE
-            binding.lnrRcv.visibility = if (it) View.GONE else View.VISIBLE
+            binding.contentLayout.visibility = if (it) View.GONE else View.VISIBLE
         }
         // A null list is ignored and the current rows stay.
-        viewModel.transactionList.e(viewLifecycleOwner) { transactionList ->
+        viewModel.topupState.observe(viewLifecycleOwner) { transactionList ->
             transactionList?.let { updateList(this, it, false) }
         }
     }

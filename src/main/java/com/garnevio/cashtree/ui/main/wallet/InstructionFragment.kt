@@ -13,9 +13,9 @@ class InstructionFragment() : BaseFragment<FragmentListMembershipBinding>(Fragme
 
     val adapter = InstructionAdapter(2)
 
-    var items: List<Any>? = null
+    var items: List<Any?>? = null
 
-    constructor(items: List<Any>) : this(){
+    constructor(items: List<Any?>?) : this(){
         this.items = items
     }
 

@@ -12,7 +12,7 @@ import com.garnevio.cashtree.common.enummodel.TypeMember
 import com.garnevio.cashtree.common.enummodel.UpgradeStatus
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.data.model.Fitur
-import app.ui.binding.FragmentWalletBinding
+import com.garnevio.cashtree.databinding.FragmentWalletBinding
 import com.garnevio.cashtree.helper.RxBus
 import com.garnevio.cashtree.ui.auth.pin.CreatePinActivity
 import com.garnevio.cashtree.ui.base.BaseFragment
@@ -21,28 +21,26 @@ import com.garnevio.cashtree.ui.main.wallet.card.CardActivity
 import com.garnevio.cashtree.ui.main.wallet.scanqr.ScanQrActivity
 import com.garnevio.cashtree.ui.main.wallet.topup.TopUpMethodActivity
 import com.garnevio.cashtree.ui.main.wallet.transfer.method.TransferMethodActivity
-import com.garnevio.cashtree.utils.dpToPx
+import com.garnevio.cashtree.utils.CashFormUtils
 import kotlinx.coroutines.launch
 import app.callback.ActionDispatcher
-import adapters.WalletMenuPagerAdapter
-import clicks.ExpandClickListener
+import app.ui.tabs.EarnPagerAdapter
+import app.shop.adapter.WalletClickListener as ExpandClickListener
+import app.prefs.SessionPreferences
 import extensions.showToast
 import images.loadBannerImage
 import images.loadImage
-import listeners.AppBarOffsetListener
-import listeners.WalletClickListener
+import app.wallet.BindingToggleListener
+import app.wallet.WalletClickListener
 import app.wallet.WalletEventCollector
 import logging.Logger2
 import refresh.RefreshHandler
-import strategies.TabTitleConfigurator
-import support.WalletTracker
+import pager.TabConfigurator
 import tabs.TabSelectionListener
 
 class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding::inflate) {
 
     lateinit var viewModel: WalletViewModel
-
-    private val walletTracker = WalletTracker()
 
     /**
      * These are the texts restored when balances are unmasked. Until the first wallet balance
@@ -55,7 +53,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
     private var currencyIdrText: String = "0"
 
 
-    private var membership: TypeMember = TypeMember.DEFAULT
+    var membership: TypeMember = TypeMember.DEFAULT
 
     private var isFirstLoad = true
 
@@ -98,10 +96,10 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
 
         tabLayout.addOnTabSelectedListener(TabSelectionListener(this, 1))
 
-        val adapter = WalletMenuPagerAdapter(parentFragmentManager, lifecycle, 1)
+        val adapter = EarnPagerAdapter(parentFragmentManager, lifecycle, 1)
         pager.adapter = adapter
 
-        TabLayoutMediator(tabLayout, pager, TabTitleConfigurator(this, 19)).attach()
+        TabLayoutMediator(tabLayout, pager, TabConfigurator(this, 19)).attach()
     }
 
     override fun addObserve() {
@@ -148,7 +146,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
             binding.vpTransactionHistory.isUserInputEnabled = !isFilterShowing
         }
 
-        viewModel.historyWallet.observe(viewLifecycleOwner) { pair ->
+        viewModel.membershipInfo.observe(viewLifecycleOwner) { pair ->
             val membershipInfo = pair.first
             membership = membershipInfo.membership
             val menuWallet = binding.contentViewMenuWalet
@@ -206,7 +204,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
                     // The 32dp bottom padding is set here, in the else branch below and nowhere
                     // else in this class, so it stays if the membership later changes to another
                     // branch.
-                    menuWallet.tvUseWalletDesc.setPadding(0, 0, 0, requireContext().dpToPx(32f))
+                    menuWallet.tvUseWalletDesc.setPadding(0, 0, 0, CashFormUtils.dpToPx(requireContext(), 32f))
                 }
                 else -> {
                     menuWallet.btnUpgrade.text = getString(R.string.wallet_button_connect_mbayar)
@@ -216,7 +214,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
                     menuWallet.tvHaveAccount.visibility = View.GONE
                     menuWallet.tvUseWallet.text = getString(R.string.label_failed_connect_m_bayar)
                     menuWallet.tvUseWalletDesc.text = getString(R.string.label_failed_connect_mbayar_desc)
-                    menuWallet.tvUseWalletDesc.setPadding(0, 0, 0, requireContext().dpToPx(32f))
+                    menuWallet.tvUseWalletDesc.setPadding(0, 0, 0, CashFormUtils.dpToPx(requireContext(), 32f))
                     updateMenuAvailability(membershipInfo.fitur)
                 }
             }
@@ -226,7 +224,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
                 Failure.DataNotVerified -> {
                     // When the "create_pin" preference is missing it reads as false, so the
                     // membership bottom sheet is shown instead of CreatePinActivity.
-                    if (viewModel.memberRepository.preferences.getBoolean("create_pin", false)) {
+                    if ((viewModel.memberRepository as SessionPreferences).preferences.getBoolean("create_pin", false)) {
                         startActivity(CreatePinActivity::class.java)
                     } else {
                         MembershipBottomSheet(membership).show(childFragmentManager, "membershipBottomSheet")
@@ -239,7 +237,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
             }
         }
 
-        viewModel.publishSubjectWalletBalance.subscribe { walletBalance ->
+        viewModel.balanceSubject.subscribe { walletBalance ->
             with(binding) {
                 tvIdrValue.text = walletBalance.walletBalance
                 tvTopUpBalanceValue.text = String.format(
@@ -295,7 +293,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
         binding.appBar.ivAction.setOnClickListener(WalletClickListener(this, 0))
         binding.contentViewMenuWalet.tvHaveAccount.setOnClickListener(WalletClickListener(this, 3))
         binding.contentViewSwapPointCash.btnSwapNow.setOnClickListener(WalletClickListener(this, 4))
-        binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(binding))
+        binding.appBarLayout.addOnOffsetChangedListener(BindingToggleListener(binding))
         binding.refreshLayout.setOnRefreshListener(RefreshHandler(3, binding.refreshLayout, this))
         binding.contentViewMenuWalet.btnUpgrade.setOnClickListener(WalletClickListener(this, 5))
         binding.contentViewMenuWalet.menuQris.root.setOnClickListener(WalletClickListener(this, 6))
@@ -336,8 +334,8 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
      */
     private fun getMaskedBalance(): String {
         binding.tvIdrValue.setPadding(
-            requireContext().dpToPx(8f),
-            requireContext().dpToPx(13f),
+            CashFormUtils.dpToPx(requireContext(), 8f),
+            CashFormUtils.dpToPx(requireContext(), 13f),
             0, 0
         )
         // The mask is always "***", whatever the length of the real value.
@@ -346,20 +344,22 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
 
 
     private var balanceHidden = false
-    private var balanceVisible = false
+    var balanceVisible = false
+    /** Whether the balance details panel is expanded (toggled by ivDownBalance). */
+    @JvmField var showBalance = false
     /**
      * This resets tvIdrValue's top padding to 0dp and keeps the 8dp left padding, undoing the
      * offset that getMaskedBalance adds.
      */
     private fun applyBalancePadding(value: String?) {
-        binding.tvIdrValue.setPadding(requireContext().dpToPx(8f), requireContext().dpToPx(0f), 0, 0)
+        binding.tvIdrValue.setPadding(CashFormUtils.dpToPx(requireContext(), 8f), CashFormUtils.dpToPx(requireContext(), 0f), 0, 0)
     }
 
     /**
      * hidden = true replaces all five balance views with "***". hidden = false restores the texts
      * cached from the last wallet balance.
      */
-    private fun setBalanceHidden(hidden: Boolean) {
+    fun setBalanceHidden(hidden: Boolean) {
         balanceHidden = hidden
         with(binding) {
 
@@ -398,4 +398,8 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
         }
     }
 
+    companion object {
+        /** Read (and ignored) by the Java click listeners that touch this fragment. */
+        const val TAB_NONE = 0
+    }
 }

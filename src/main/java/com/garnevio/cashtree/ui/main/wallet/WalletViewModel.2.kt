@@ -1,70 +1,75 @@
 package com.garnevio.cashtree.ui.main.wallet
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
+import app.ui.toFailureWithSessionHandler
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.garnevio.cashtree.common.enummodel.ActionTypeClicked
 import com.garnevio.cashtree.data.model.BankAccountModel
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.data.model.MembershipInfo
 import com.garnevio.cashtree.data.model.RecentTransferModel
+import com.garnevio.cashtree.data.model.SwapBalance
+import com.garnevio.cashtree.data.model.WalletBalance
+import com.garnevio.cashtree.data.model.request.AccountInquiryRequest
+import com.garnevio.cashtree.data.model.request.PaymentProsesRequest
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 import logging.Logger2
 import observer.ObserverRegistry
 import app.prefs.ResourceManager
-import q8.g_2
 import repository.AppRepository
 import repository.ProfileRepository
 import repository.WalletRepository
-import rx.subjects.b_2
-import database.d_2
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import rx.subjects.PublishSubject
 
 class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     var hasWalletBalance = false
     var hasSwapBalance = false
     var hasTransactions = false
     private val walletRepository: WalletRepository =
-        (g_2.p().a_3 as pl.a).d.b(null, WalletRepository::class, null) as WalletRepository
+        GlobalContext.get().get<WalletRepository>()
     private val transferRepository: AppRepository =
-        (g_2.p().a_3 as pl.a).d.b(null, AppRepository::class, null) as AppRepository
+        GlobalContext.get().get<AppRepository>()
     private val bankRepository: ProfileRepository =
-        (g_2.p().a_3 as pl.a).d.b(null, ProfileRepository::class, null) as ProfileRepository
-    private val memberRepository: ResourceManager =
-        (g_2.p().a_3 as pl.a).d.b(null, ResourceManager::class, null) as ResourceManager
-    val balanceSubject = b_2.e<Any>()
-    val transactionsSubject = b_2.e<Any>()
-    val swapSubject = b_2.e<Any>()
-    val transferSubject = b_2.e<Any>()
-    val stateLiveData = h0_2<Any>()
-    val walletBalance = ObserverRegistry()
-    val swapBalance = ObserverRegistry()
-    val bankAccountList = ObserverRegistry()
-    val configMembership = ObserverRegistry()
-    val filteredRecentTransfers = ObserverRegistry()
-    val membershipInfo = ObserverRegistry()
-    val historyWallet = ObserverRegistry()
-    val recentTransfers = ObserverRegistry()
-    val featureClickState = ObserverRegistry()
-    val transactionList = ObserverRegistry()
-    val bankList = ObserverRegistry()
-    val inquiryBankAccount = ObserverRegistry()
-    val topupState = ObserverRegistry()
-    val transferState = ObserverRegistry()
-    val qrisState = ObserverRegistry()
-    val pointState = ObserverRegistry()
-    val swapState = ObserverRegistry()
-    val transferProcessState = ObserverRegistry()
-    val inquiryState = ObserverRegistry()
-    val errorState = ObserverRegistry()
-    val loadingState = ObserverRegistry()
-    val successState = ObserverRegistry()
-    val refreshState = ObserverRegistry()
-    val balanceState = ObserverRegistry()
-    val walletState = ObserverRegistry()
-    val membershipState = ObserverRegistry()
+        GlobalContext.get().get<ProfileRepository>()
+    val memberRepository: ResourceManager =
+        GlobalContext.get().get<ResourceManager>()
+    val balanceSubject = PublishSubject.create<Any>()
+    val transactionsSubject = PublishSubject.create<Any>()
+    val swapSubject = PublishSubject.create<Any>()
+    val transferSubject = PublishSubject.create<Any>()
+    val stateLiveData = MutableLiveData<Any>()
+    val walletBalance = ObserverRegistry<WalletBalance?>()
+    val swapBalance = ObserverRegistry<SwapBalance?>()
+    val bankAccountList = ObserverRegistry<Any?>()
+    val configMembership = ObserverRegistry<Any?>()
+    val filteredRecentTransfers = ObserverRegistry<List<RecentTransferModel>?>()
+    val membershipInfo = ObserverRegistry<Pair<MembershipInfo?, Failure?>>()
+    val historyWallet = ObserverRegistry<Any?>()
+    val recentTransfers = ObserverRegistry<List<RecentTransferModel>?>()
+    val featureClickState = ObserverRegistry<Pair<Boolean?, ActionTypeClicked>>()
+    val transactionList = ObserverRegistry<Any?>()
+    val bankList = ObserverRegistry<Any?>()
+    val inquiryBankAccount = ObserverRegistry<Any?>()
+    val topupState = ObserverRegistry<Any?>()
+    val transferState = ObserverRegistry<Any?>()
+    val qrisState = ObserverRegistry<Any?>()
+    val pointState = ObserverRegistry<Any?>()
+    val swapState = ObserverRegistry<Any?>()
+    val transferProcessState = ObserverRegistry<Any?>()
+    val inquiryState = ObserverRegistry<Any?>()
+    val errorState = ObserverRegistry<Any?>()
+    val loadingState = ObserverRegistry<Any?>()
+    val successState = ObserverRegistry<Any?>()
+    val refreshState = ObserverRegistry<Any?>()
+    val balanceState = ObserverRegistry<Any?>()
+    val walletState = ObserverRegistry<Any?>()
+    val membershipState = ObserverRegistry<Any?>()
     private var selectedType = "point"
     var bankAccount: BankAccountModel? = null
-    val errorSubject = ObserverRegistry()
+    val errorSubject = ObserverRegistry<Any?>()
     var googleSignInClient: GoogleSignInClient? = null
     val pageSize = 7
 
@@ -77,7 +82,11 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
         getSwapBalance()
     }
 
-    override fun a(): d_2 = g_2.p()
+    override fun getKoin(): Koin = GlobalContext.get()
+
+    // Maps a failure for onErrorCode; the retry runs again once an expired session is renewed.
+    private fun onFailure(e: Throwable, retry: () -> Unit) =
+        errorCodeMessage(e.toFailureWithSessionHandler(memberRepository.isFailedExpiredSession(), retry))
 
     fun doProcessTransfer(
         amount: Int, accountDst: String, bankId: String,
@@ -85,20 +94,18 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     ) {
         // Each safeScopeFun lambda calls the same method again with the same arguments, so the
         // work can be re-run exactly as first requested.
-        safeScopeFun { doProcessTransfer(amount, accountDst, bankId, inquiryId) }.launch {
+        safeScopeFun { onFailure(it) { doProcessTransfer(amount, accountDst, bankId, inquiryId) } }.launch {
             // Any type other than "point" or "swap" launches the coroutine but emits nothing to
             // transferProcessState.
             when (selectedType) {
                 "point" -> {
-                    transferProcessState.k(
-                        transferRepository.transferSaldoPoint(amount, accountDst, bankId, inquiryId)
-                    )
+                    walletRepository.processTransfer(PaymentProsesRequest(accountDst, amount, bankId, null, inquiryId))
+                        .collect { transferProcessState.setValue(it) }
                 }
 
                 "swap" -> {
-                    transferProcessState.k(
-                        transferRepository.transferSaldoSwap(amount, accountDst, bankId, inquiryId)
-                    )
+                    walletRepository.processTransfer(PaymentProsesRequest(accountDst, amount, bankId, null, inquiryId))
+                        .collect { transferProcessState.setValue(it) }
                 }
                 else -> {}
             }
@@ -107,15 +114,15 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     }
 
     fun getBankAccount(bankId: String, accountNumber: String) {
-        safeScopeFun { getBankAccount(bankId, accountNumber) }.launch {
+        safeScopeFun { onFailure(it) { getBankAccount(bankId, accountNumber) } }.launch {
             // Every type other than "point" falls through to the swap endpoint here and in
             // getHistoryWallet.
             if (selectedType == "point") {
-                val response = transferRepository.getBankAccount(bankId, accountNumber)
-                inquiryBankAccount.k(response)
+                val response = walletRepository.getBankAccount(bankId, accountNumber)
+                response.collect { inquiryBankAccount.setValue(it) }
             } else {
-                val response = transferRepository.getBankAccountSwap(bankId, accountNumber)
-                inquiryBankAccount.k(response)
+                val response = walletRepository.getBankAccount(bankId, accountNumber)
+                response.collect { inquiryBankAccount.setValue(it) }
             }
         }
     }
@@ -124,40 +131,40 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
         val isFirstPage = pagination == 1
         // Only the first-page flag reaches the repository; the page number itself is not passed
         // on.
-        safeScopeFun { getBankList(pagination) }.launch {
-            bankList.k(transferRepository.getBankList(isFirstPage))
+        safeScopeFun { onFailure(it) { getBankList(pagination) } }.launch {
+            walletRepository.getBankList().collect { bankList.setValue(it) }
         }
     }
 
     fun getConfigMembership() {
-        safeScopeFun { getConfigMembership() }.launch {
-            configMembership.k(bankRepository.getConfigMembership())
+        safeScopeFun { onFailure(it) { getConfigMembership() } }.launch {
+            transferRepository.getConfig().collect { configMembership.setValue(it) }
         }
     }
 
     fun getHistoryWallet(page: Int) {
         val isFirstPage = page == 1
-        safeScopeFun { getHistoryWallet(page) }.launch {
+        safeScopeFun { onFailure(it) { getHistoryWallet(page) } }.launch {
             if (selectedType == "point") {
-                historyWallet.k(walletRepository.getHistoryWalletCash(page, isFirstPage))
+                walletRepository.getWalletHistory(selectedType, page.toString()).collect { historyWallet.setValue(it) }
             } else {
-                historyWallet.k(walletRepository.getHistoryWalletSwap(page, isFirstPage))
+                walletRepository.getWalletHistory(selectedType, page.toString()).collect { historyWallet.setValue(it) }
             }
         }
     }
 
     fun getMembershipInfo(failure: Failure? = null) {
-        safeScopeFun { getMembershipInfo(failure) }.launch {
-            val response = walletRepository.getMembershipInfo()
+        safeScopeFun { onFailure(it) { getMembershipInfo(failure) } }.launch {
+            val response = transferRepository.getMembershipInfo()
             // The failure that triggered this refresh travels with the response, and is null by
             // default.
-            membershipInfo.k(Pair(response, failure))
+            response.collect { membershipInfo.setValue(Pair(it, failure)) }
         }
     }
 
     fun getSwapBalance() {
-        safeScopeFun { getSwapBalance() }.launch {
-            swapBalance.k(walletRepository.getSwapBalance())
+        safeScopeFun { onFailure(it) { getSwapBalance() } }.launch {
+            walletRepository.getSwapBalance().collect { swapBalance.setValue(it) }
             // Set only after the value has been emitted. If the repository call throws, the flag
             // stays false.
             hasSwapBalance = true
@@ -165,30 +172,29 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     }
 
     fun getTransactions() {
-        safeScopeFun { getTransactions() }.launch {
-            transactionList.k(walletRepository.getTransactions())
+        safeScopeFun { onFailure(it) { getTransactions() } }.launch {
+            walletRepository.getTransferList().collect { transactionList.setValue(it) }
             hasTransactions = true
         }
     }
 
     fun getWalletBalance() {
         Logger2.log(2, tag, "")
-        safeScopeFun { getWalletBalance() }.launch {
-            walletBalance.k(walletRepository.getWalletBalance())
+        safeScopeFun { onFailure(it) { getWalletBalance() } }.launch {
+            walletRepository.getWalletBalance().collect { walletBalance.setValue(it) }
             hasWalletBalance = true
         }
     }
 
     fun onActionClicked(actionType: ActionTypeClicked) {
         // Picks the membership feature flag matching the clicked action
-        val enabledStatus = when (actionType.ordinal) {
-            0 -> ((membershipInfo.d() as Pair<*, *>?)?.first as MembershipInfo?)?.fitur?.topup
-            1 -> ((membershipInfo.d() as Pair<*, *>?)?.first as MembershipInfo?)?.fitur?.transfer
-            3 -> ((membershipInfo.d() as Pair<*, *>?)?.first as MembershipInfo?)?.fitur?.qris
-            else -> false
+        val enabledStatus = when (actionType) {
+            ActionTypeClicked.TOPUP -> ((membershipInfo.value as Pair<*, *>?)?.first as MembershipInfo?)?.fitur?.topup
+            ActionTypeClicked.TRANSFER -> ((membershipInfo.value as Pair<*, *>?)?.first as MembershipInfo?)?.fitur?.transfer
+            ActionTypeClicked.QRIS -> ((membershipInfo.value as Pair<*, *>?)?.first as MembershipInfo?)?.fitur?.qris
         }
 
-        featureClickState.k(Pair(enabledStatus, actionType))
+        featureClickState.setValue(Pair(enabledStatus, actionType))
     }
 
 
@@ -202,13 +208,15 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     }
 
     fun saveInquiryBankAccount() {
-        safeScopeFun { saveInquiryBankAccount() }.launch {
-            transferRepository.saveInquiryBankAccount(bankAccount)
+        safeScopeFun { onFailure(it) { saveInquiryBankAccount() } }.launch {
+            bankRepository.saveInquiryBankAccount(
+                AccountInquiryRequest(bankAccount?.name, bankAccount?.accountNumber, bankAccount?.bankCode, bankAccount?.bankName)
+            ).collect {}
         }
     }
 
     fun filterRecentTransfers(searchKey: String) {
-        val transfers = recentTransfers.d() as List<RecentTransferModel>?
+        val transfers = recentTransfers.value
 
         val filtered = transfers?.filter {
             // Case-insensitive match. Transfers without a name are dropped, and an empty key keeps
@@ -216,6 +224,6 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
             it.accountName?.contains(searchKey, ignoreCase = true) ?: false
         }
 
-        filteredRecentTransfers.k(filtered)
+        filteredRecentTransfers.setValue(filtered)
     }
 }

@@ -20,7 +20,7 @@ import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.base.BaseActivity
 import app.ui.binding.RelativeLayoutBinding
 import app.addetails.ui.AdPlayerListener
-import logging.Logger
+import logging.Logger2
 
 class AdDetailsActivity : BaseActivity() {
 
@@ -39,7 +39,7 @@ class AdDetailsActivity : BaseActivity() {
     }
 
     override fun initView() {
-        Logger.log(Log.VERBOSE, tag, "")
+        Logger2.log(Log.VERBOSE, tag, "")
 
         MixpanelTracker.trackPageView(mixpanel, "Ad Details")
 
@@ -126,7 +126,7 @@ class AdDetailsActivity : BaseActivity() {
                 // Only "banner" and "video" are handled. Any other contentType leaves both
                 // containers hidden, as set in initView.
                 if (state.contentType == "banner") {
-                    Logger.log(Log.WARN, tag, "")
+                    Logger2.log(Log.WARN, tag, "")
                     val banner = (binding as RelativeLayoutBinding).includedFooter
                     banner.container.visibility = View.VISIBLE
                     banner.unfinishedMission.llUnfinished.visibility = View.GONE
@@ -348,7 +348,7 @@ class AdDetailsActivity : BaseActivity() {
             player.stop()
             player.release()
         } catch (e: Exception) {
-            Logger.log(Log.WARN, tag, "Error Exception " + e.message)
+            Logger2.log(Log.WARN, tag, "Error Exception " + e.message)
         }
     }
 
@@ -363,7 +363,7 @@ class AdDetailsActivity : BaseActivity() {
             (binding as RelativeLayoutBinding).includedDetail.llResume.visibility = View.VISIBLE
             player.setPlayWhenReady(false)
         } catch (e: Exception) {
-            Logger.log(Log.WARN, tag, "Error Exception " + e.message)
+            Logger2.log(Log.WARN, tag, "Error Exception " + e.message)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.garnevio.cashtree.ui.main.earn.addetails
 
 import androidx.lifecycle.h0_2
 import com.garnevio.cashtree.ui.base.BaseViewModel
-import failure.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 import flows.AdDetailsFlowCollector
 import koincomponent.KoinComponent
 import koincontext.GlobalContext

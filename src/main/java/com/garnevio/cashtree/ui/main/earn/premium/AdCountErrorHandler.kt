@@ -1,6 +1,6 @@
 package com.garnevio.cashtree.ui.main.earn.premium
 
-import common.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 import com.garnevio.cashtree.data.model.response.PremiumAd
 
 /**

@@ -1,6 +1,6 @@
 package com.garnevio.cashtree.ui.main.earn.premium
 
-import common.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 
 internal class AdStartErrorHandler(private val viewModel: PremiumViewModel,private val adId: String):Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {

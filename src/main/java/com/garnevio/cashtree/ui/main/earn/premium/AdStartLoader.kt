@@ -1,6 +1,6 @@
 package com.garnevio.cashtree.ui.main.earn.premium
 
-import collectors.PremiumResultCollector
+import premium.AdsFlowCollector
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -9,9 +9,9 @@ internal class AdStartLoader(private val viewModel: PremiumViewModel,private val
         // rewardState is set true when collection starts and false on completion. Completion
         // covers normal end, failure and cancellation.
         viewModel.database.adStart(adId)
-            .onStart { viewModel.rewardState.k(true) }
-            .onCompletion { viewModel.rewardState.k(false) }
+            .onStart { viewModel.rewardState.postValue(true) }
+            .onCompletion { viewModel.rewardState.postValue(false) }
             // case 0 of the shared result collector handles the ad start response
-            .collect(PremiumResultCollector(viewModel, 0))
+            .collect(AdsFlowCollector(viewModel, 0))
     }
 }

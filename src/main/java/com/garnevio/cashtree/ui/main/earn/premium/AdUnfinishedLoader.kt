@@ -1,6 +1,6 @@
 package com.garnevio.cashtree.ui.main.earn.premium
 
-import collectors.AdListCollector
+import premium.PremiumAdsCollector
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -9,7 +9,7 @@ internal class AdUnfinishedLoader(private val viewModel: PremiumViewModel,privat
         // adCountState is toggled only for a non-refresh load, so a refresh runs without that
         // indicator.
         viewModel.database.getAdUnfinished(index)
-                .onStart { if(!refresh)viewModel.adCountState.k(true) }
-                .onCompletion { if(!refresh)viewModel.adCountState.k(false) }.collect(AdListCollector(refresh, viewModel))
+                .onStart { if(!refresh)viewModel.adCountState.postValue(true) }
+                .onCompletion { if(!refresh)viewModel.adCountState.postValue(false) }.collect(PremiumAdsCollector(refresh, viewModel))
     }
 }

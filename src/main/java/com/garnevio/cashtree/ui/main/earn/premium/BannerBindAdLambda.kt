@@ -2,7 +2,7 @@ package com.garnevio.cashtree.ui.main.earn.premium
 
 import android.widget.RelativeLayout
 import com.inmobi.ads.InMobiBanner
-import viewholder.BannerViewHolder
+import premium.BannerViewHolder
 
 /**
  * Replaces the holder's banner container content with the loaded InMobi banner.
@@ -13,8 +13,8 @@ class BannerBindAdLambda(val b : BannerViewHolder) : (InMobiBanner?, RelativeLay
         // A null banner leaves the container as it is; clearing it first keeps only one banner
         // shown.
         p1?.let {
-            (b as BannerViewHolder).binding.bannerContainer.removeAllViews()
-            (b as BannerViewHolder).binding.bannerContainer.addView(p1, p2)
+            (b as BannerViewHolder).binding.viewAddBanner.removeAllViews()
+            (b as BannerViewHolder).binding.viewAddBanner.addView(p1, p2)
         }
     }
 

@@ -2,6 +2,7 @@ package com.garnevio.cashtree.ui.main.earn.premium
 
 import ads.AdManager
 import android.app.Activity
+import org.koin.android.ext.android.getKoin
 
 /**
  * Looks up the AdManager by type each time it is invoked.
@@ -9,7 +10,7 @@ import android.app.Activity
 class DailymotionAdManagerProvider(val context: Activity) : () -> AdManager {
 
     override fun invoke(): AdManager {
-        val many = com.bumptech.glide.c_2.u(context).get(null, AdManager::class, null)
+        val many = context.getKoin().get<AdManager>(AdManager::class, null, null)
         return many
     }
 }

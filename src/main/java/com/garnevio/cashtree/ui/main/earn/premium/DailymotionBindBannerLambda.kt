@@ -15,8 +15,8 @@ class DailymotionBindBannerLambda(private val b : DailymotionViewHolder) :
         // only this banner remains.
         p1?.let {
             val many = b as DailymotionViewHolder
-            (many.binding.adContainer as RelativeLayout).removeAllViews()
-            (many.binding.adContainer as RelativeLayout).addView(p1, p2)
+            (many.binding.adLayout as RelativeLayout).removeAllViews()
+            (many.binding.adLayout as RelativeLayout).addView(p1, p2)
         }
     }
 

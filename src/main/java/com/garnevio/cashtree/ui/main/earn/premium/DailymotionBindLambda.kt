@@ -13,7 +13,7 @@ class DailymotionBindLambda(private val b : DailymotionViewHolder) : (BannerView
     override fun invoke(p1: BannerView?) {
         p1?.let {
             val many = b as DailymotionViewHolder
-            (many.binding.adContainer as RelativeLayout).addView(p1)
+            (many.binding.adLayout as RelativeLayout).addView(p1)
         } ?: (b as DailymotionViewHolder).lazyDependency.value.loadNative(BannerSize(520, 150),
             DailymotionBindBannerLambda(b)
         )

@@ -35,8 +35,8 @@ class DailymotionVideoListener(
         // Overlays are hidden only when the Earn fragment is showing, the last holder is a
         // Dailymotion one, and this holder is at the selected position.
         if (fragment is EarnFragment && state.lastViewHolder is DailymotionViewHolder && holder.absoluteAdapterPosition== state.selectedIndex) {
-            binding.llWatchAgain.visibility = View.GONE
-            binding.llResume.visibility = View.GONE
+            binding.containerView.visibility = View.GONE
+            binding.linearRoot.visibility = View.GONE
         } else {
             state.playerViews.map {
                     player -> holder.observeState(player, DailymotionResumeLambda(state, holder, player))
@@ -70,8 +70,8 @@ class DailymotionVideoListener(
 
         run start@ {
             if (fragment is EarnFragment && state.lastViewHolder is DailymotionViewHolder && holder.absoluteAdapterPosition == state.selectedIndex) {
-                binding.llWatchAgain.visibility = View.GONE
-                binding.llResume.visibility = View.GONE
+                binding.containerView.visibility = View.GONE
+                binding.linearRoot.visibility = View.GONE
             } else {
                 // Outside the selected Dailymotion item on the Earn fragment, playback is paused
                 // right away.

@@ -1,7 +1,6 @@
 package com.garnevio.cashtree.ui.main.earn.premium
 
-import com.bumptech.glide.e_2
-import logging.Logger
+import logging.Logger2
 
 internal class DailymotionVideoLoader(private val viewModel: PremiumViewModel) {
     suspend fun run() {
@@ -17,7 +16,7 @@ internal class DailymotionVideoLoader(private val viewModel: PremiumViewModel) {
             val videos = body?.list
 
             if (!videos.isNullOrEmpty()) {
-                viewModel.baseAds.addAll(e_2.c0(videos))
+                viewModel.baseAds.addAll(videos.toMutableList())
 
                 // Each run fetches one id and re-enters loadDailymotionVideos until the last id.
                 // Only then are all ads tagged and merged.
@@ -36,7 +35,7 @@ internal class DailymotionVideoLoader(private val viewModel: PremiumViewModel) {
                 viewModel.mergeAdLists()
             }
         } else {
-            Logger.log(5, viewModel.getTag(), "Error Code ${response.code()}")
+            Logger2.log(5, viewModel.tag, "Error Code ${response.code()}")
             viewModel.mergeAdLists()
         }
     }

@@ -1,7 +1,7 @@
 package com.garnevio.cashtree.ui.main.earn.premium
 
 import android.content.Context
-import common.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 import com.garnevio.cashtree.data.model.response.PremiumAd
 
 internal class GiveRewardErrorHandler(private val viewModel: PremiumViewModel,private val context: Context,private val premiumAd: PremiumAd):Function1<Throwable, Unit> {

@@ -11,7 +11,7 @@ internal class GiveRewardLoader(private val viewModel: PremiumViewModel, private
         // rewardState stays true from the start of collection until completion, including on
         // failure or cancellation. The collector gets the context and ad for the result.
         viewModel.database.giveRewardMission(request)
-            .onStart { viewModel.rewardState.k(true) }
-            .onCompletion { viewModel.rewardState.k(false) }.collect(RewardMissionCollector(viewModel, context, premiumAd))
+            .onStart { viewModel.rewardState.postValue(true) }
+            .onCompletion { viewModel.rewardState.postValue(false) }.collect(RewardCollector(viewModel, context, premiumAd))
     }
 }

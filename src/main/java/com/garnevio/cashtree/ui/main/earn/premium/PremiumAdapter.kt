@@ -1,7 +1,5 @@
 package com.garnevio.cashtree.ui.main.earn.premium
 
-import a3.g0_2
-import a3.q_2
 import android.app.Activity
 import android.graphics.Color
 import android.os.Handler
@@ -28,19 +26,22 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.addetails.ui.AdDescriptionClickListener
+import app.capture.ClickDispatcher
+import app.ui.click.ClickDispatcher as HolderClickListener
 import banner.observeBanner
-import callbacks.HolderClickListener
-import clicks.ClickDispatcher
 import com.appnext.nativeads.NativeAd
 import com.appnext.nativeads.NativeAdRequest
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
 import com.dailymotion.player.android.sdk.Dailymotion
 import com.dailymotion.player.android.sdk.LogLevel
 import com.dailymotion.player.android.sdk.PlayerView
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import com.inmobi.ads.InMobiNative
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.response.PremiumAd
+import com.garnevio.cashtree.data.model.response.SurveyOption
 import app.ui.binding.ExpandableInstructionBinding
 import app.ui.binding.ItemCardBinding
 import app.ui.binding.MissionDetailBinding
@@ -48,10 +49,9 @@ import app.ui.binding.NativeAdBinding
 import app.ui.binding.NativeAdBinding2
 import app.ui.binding.PremiumItemBinding
 import app.ui.binding.VideoMissionBinding
-import handlers.BindingClickListener
+import images.loadImage
 import jp.fout.rfp.android.sdk.RFP.RFPInitStatusType
 import logging.Logger2
-import m9.l_2
 import nativeads.AdLoadTask
 import nativeads.AdManager
 import premium.BannerViewHolder
@@ -63,6 +63,7 @@ import premium.NativeAdListener2
 import premium.NativeAdViewHolder
 import premium.NativeAdViewHolder2
 import premium.PlacedAdViewHolder
+import premium.PlayerEventListener
 import premium.PremiumAdListener
 import premium.PremiumClickListener
 import premium.PremiumItemViewHolder
@@ -78,28 +79,32 @@ import premium.UnfinishedPageScrollListener
 import premium.VideoViewHolder
 import rfp.RfpInitTask
 import rfp.RfpSdk
-import runnables.DeleteItemRunnable
-import t2.e0_2
+import premium.VideoIdStateListener
 
 class PremiumAdapter(
     activity: FragmentActivity,
     val adHelper: PremiumViewModel,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val activity: Activity = activity
+    @JvmField
     val logTag = "ctTag " + PremiumAdapter::class.java.simpleName
     val unfinishedItems = ArrayList<PremiumAd>()
+    @JvmField
     val items = ArrayList<PremiumAd>()
     /**
      * This list grows with each video bind and is trimmed back to four there.
      */
-    val players = ArrayList<g0_2>()
+    val players = ArrayList<ExoPlayer>()
     var playerView: PlayerView? = null
+    @JvmField
     val playerViews = ArrayList<PlayerView>()
-    var lastAttachedHolder: RecyclerView.ViewHolder? = null
+    var lastViewHolder: RecyclerView.ViewHolder? = null
     /**
      * A unit id listed here is not loaded again. Appnext cards show no ad, and Freakout items are
      * deleted.
      */
+    @JvmField
     val unitIds = ArrayList<String>()
 
     /**
@@ -115,9 +120,12 @@ class PremiumAdapter(
     val viewTypeInMobiNative = 8
     val viewTypeInMobiInterstitial = 9
 
-    var adListener: ((canShow: Boolean?) -> Unit)? = null
-    var videoListener: ((currentPosition: Long?, duration: Long?) -> Unit)? = null
+    @JvmField
+    var adListener: ((ad: PremiumAd) -> Unit)? = null
+    @JvmField
+    var videoListener: ((surveyId: String, optionId: Int) -> Unit)? = null
     val unfinishedAdapter = HelpMenuAdapter(0)
+    @JvmField
     var selectedIndex = 0
     var isPaused = false
     var isLoading = false
@@ -154,7 +162,10 @@ class PremiumAdapter(
                 // is called from inside onBindViewHolder, and RecyclerView does not allow the
                 // adapter to change while it is binding or laying out. The posted runnable runs
                 // after the current pass.
-                Handler(Looper.getMainLooper()).post(DeleteItemRunnable(pos, this, 7))
+                Handler(Looper.getMainLooper()).post {
+                    items.removeAt(pos)
+                    notifyItemRemoved(pos)
+                }
             } catch (e: Exception) {
                 Logger2.log(
                     Log.WARN,
@@ -223,7 +234,7 @@ class PremiumAdapter(
                 // The reward flag is recomputed only while the ad has no status. Otherwise the
                 // holder keeps the value it already carries.
                 if (ad.status == null) {
-                    holder.rewardVisible = holder.premiumAdapter.adHelper.canShowAd(
+                    holder.rewardVisible = PremiumViewModel.canShowAd(
                         holder.context,
                         holder.ad
                     )
@@ -257,9 +268,9 @@ class PremiumAdapter(
                 val holder = viewHolder as? DailymotionViewHolder ?: return
                 holder.ad = items[position]
                 holder.binding.apply {
-                    llWatchAgain.visibility = View.GONE
-                    llResume.visibility = View.GONE
-                    tvTitle.text = ""
+                    containerView.visibility = View.GONE
+                    linearRoot.visibility = View.GONE
+                    secondaryText.text = ""
                 }
                 Dailymotion.setLogLevel(LogLevel.All)
                 // A rebound holder may still own the player of its previous item. It is destroyed
@@ -286,7 +297,7 @@ class PremiumAdapter(
                         holder,
                         holder.adapter
                     ),
-                    playerListener = PremiumPlayerEventListener(
+                    playerListener = PlayerEventListener(
                         holder,
                         holder.adapter
                     ),
@@ -296,7 +307,7 @@ class PremiumAdapter(
                     ),
                 )
                 holder.dependency.value.initialize(holder.adapter.activity)
-                observeBanner(holder.dependency.value) { holder.showBanner(it) }
+                observeBanner(holder.dependency.value, DailymotionBindLambda(holder))
             }
 
             viewTypeFreakout -> {
@@ -304,7 +315,7 @@ class PremiumAdapter(
                 val ad = items[position]
                 nativeHolder.ad = ad
                 if (ad.status == null) {
-                    nativeHolder.loaded = nativeHolder.premiumAdapter.adHelper.canShowAd(
+                    nativeHolder.loaded = PremiumViewModel.canShowAd(
                         nativeHolder.context,
                         nativeHolder.ad
                     )
@@ -313,8 +324,12 @@ class PremiumAdapter(
                 // its item deleted after this bind.
                 if (nativeHolder.premiumAdapter.unitIds.indexOf(ad.unitId) == -1) {
                     nativeHolder.binding.apply {
-                        llBottomMenu.visibility = View.GONE
-                        llReward.visibility =
+                        val tvDesc = descText
+                        val svDesc = descScroll
+                        val ivIconReward = programmatic
+                        val tvReward = titleText
+                        bottomMenu.visibility = View.GONE
+                        rewardLayout.visibility =
                             if (nativeHolder.loaded) View.VISIBLE else View.GONE
                         // Bound views are reused and may hold an expanded description. Each bind
                         // restores two lines with an ellipsis and a wrap-content scroll area.
@@ -345,7 +360,7 @@ class PremiumAdapter(
                                 .getString(R.string.button_get_reward_idr, nativeHolder.ad.reward.toString())
                         }
                     }
-                    nativeHolder.binding.btnVisit.setOnClickListener(
+                    nativeHolder.binding.button.setOnClickListener(
                         HolderClickListener(
                             nativeHolder,
                             27
@@ -415,10 +430,7 @@ class PremiumAdapter(
                 holder.dependency.value.initialize(adapter.activity)
                 val context = holder.context
                 // A player builder may only be built once
-                val builder = q_2(context)
-                l_2.j(!builder.t)
-                builder.t = true
-                val player = g0_2(builder)
+                val player = ExoPlayer.Builder(context).build()
                 adapter.players.add(player)
                 // Keep at most four players alive; release the oldest one
                 if (adapter.players.size > 4) {
@@ -426,29 +438,29 @@ class PremiumAdapter(
                     // oldest. For example, the fifth bind makes the size 5, and releasing index 0
                     // brings it back to 4. The cap counts binds, not holders on screen.
                     val oldest = adapter.players[0]
-                    oldest.V()
-                    oldest.M()
+                    oldest.stop()
+                    oldest.release()
                     adapter.players.removeAt(0)
                 }
                 holder.player = player
-                player.n(e0_2.a(holder.ad.contentUrl.toString()))
-                holder.player.l.a(holder.playerListener)
-                holder.player.L()
+                player.setMediaItem(MediaItem.fromUri(holder.ad.contentUrl.toString()))
+                holder.player.addListener(holder.playerListener)
+                holder.player.prepare()
                 val binding = holder.binding
                 binding.tvTitle.text = holder.ad.title
                 binding.tvDesc.text = holder.ad.description
                 // Same two-line reset as the other cards, because this view may be recycled.
                 binding.tvDesc.maxLines = 2
-                binding.tvProgress.text = holder.ad.progressLabel
-                binding.btnAction.text = holder.ad.buttonLabel
+                binding.tvProgressLabel.text = holder.ad.progressLabel
+                binding.btnVisit.text = holder.ad.buttonLabel
                 binding.svDesc.layoutParams =
                     binding.svDesc.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
                 binding.tvDesc.ellipsize = TextUtils.TruncateAt.END
-                binding.playerView.setPlayer(holder.player)
+                binding.exoPlayer.setPlayer(holder.player)
                 binding.llResume.visibility = View.GONE
                 binding.llWatchAgain.visibility = View.GONE
                 binding.ivShare.visibility = if (holder.ad.share == null) View.GONE else View.VISIBLE
-                e_2.J(binding.ivIcon, holder.ad.icon ?: "", R.drawable.ic_bank, true)
+                binding.ivIcon.loadImage(holder.ad.icon ?: "", R.drawable.ic_bank)
                 val progress = holder.ad.progress
                 // progress has three states. True shows the complete icon and hides the reward.
                 // False shows both rows with the incomplete icon. Null hides the progress row.
@@ -497,43 +509,43 @@ class PremiumAdapter(
                 } else {
                     binding.llReward.visibility = View.GONE
                 }
-                observeBanner(holder.dependency.value) { holder.showBanner(it) }
-                val unfinished = binding.layoutUnfinished
+                observeBanner(holder.dependency.value, VideoBindLambda(holder))
+                val unfinished = binding.unfinishedMission
                 // Only the first item shows the list of unfinished missions
                 if (holder.absoluteAdapterPosition == 0 && adapter.unfinishedItems.size > 0) {
                     adapter.unfinishedAdapter.setItems(adapter.unfinishedItems)
-                    unfinished.rvUnfinished.adapter = adapter.unfinishedAdapter
-                    unfinished.rvUnfinished.layoutManager =
+                    (unfinished.tertiaryView as RecyclerView).adapter = adapter.unfinishedAdapter
+                    (unfinished.tertiaryView as RecyclerView).layoutManager =
                         LinearLayoutManager(unfinished.root.context, RecyclerView.HORIZONTAL, false)
-                    unfinished.llUnfinished.visibility = View.VISIBLE
+                    unfinished.secondaryView.visibility = View.VISIBLE
                 } else {
-                    unfinished.llUnfinished.visibility = View.GONE
+                    unfinished.secondaryView.visibility = View.GONE
                 }
-                unfinished.rvUnfinished.addOnScrollListener(UnfinishedPageScrollListener(1, adapter))
-                binding.btnAction.setOnClickListener(ClickDispatcher(17, adapter, holder))
+                (unfinished.tertiaryView as RecyclerView).addOnScrollListener(UnfinishedPageScrollListener(1, adapter))
+                binding.btnVisit.setOnClickListener(ClickDispatcher(17, adapter, holder))
                 binding.tvDesc.setOnClickListener(ClickDispatcher(18, binding, adapter))
                 binding.tvDesc.setOnTouchListener(TouchInterceptListener(binding, adapter, 1))
                 binding.ivShare.setOnClickListener(PremiumClickListener(binding, holder, 0))
                 binding.llWatchAgain.setOnClickListener(PremiumClickListener(binding, holder, 1))
-                binding.llResume.setOnClickListener(BindingClickListener(binding, 3))
-                binding.playerView.setOnClickListener(BindingClickListener(binding, 4))
+                binding.llResume.setOnClickListener(AdDescriptionClickListener(binding, 3))
+                binding.exoPlayer.setOnClickListener(AdDescriptionClickListener(binding, 4))
             }
 
             viewTypeBanner -> {
                 val holder = viewHolder as? BannerViewHolder ?: return
-                holder.ad = items[position]
+                holder.premiumAd = items[position]
                 val context = holder.context
                 val binding = holder.binding
-                Glide.with(context).load(holder.ad.contentUrl).into(binding.ivContent)
-                binding.tvTitle.text = holder.ad.title
-                binding.tvDesc.text = holder.ad.description
+                Glide.with(context).load(holder.premiumAd.contentUrl).into(binding.ivBanner)
+                binding.tvTitle.text = holder.premiumAd.title
+                binding.tvDesc.text = holder.premiumAd.description
                 // Same two-line reset, because the view may come from another item.
                 binding.tvDesc.maxLines = 2
                 binding.svDesc.layoutParams =
                     binding.svDesc.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
                 binding.tvDesc.ellipsize = TextUtils.TruncateAt.END
-                e_2.J(binding.ivIcon, holder.ad.icon ?: "", R.drawable.ic_downloading, true)
-                val progress = holder.ad.progress
+                binding.ivIcon.loadImage(holder.premiumAd.icon ?: "", R.drawable.ic_downloading)
+                val progress = holder.premiumAd.progress
                 if (progress == true) {
                     binding.llReward.visibility = View.GONE
                     binding.llProgress.visibility = View.VISIBLE
@@ -550,58 +562,58 @@ class PremiumAdapter(
                     binding.llReward.visibility = View.VISIBLE
                     binding.llProgress.visibility = View.GONE
                 }
-                binding.tvProgress.text = holder.ad.progressLabel
-                binding.btnAction.text = holder.ad.buttonLabel
-                if (holder.ad.progress != true && holder.ad.reward != null && holder.ad.reward != "0") {
+                binding.tvProgressLabel.text = holder.premiumAd.progressLabel
+                binding.btnVisit.text = holder.premiumAd.buttonLabel
+                if (holder.premiumAd.progress != true && holder.premiumAd.reward != null && holder.premiumAd.reward != "0") {
                     binding.llReward.visibility = View.VISIBLE
-                    val rewardType = holder.ad.rewardType
+                    val rewardType = holder.premiumAd.rewardType
                     // Same reward type fallback as the video card.
                     if (rewardType == "ctt") {
                         binding.ivIconReward.setImageDrawable(
                             ContextCompat.getDrawable(context, R.drawable.ic_reward_ctt)
                         )
                         binding.tvReward.text = context.resources
-                            .getString(R.string.button_get_reward_ctt, holder.ad.reward.toString())
+                            .getString(R.string.button_get_reward_ctt, holder.premiumAd.reward.toString())
                     } else if (rewardType == "point") {
                         binding.ivIconReward.setImageDrawable(
                             ContextCompat.getDrawable(context, R.drawable.img_reward_point)
                         )
                         binding.tvReward.text = context.resources
-                            .getString(R.string.button_get_reward_point, holder.ad.reward.toString())
+                            .getString(R.string.button_get_reward_point, holder.premiumAd.reward.toString())
                     } else {
                         binding.ivIconReward.setImageDrawable(
                             ContextCompat.getDrawable(context, R.drawable.ic_reward_cash)
                         )
                         binding.tvReward.text = context.resources
-                            .getString(R.string.button_get_reward_idr, holder.ad.reward.toString())
+                            .getString(R.string.button_get_reward_idr, holder.premiumAd.reward.toString())
                     }
                 } else {
                     binding.llReward.visibility = View.GONE
                 }
-                binding.ivShare.visibility = if (holder.ad.share == null) View.GONE else View.VISIBLE
-                val unfinished = binding.layoutUnfinished
-                val adapter = holder.adapter
+                binding.ivShare.visibility = if (holder.premiumAd.share == null) View.GONE else View.VISIBLE
+                val unfinished = binding.unfinishedMission
+                val adapter = holder.fragment
                 // Only the first item shows the list of unfinished missions
                 if (holder.absoluteAdapterPosition == 0 && adapter.unfinishedItems.size > 0) {
                     adapter.unfinishedAdapter.setItems(adapter.unfinishedItems)
-                    unfinished.rvUnfinished.adapter = adapter.unfinishedAdapter
-                    unfinished.rvUnfinished.layoutManager =
+                    (unfinished.tertiaryView as RecyclerView).adapter = adapter.unfinishedAdapter
+                    (unfinished.tertiaryView as RecyclerView).layoutManager =
                         LinearLayoutManager(unfinished.root.context, RecyclerView.HORIZONTAL, false)
-                    unfinished.llUnfinished.visibility = View.VISIBLE
+                    unfinished.secondaryView.visibility = View.VISIBLE
                     // The progress indicator of the unfinished list shows only while the adapter
                     // is loading.
-                    unfinished.progressUnfinished.visibility =
+                    (unfinished.extraView as View).visibility =
                         if (adapter.isLoading) View.VISIBLE else View.GONE
-                    unfinished.rvUnfinished.addOnScrollListener(UnfinishedPageScrollListener(0, adapter))
+                    (unfinished.tertiaryView as RecyclerView).addOnScrollListener(UnfinishedPageScrollListener(0, adapter))
                 } else {
-                    unfinished.llUnfinished.visibility = View.GONE
+                    unfinished.secondaryView.visibility = View.GONE
                 }
-                binding.btnAction.setOnClickListener(ClickDispatcher(13, adapter, holder))
+                binding.btnVisit.setOnClickListener(ClickDispatcher(13, adapter, holder))
                 binding.tvDesc.setOnClickListener(ClickDispatcher(14, binding, adapter))
                 binding.tvDesc.setOnTouchListener(TouchInterceptListener(binding, adapter, 0))
                 binding.ivShare.setOnClickListener(ClickDispatcher(15, binding, holder))
                 holder.dependency.value.initialize(adapter.activity)
-                observeBanner(holder.dependency.value) { holder.showBanner(it) }
+                observeBanner(holder.dependency.value, BannerBindLambda(holder))
             }
 
             viewTypeSurvey -> {
@@ -611,18 +623,21 @@ class PremiumAdapter(
                 // A survey item must carry surveyContent, or the !! throws.
                 holder.surveyContent = ad.surveyContent!!
                 val binding = holder.binding
+                val rlSpinner = binding.secondView
+                val rvOptions = binding.thirdView as RecyclerView
+                val spAnswer = binding.fourthView as Spinner
                 // Both answer widgets are hidden first, so a recycled holder shows only the one
                 // chosen below.
-                binding.rlSpinner.visibility = View.GONE
-                binding.rvOptions.visibility = View.GONE
-                binding.tvTitle.text = holder.ad.surveyContent?.title
-                binding.tvQuestion.text = holder.ad.surveyContent?.question
+                rlSpinner.visibility = View.GONE
+                rvOptions.visibility = View.GONE
+                binding.titleText.text = holder.ad.surveyContent?.title
+                binding.subtitleText.text = holder.ad.surveyContent?.question
                 val context = holder.context
                 if (holder.surveyContent.image != null) {
-                    binding.ivImage.visibility = View.VISIBLE
-                    Glide.with(context).load(holder.surveyContent.image).into(binding.ivImage)
+                    binding.image.visibility = View.VISIBLE
+                    Glide.with(context).load(holder.surveyContent.image).into(binding.image)
                 } else {
-                    binding.ivImage.visibility = View.GONE
+                    binding.image.visibility = View.GONE
                 }
                 val rewardType = holder.ad.rewardType
                 val rewardText = if (rewardType == "ctt") {
@@ -633,30 +648,30 @@ class PremiumAdapter(
                     context.resources.getString(R.string.button_get_reward_idr, holder.ad.reward.toString())
                 }
                 // The reward text is added in parentheses after the button label.
-                binding.btnSubmit.text = "${holder.ad.buttonLabel} ($rewardText)"
-                val adapter = holder.adapter
+                (binding.firstView as Button).text = "${holder.ad.buttonLabel} ($rewardText)"
+                val adapter = holder.fragment
                 // Few options are shown as a list, many as a spinner
                 if (holder.surveyContent.options.size < 5) {
                     val optionsAdapter = SurveyOptionAdapter(holder.surveyContent.options)
-                    binding.rvOptions.layoutManager = LinearLayoutManager(binding.rvOptions.context)
-                    binding.rvOptions.adapter = optionsAdapter
-                    binding.rvOptions.visibility = View.VISIBLE
-                    optionsAdapter.onOptionSelected = { holder.selectOption(it, binding) }
+                    rvOptions.layoutManager = LinearLayoutManager(rvOptions.context)
+                    rvOptions.adapter = optionsAdapter
+                    rvOptions.visibility = View.VISIBLE
+                    optionsAdapter.listener = SurveyOptionSelectedLambda(holder, binding)
                 } else {
                     // Spinner position 0 is the "-" placeholder, so position i matches options[i -
                     // 1]. For example, six options give seven labels.
                     val labels = arrayListOf<String?>("-")
                     val optionCount = holder.surveyContent.options.size
                     for (index in 0 until optionCount) {
-                        labels.add(holder.surveyContent.options[index].label)
+                        labels.add((holder.surveyContent.options[index] as SurveyOption).label)
                     }
                     val spinnerAdapter = ArrayAdapter(context, R.layout.spinner_item_survey, labels.toList())
                     spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item_survey)
-                    binding.rlSpinner.visibility = View.VISIBLE
-                    binding.spAnswer.adapter = spinnerAdapter
-                    binding.spAnswer.onItemSelectedListener = SurveyItemSelectListener(adapter, holder, binding)
+                    rlSpinner.visibility = View.VISIBLE
+                    spAnswer.adapter = spinnerAdapter
+                    spAnswer.onItemSelectedListener = SurveyItemSelectListener(adapter, holder, binding)
                 }
-                binding.btnSubmit.setOnClickListener(ClickDispatcher(16, adapter, holder))
+                binding.firstView.setOnClickListener(ClickDispatcher(16, adapter, holder))
             }
 
             viewTypeUnity -> {
@@ -681,7 +696,7 @@ class PremiumAdapter(
                 // Same rule as the Appnext branch: rewardUnlocked is recomputed only for an ad
                 // without a status.
                 if (ad.status == null) {
-                    holder.rewardUnlocked = holder.fragment.adHelper.canShowAd(
+                    holder.rewardUnlocked = PremiumViewModel.canShowAd(
                         holder.context,
                         holder.ad
                     )
@@ -771,7 +786,7 @@ class PremiumAdapter(
                     )
                 }
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             }
 
@@ -823,7 +838,7 @@ class PremiumAdapter(
                     )
                 }
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             }
 
@@ -877,7 +892,7 @@ class PremiumAdapter(
                     )
                 }
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             }
 
@@ -910,7 +925,7 @@ class PremiumAdapter(
                     this,
                     ExpandableInstructionBinding.inflatePremiumAd(
                         LayoutInflater.from(parent.context),
-                        parent,
+                        parent
                     )
                 )
             }
@@ -927,7 +942,7 @@ class PremiumAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         // This records the most recently attached holder of any type.
-        lastAttachedHolder = holder
+        lastViewHolder = holder
         if (holder is PremiumVideoViewHolder) {
             // Video holders resume when attached and switch to their resume state when detached,
             // so playback follows what is on screen.

@@ -7,37 +7,36 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.callback.ActionDispatcher
-import com.bumptech.glide.d_2
 import com.garnevio.cashtree.data.model.event.HiddenFragmentEvent
 import com.garnevio.cashtree.data.model.event.SuccessLoadEvent
 import com.garnevio.cashtree.data.model.event.UnfinishedPageEvent
 import com.garnevio.cashtree.data.model.response.PremiumAd
-import com.garnevio.cashtree.ui.main.earn.premium.FragmentPremiumBinding
+import com.garnevio.cashtree.databinding.FragmentPremiumBinding
 import com.garnevio.cashtree.helper.RxBus
 import com.garnevio.cashtree.ui.base.BaseFragment
 import com.garnevio.cashtree.ui.main.MainActivity
 import com.garnevio.cashtree.ui.main.earn.EarnFragment
-import dispatch.RefreshDispatcher
 import extensions.showToast
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
+import logging.Logger2
 import premium.DailymotionViewHolder
-import premium.MenuEventHandler
+import premium.DispatchClickListener
+import premium.PremiumRefreshObserver
 import premium.PremiumScrollListener
 import premium.PremiumVideoViewHolder
-import premium.SwapPointClickListener
 
 class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBinding::inflate) {
-    private lateinit var viewModel: PremiumViewModel
-    private lateinit var premiumAdapter: PremiumAdapter
-    private var currentPosition = defaultPosition
-    private var visibilityState = 0
+    lateinit var viewModel: PremiumViewModel
+    lateinit var premiumAdapter: PremiumAdapter
+    var currentPosition = defaultPosition
+    @JvmField
+    var visibilityState = 0
 
     override fun initView() {
-        Logger.log(2, mTag, "")
+        Logger2.log(2, mTag, "")
         viewModel = ViewModelProvider(this)[PremiumViewModel::class.java]
         viewModel.loadData()
         premiumAdapter = PremiumAdapter(requireActivity(), viewModel)
@@ -45,7 +44,7 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
         binding.rvPremium.let {
             it.adapter = premiumAdapter
             it.layoutManager = LinearLayoutManager(requireContext())
-            m0_2().a(it)
+            PagerSnapHelper().attachToRecyclerView(it)
         }
         // Listen to events from RxBus
         RxBus.events.onEach { event ->
@@ -62,11 +61,11 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
         }.launchIn(lifecycleScope)
     }
 
-    private fun playCurrentItem() {
+    fun playCurrentItem() {
         // Playback resumes only while EarnFragment is the activity's current fragment, and the
         // cast requires the host to be MainActivity.
         if ((activity as MainActivity).currentFragment is EarnFragment) {
-            val holder = binding.rvPremium.G(currentPosition)
+            val holder = binding.rvPremium.findViewHolderForAdapterPosition(currentPosition)
             when (holder) {
                 is PremiumVideoViewHolder -> holder.resumePlayback()
                 is DailymotionViewHolder -> holder.onAttach()
@@ -77,7 +76,7 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
     private fun pauseAllItems() {
         binding.rvPremium.adapter?.let {
             for (i in 0..<it.itemCount) {
-                val holder = binding.rvPremium.G(i)
+                val holder = binding.rvPremium.findViewHolderForAdapterPosition(i)
                 when (holder) {
                     is PremiumVideoViewHolder -> holder.showResume()
                     is DailymotionViewHolder -> holder.onDetach()
@@ -88,9 +87,13 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
 
     override fun addListener() {
         binding.run {
-            refreshLayout.setOnRefreshListener(RefreshDispatcher(29, refreshLayout, this@PremiumFragment))
-            flSwapPoint.setOnClickListener(SwapPointClickListener(this@PremiumFragment, 0))
-            rvPremium.h(PremiumScrollListener(this@PremiumFragment, binding))
+            refreshLayout.setOnRefreshListener {
+                refreshLayout.isRefreshing = false
+                premiumAdapter.clearPlayers()
+                viewModel.refresh()
+            }
+            flSwapPoint.setOnClickListener(DispatchClickListener(this@PremiumFragment, 0))
+            rvPremium.addOnScrollListener(PremiumScrollListener(this@PremiumFragment, binding))
         }
 
         premiumAdapter.adListener = { viewModel.startAd(it.id.toString()) }
@@ -98,7 +101,7 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
             viewModel.sendSurvey(id, position)
         }
 
-        (activity as MainActivity).menuEvent = MenuEventHandler(this, binding)
+        (activity as MainActivity).menuEvent = PremiumRefreshObserver(this, binding)
         onActionClicked(ActionDispatcher(this, 3))
     }
 
@@ -140,7 +143,7 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
             // An empty list leaves the previously submitted unfinished list in place instead of
             // clearing it.
             if (it.second.isNotEmpty()) {
-                premiumAdapter.unfinishedAdapter.submitList(it.second)
+                premiumAdapter.unfinishedAdapter.setItems(it.second)
             }
         }
         viewModel.adCountState.observe(viewLifecycleOwner) {
@@ -152,12 +155,12 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
         }
 
         viewModel.rewardState.observe(viewLifecycleOwner) {
-            d_2.B(dialog, it)
+            dialog.showProgress(it)
         }
         viewModel.ctaState.observe(viewLifecycleOwner) {
             val progress = it.progress
             val progressLabel = it.progressLabel
-            Logger.log(
+            Logger2.log(
                 5,
                 premiumAdapter.logTag,
                 "updateProgress: $currentPosition | $progress | $progressLabel"
@@ -184,11 +187,11 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
         super.onDestroy()
         // Player cleanup runs only when the adapter holds at least one item.
         if (premiumAdapter.itemCount > 0) {
-            val holder = binding.rvPremium.G(currentPosition)
+            val holder = binding.rvPremium.findViewHolderForAdapterPosition(currentPosition)
             when (holder) {
                 is PremiumVideoViewHolder -> {
-                    holder.player.V()
-                    holder.player.M()
+                    holder.player.stop()
+                    holder.player.release()
                     holder.adapter.players.clear()
                 }
 

@@ -9,8 +9,9 @@ import com.garnevio.cashtree.data.model.request.GiveRewardMissionRequest
 import com.garnevio.cashtree.data.model.response.PremiumAd
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import app.ui.Defaults
-import app.ui.FailureMapper
-import datetime.DateUtils
+import com.garnevio.cashtree.data.model.SurveyResponse
+import com.garnevio.cashtree.data.model.response.AdStartResponse
+import app.util.DateUtils
 import logging.Logger2
 import observer.ObserverRegistry
 import org.koin.core.component.KoinComponent
@@ -21,16 +22,21 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import premium.AdsFlowCollector
 
 class PremiumViewModel : BaseViewModel(), KoinComponent {
 
-    private val database: ExtraCashRepository = get()
-    private val repository: ResourceManager = get()
+    val database: ExtraCashRepository = get()
+    val repository: ResourceManager = get()
 
+    @JvmField
     val contentTypes = listOf(
         "banner",
         "video",
@@ -42,20 +48,28 @@ class PremiumViewModel : BaseViewModel(), KoinComponent {
     )
 
     var maxIndex = 0
+    @JvmField
     var isRequesting: Boolean = false
+    @JvmField
     val mergedAds = arrayListOf<PremiumAd>()
+    @JvmField
     val programmaticAds = arrayListOf<PremiumAd>()
+    @JvmField
     val pendingAds = arrayListOf<PremiumAd>()
     val cachedAds = arrayListOf<PremiumAd>()
 
 
-    private var currentPage = 1
+    var currentPage = 1
 
 
     var hasNextPage = true
-    var unitIds: List<String> = listOf("x88c9k", "x88iku", "x88iko", "x88il4", "x88il8")
+    var dailymotionIds: List<String> = listOf("x88c9k", "x88iku", "x88iko", "x88il4", "x88il8")
+    var adsPage = 1
+    var dailymotionAdPage = 1
 
-    fun adCount(ad: PremiumAd, adIndex: Int) {
+    fun loadData() = refresh()
+
+    fun countAdView(ad: PremiumAd, adIndex: Int) {
         Logger2.log(Log.VERBOSE, tag, "contentType: ${ad.contentType}")
         if (ad.contentType == "banner" || ad.contentType == "video" ||
             ad.contentType == "dailymotion"
@@ -70,32 +84,24 @@ class PremiumViewModel : BaseViewModel(), KoinComponent {
                 maxIndex = adIndex
             }
 
-            safeScopeFun {
-                addCrashlytics(it)
-                errorCodeMessage(FailureMapper.toFailureWithSessionHandler(it, repository.isFailedExpiredSession()) {
-                    adCount(ad, adIndex)
-                })
-            }.launch {
-                database.adCount(id, isMax).collect { adCountState.postValue(it) }
+            val adId = Ref.ObjectRef<String>().apply { element = id }
+            val count = Ref.IntRef().apply { element = isMax }
+            safeScopeFun(AdCountErrorHandler(this, ad, adIndex)).launch {
+                AdCountLoader(this@PremiumViewModel, adId, count).run()
             }
         }
     }
 
 
-    fun adStart(adId: String) {
+    fun startAd(adId: String) {
         Logger2.log(Log.VERBOSE, tag, "adId: $adId")
-        safeScopeFun {
-            addCrashlytics(it)
-            errorCodeMessage(FailureMapper.toFailureWithSessionHandler(it, repository.isFailedExpiredSession()) {
-                adStart(adId)
-            })
-        }.launch {
-            database.adStart(adId).collect { ctaState.postValue(it) }
+        safeScopeFun(AdStartErrorHandler(this, adId)).launch {
+            AdStartLoader(this@PremiumViewModel, adId).run()
         }
     }
 
 
-    private var baseAds = arrayListOf<PremiumAd>()
+    var baseAds = arrayListOf<PremiumAd>()
 
     // Shuffles the base ads and inserts one programmatic ad after each of them, cycling through the programmatic ones
     fun mergeAdLists() {
@@ -124,75 +130,66 @@ class PremiumViewModel : BaseViewModel(), KoinComponent {
     }
 
 
-    fun getAdList() {
+    fun fetchAdList() {
         val isFirstLoad = currentPage == 1
 
         if (isFirstLoad) onProgress(true)
         else loadingState.postValue(true)
 
-        safeScopeFun {
-            addCrashlytics(it)
-            errorCodeMessage(FailureMapper.toFailureWithSessionHandler(it, repository.isFailedExpiredSession()) {
-                getAdList()
-            })
-        }.launch {
-            database.getAdList(currentPage).collect {
-                if (isFirstLoad) onProgress(false) else loadingState.postValue(false)
-                adListState.postValue(it)
-            }
+        safeScopeFun(AdListErrorHandler(this)).launch {
+            AdListLoader(this@PremiumViewModel, isFirstLoad).run()
         }
     }
 
 
-    fun getAdProgrammaticList() {
+    fun fetchProgrammaticAds() {
         Logger2.log(Log.VERBOSE, tag, "")
 
-        safeScopeFun {
-            addCrashlytics(it)
-            errorCodeMessage(FailureMapper.toFailureWithSessionHandler(it, repository.isFailedExpiredSession()) {
-                getAdProgrammaticList()
-            })
-        }.launch {
-            database.getAdProgrammaticList(programmaticPage).collect { adListState.postValue(it) }
+        safeScopeFun(AdProgrammaticErrorHandler(this)).launch {
+            AdProgrammaticLoader(this@PremiumViewModel).run()
+        }
+    }
+
+    fun loadDailymotionVideos() {
+        Logger2.log(Log.VERBOSE, tag, "")
+        viewModelScope.launch {
+            DailymotionVideoLoader(this@PremiumViewModel).run()
         }
     }
 
     var nextPage = 1
     private var programmaticPage = 1
 
-    fun getAdUnfinished(page: Int) {
+    fun fetchUnfinishedAds(page: Int) {
         val isFirstLoad = page == 1
 
-        safeScopeFun {
-            addCrashlytics(it)
-            errorCodeMessage(FailureMapper.toFailureWithSessionHandler(it, repository.isFailedExpiredSession()) {
-                getAdUnfinished(page)
-            })
-        }.launch {
-            database.getAdUnfinished(page).collect {
-                if (isFirstLoad) pendingAds.clear()
-                adListState.postValue(it)
-            }
+        safeScopeFun(AdUnfinishedErrorHandler(this, page)).launch {
+            AdUnfinishedLoader(this@PremiumViewModel, page, isFirstLoad).run()
         }
     }
 
-    fun getSurveyList() {
-        safeScopeFun {
-            addCrashlytics(it)
-            errorCodeMessage(FailureMapper.toFailureWithSessionHandler(it, repository.isFailedExpiredSession()) {
-                getSurveyList()
-            })
-        }.launch {
-            database.getSurveyList().collect { surveyState.postValue(it) }
+    fun fetchSurveys() {
+        safeScopeFun(SurveyListErrorHandler(this)).launch {
+            SurveyListLoader(this@PremiumViewModel).run()
         }
     }
 
-    val adListState = ObserverRegistry()
-    val adCountState = ObserverRegistry()
-    val surveyState = ObserverRegistry()
-    val ctaState = ObserverRegistry()
-    val errorState = ObserverRegistry()
-    val loadingState = ObserverRegistry()
+    fun sendSurvey(surveyId: String, index: Int) {
+        safeScopeFun(SendSurveyErrorHandler(this, surveyId, index)).launch {
+            database.sendSurvey(surveyId, index)
+                .onStart { rewardState.postValue(true) }
+                .onCompletion { rewardState.postValue(false) }.collect(AdsFlowCollector(this@PremiumViewModel, 3))
+        }
+    }
+
+    val adListState = ObserverRegistry<Pair<Boolean, List<PremiumAd>>>()
+    val adCountState = ObserverRegistry<Boolean>()
+    val surveyState = ObserverRegistry<List<PremiumAd>>()
+    @JvmField
+    val ctaState = ObserverRegistry<AdStartResponse>()
+    @JvmField
+    val errorState = ObserverRegistry<SurveyResponse>()
+    val loadingState = ObserverRegistry<Boolean>()
 
     fun refresh() {
         currentPage = 1
@@ -203,16 +200,16 @@ class PremiumViewModel : BaseViewModel(), KoinComponent {
         if (programmaticAds.isEmpty()) {
             programmaticPage = 1
             baseAds.clear()
-            unitIds = unitIds.shuffled()
-            getAdProgrammaticList()
+            dailymotionIds = dailymotionIds.shuffled()
+            fetchProgrammaticAds()
         } else {
             mergeAdLists()
-            getSurveyList()
+            fetchSurveys()
         }
     }
 
 
-    fun giveRewardMission(context: Context, premiumAd: PremiumAd) {
+    fun giveReward(context: Context, premiumAd: PremiumAd) {
         Logger2.log(Log.VERBOSE, tag, "")
         val missionId = premiumAd.missionCode
         val adId = premiumAd.unitId
@@ -224,7 +221,7 @@ class PremiumViewModel : BaseViewModel(), KoinComponent {
         // The current timestamp is AES-encrypted and sent as upper-case hex
         val keySpec = SecretKeySpec(encryptionKey.toByteArray(Charsets.UTF_8), "AES")
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        val iv = IvParameterSpec(ivString)
+        val iv = IvParameterSpec(ByteArray(16) { ivString.toByte() })
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, iv)
         val encryptedBytes = cipher.doFinal(formattedDateTime.toByteArray())
         val encryptedData = Base64.encodeToString(encryptedBytes, Base64.DEFAULT)
@@ -243,33 +240,23 @@ class PremiumViewModel : BaseViewModel(), KoinComponent {
             adType,
             hexResult,
         )
-        safeScopeFun {
-            addCrashlytics(it)
-            errorCodeMessage(FailureMapper.toFailureWithSessionHandler(it, repository.isFailedExpiredSession()) {
-                giveRewardMission(context, premiumAd)
-            })
-        }.launch {
-            database.giveRewardMission(dataDto).collect(RewardCollector(this@PremiumViewModel, context, premiumAd))
+        safeScopeFun(GiveRewardErrorHandler(this, context, premiumAd)).launch {
+            GiveRewardLoader(this@PremiumViewModel, dataDto, context, premiumAd).run()
         }
     }
 
-    val rewardState = ObserverRegistry()
+    val rewardState = ObserverRegistry<Boolean>()
 
 
     companion object {
 
         @JvmStatic
-        fun getAdDailymotionVideoList(viewModel: PremiumViewModel) {
-            Logger2.log(Log.VERBOSE, viewModel.tag, "")
-            viewModel.viewModelScope.launch {
-                viewModel.database.getAdDailymotionVideoList().collect { viewModel.adListState.postValue(it) }
-            }
-        }
+        fun loadDailymotionVideos(viewModel: PremiumViewModel) = viewModel.loadDailymotionVideos()
 
         @JvmStatic
         fun canShowAd(context: Context, premiumAd: PremiumAd): Boolean {
             val rewardMissionDao = RewardMissionDB.getInstance(context).rewardMissionDao()
-            val data = rewardMissionDao.findTable(premiumAd.id.toString())
+            val data = rewardMissionDao.findById(premiumAd.id.toString())
             var isShow = true
             data?.let {
                 val formattedDate = "yyyy-MM-dd'T'HH:mm:ss.SSS"

@@ -11,11 +11,11 @@ class RewardCollector(
     private val viewModel: PremiumViewModel,
     private val context: Context,
     private val premiumAd: PremiumAd
-) : FlowCollector<Boolean> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: Boolean) {
+    override suspend fun emit(value: Any?) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            giveRewardMissionAction(context, premiumAd)
+            RewardMissionSaver(context, premiumAd).run()
         }
     }
 }

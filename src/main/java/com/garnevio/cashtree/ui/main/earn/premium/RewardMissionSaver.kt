@@ -1,12 +1,10 @@
 package com.garnevio.cashtree.ui.main.earn.premium
 
 import android.content.Context
-import androidx.room.c_2
 import com.garnevio.cashtree.data.local.db.RewardMissionDB
 import com.garnevio.cashtree.data.model.response.PremiumAd
 import com.garnevio.cashtree.data.model.table.RewardMissionTable
-import datetime.DateUtils
-import shared.TransactionBlock
+import app.util.DateUtils
 
 internal class RewardMissionSaver(private val context: Context,private val premiumAd: PremiumAd) {
     suspend fun run() {
@@ -36,16 +34,11 @@ internal class RewardMissionSaver(private val context: Context,private val premi
                     deleteStatement.release(statement)
                 }
             } else {
-                c_2.h(
-                    roomDatabase,
-                    TransactionBlock(
-                        11,
-                        this,
-                        RewardMissionTable(
-                            id = premiumAd.id.toString(),
-                            status = 1,
-                            createdDate = DateUtils.currentDate(),
-                        )
+                insert(
+                    RewardMissionTable(
+                        id = premiumAd.id.toString(),
+                        count = 1,
+                        timer = DateUtils.currentDate(),
                     )
                 )
             }

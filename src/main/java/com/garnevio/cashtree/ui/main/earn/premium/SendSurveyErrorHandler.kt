@@ -1,7 +1,7 @@
 package com.garnevio.cashtree.ui.main.earn.premium
 
-import collectors.PremiumResultCollector
-import common.toFailureWithSessionHandler
+import premium.AdsFlowCollector
+import app.ui.toFailureWithSessionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -16,9 +16,9 @@ internal class SendSurveyErrorHandler(private val viewModel: PremiumViewModel,pr
                 // so another 401 repeats the cycle.
                 viewModel.safeScopeFun(SendSurveyErrorHandler(viewModel, surveyId, index)).launch {
                     viewModel.database.sendSurvey(surveyId, index)
-                        .onStart { viewModel.rewardState.k(true) }
+                        .onStart { viewModel.rewardState.postValue(true) }
                         // case 3 of the shared result collector handles the survey send response
-                        .onCompletion { viewModel.rewardState.k(false) }.collect(PremiumResultCollector(viewModel, 3))
+                        .onCompletion { viewModel.rewardState.postValue(false) }.collect(AdsFlowCollector(viewModel, 3))
                 }
             })
         }

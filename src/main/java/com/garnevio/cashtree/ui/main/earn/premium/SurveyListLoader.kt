@@ -1,10 +1,10 @@
 package com.garnevio.cashtree.ui.main.earn.premium
 
-import collectors.PremiumResultCollector
+import premium.AdsFlowCollector
 
 internal class SurveyListLoader(private val viewModel: PremiumViewModel) {
     suspend fun run() {
         // case 2 of the shared result collector handles the survey list
-        viewModel.database.getSurveyList().collect(PremiumResultCollector(viewModel, 2))
+        viewModel.database.getSurveyList().collect(AdsFlowCollector(viewModel, 2))
     }
 }

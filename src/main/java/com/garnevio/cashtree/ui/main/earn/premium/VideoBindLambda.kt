@@ -2,16 +2,16 @@ package com.garnevio.cashtree.ui.main.earn.premium
 
 import com.unity3d.services.banners.BannerView
 import com.garnevio.cashtree.data.model.BannerSize
-import viewholder.VideoViewHolder
+import premium.PremiumVideoViewHolder
 
 // Adds the Unity banner, or loads an InMobi banner when none is available
-class VideoBindLambda(val b : VideoViewHolder) : (BannerView?) -> Unit {
+class VideoBindLambda(val b : PremiumVideoViewHolder) : (BannerView?) -> Unit {
     override fun invoke(p1: BannerView?) {
         // The Unity banner is appended without clearing; the fallback requests a 520 by 150 banner
         // that replaces the container content.
         p1?.let {
-            (b as VideoViewHolder).binding.videoAdContainer.addView(p1)
-        } ?: (b as VideoViewHolder).dependency.value.loadNative(
+            (b as PremiumVideoViewHolder).binding.viewAddBanner.addView(p1)
+        } ?: (b as PremiumVideoViewHolder).dependency.value.loadNative(
             BannerSize(520, 150),
             VideoBindBannerLambda(b)
         )

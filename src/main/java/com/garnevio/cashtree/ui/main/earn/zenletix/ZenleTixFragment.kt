@@ -13,7 +13,7 @@ import com.garnevio.cashtree.ui.base.BaseFragment
 import com.garnevio.cashtree.ui.common.content.ContentErrorDialog
 import com.garnevio.cashtree.ui.main.MainActivity
 import extension.toast
-import logging.Logger
+import logging.Logger2
 
 class ZenleTixFragment : BaseFragment<FragmentZenleTixBinding>(FragmentZenleTixBinding::inflate) {
 
@@ -21,7 +21,7 @@ class ZenleTixFragment : BaseFragment<FragmentZenleTixBinding>(FragmentZenleTixB
     lateinit var zenleTixAdapter: ZenleTixAdapter
 
     override fun initView() {
-        Logger.log(2, mTag, "")
+        Logger2.log(2, mTag, "")
         viewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,

@@ -5,7 +5,7 @@ import com.garnevio.cashtree.data.model.LoginDay
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import domain.DailyLoginRepository
 import domain.ExtraCashRepository
-import extensions.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch

@@ -12,20 +12,20 @@ import app.ui.binding.TitleBarBinding;
 
 import premium.DispatchClickListener;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseActivity;
 
 import logging.Logger2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewmodel.InboxDetailsViewModel;
+import viewmodel2.EmptyViewModel;
 
 /**
  * Screen for one inbox message; addObserve is empty, so nothing is observed from the view model.
  */
-public final class InboxDetailsActivity extends BaseActivity {
+public final class InboxDetailsActivity extends BaseActivity<ViewBinding, ViewModel> {
     public static final int DEFAULT_STATUS = 0;
 
     @Override
@@ -45,20 +45,20 @@ public final class InboxDetailsActivity extends BaseActivity {
         // i always holds the id being checked, so the exception names the first missing view, e.g.
         // tv_body when the app bar exists but the body does not.
         int i = R.id.app_bar;
-        View appBarView = e_2.r(root, R.id.app_bar);
+        View appBarView = ViewBindings.findChildViewById(root, R.id.app_bar);
         if (appBarView != null) {
-            TitleBarBinding appBar = TitleBarBinding.bind(appBarView);
+            TitleBarBinding appBar = TitleBarBinding.bindTitleBar(appBarView);
             i = R.id.tv_body;
-            TextView bodyText = (TextView) e_2.r(root, R.id.tv_body);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_body);
             if (bodyText != null) {
                 i = R.id.tv_date;
                 // tv_date and tv_time must exist in the layout but are not kept in the binding.
-                if (((TextView) e_2.r(root, R.id.tv_date)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_date)) != null) {
                     i = R.id.tv_id_transaction;
-                    TextView transactionText = (TextView) e_2.r(root, R.id.tv_id_transaction);
+                    TextView transactionText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_id_transaction);
                     if (transactionText != null) {
                         i = R.id.tv_time;
-                        if (((TextView) e_2.r(root, R.id.tv_time)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_time)) != null) {
                             return new LinearTextBinding((LinearLayout) root, appBar, bodyText, transactionText);
                         }
                     }
@@ -71,7 +71,7 @@ public final class InboxDetailsActivity extends BaseActivity {
     @Override
     public final ViewModel getViewModelClass() {
         // Scoped to this activity, so the same view model instance survives configuration changes.
-        return (InboxDetailsViewModel) new ViewModelProvider(this).get(InboxDetailsViewModel.class);
+        return new ViewModelProvider(this).get(EmptyViewModel.class);
     }
 
     @Override

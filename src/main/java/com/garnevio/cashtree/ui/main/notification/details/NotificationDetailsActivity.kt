@@ -1,6 +1,7 @@
 package com.garnevio.cashtree.ui.main.notification.details
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -9,23 +10,23 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 import app.ui.MixpanelTracker
-import app.ui.binding.NotificationDetailsBinding
+import com.garnevio.cashtree.databinding.NotificationDetailsBinding
 import app.ui.binding.TitleBarBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.BannerSize
 import com.garnevio.cashtree.data.model.response.Notification
 import com.garnevio.cashtree.ui.base.BaseActivity
 import com.garnevio.cashtree.utils.CashFormUtils
-import dates.DateUtils
+import app.util.DateUtils
 import ads.AdManager
 import org.koin.android.ext.android.inject
+import viewmodel2.EmptyViewModel
 import notificationdetails.ImageLoadListener
-import notificationdetails.NotificationDetailsViewModel
-import logging.Logger
+import logging.Logger2
 
-class NotificationDetailsActivity : BaseActivity<NotificationDetailsViewModel, NotificationDetailsBinding>() {
+class NotificationDetailsActivity : BaseActivity<NotificationDetailsBinding, EmptyViewModel>() {
 
     private val adManager: AdManager by inject()
 
@@ -35,8 +36,8 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsViewModel, N
         var currentNotification: Notification? = null
     }
 
-    override val viewModelClass: NotificationDetailsViewModel
-        get() = ViewModelProvider(this).get(NotificationDetailsViewModel::class.java)
+    override fun getViewModelClass(): EmptyViewModel =
+        ViewModelProvider(this).get(EmptyViewModel::class.java)
 
     override fun getViewBinding(): NotificationDetailsBinding {
         // Inflated with no parent. The root must be a LinearLayout, because the binding is built
@@ -44,34 +45,34 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsViewModel, N
         val view = layoutInflater.inflate(R.layout.activity_notification_details, null, false)
         // Id of the view currently looked up, reported if it is missing
         var missingId = R.id.app_bar
-        val appBarView = e_2.r(view, R.id.app_bar)
+        val appBarView = ViewBindings.findChildViewById<View>(view, R.id.app_bar)
         if (appBarView != null) {
-            val appBar = TitleBarBinding.bind(appBarView)
+            val appBar = TitleBarBinding.bindTitleBar(appBarView)
             // Each lookup sets missingId before its null check, so the exception names the first
             // view that is absent.
             missingId = R.id.btn_visit
-            val btnVisit = e_2.r(view, R.id.btn_visit) as Button?
+            val btnVisit = ViewBindings.findChildViewById<View>(view, R.id.btn_visit) as Button?
             if (btnVisit != null) {
                 missingId = R.id.cv_image
                 // cv_image is only checked for presence. It is not passed into the binding.
-                if (e_2.r(view, R.id.cv_image) as CardView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.cv_image) as CardView? != null) {
                     missingId = R.id.iv_image
-                    val ivImage = e_2.r(view, R.id.iv_image) as ImageView?
+                    val ivImage = ViewBindings.findChildViewById<View>(view, R.id.iv_image) as ImageView?
                     if (ivImage != null) {
                         missingId = R.id.tv_body
-                        val tvBody = e_2.r(view, R.id.tv_body) as TextView?
+                        val tvBody = ViewBindings.findChildViewById<View>(view, R.id.tv_body) as TextView?
                         if (tvBody != null) {
                             missingId = R.id.tv_date
-                            val tvDate = e_2.r(view, R.id.tv_date) as TextView?
+                            val tvDate = ViewBindings.findChildViewById<View>(view, R.id.tv_date) as TextView?
                             if (tvDate != null) {
                                 missingId = R.id.tv_time
-                                val tvTime = e_2.r(view, R.id.tv_time) as TextView?
+                                val tvTime = ViewBindings.findChildViewById<View>(view, R.id.tv_time) as TextView?
                                 if (tvTime != null) {
                                     missingId = R.id.v_line
-                                    val vLine = e_2.r(view, R.id.v_line)
+                                    val vLine = ViewBindings.findChildViewById<View>(view, R.id.v_line)
                                     if (vLine != null) {
                                         missingId = R.id.view_add_banner
-                                        val viewAddBanner = e_2.r(view, R.id.view_add_banner) as RelativeLayout?
+                                        val viewAddBanner = ViewBindings.findChildViewById<View>(view, R.id.view_add_banner) as RelativeLayout?
                                         if (viewAddBanner != null) {
                                             return NotificationDetailsBinding(
                                                 view as LinearLayout, appBar, btnVisit, ivImage, tvBody, tvDate,
@@ -92,7 +93,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsViewModel, N
     }
 
     override fun initView() {
-        Logger.log(2, tag, "")
+        Logger2.log(2, tag, "")
         MixpanelTracker.trackPageView(mixpanel, "Notification Details")
 
         binding.appBar.tvTitle.text = getString(R.string.title_notification)
@@ -123,7 +124,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsViewModel, N
         adManager.initialize(this)
         adManager.loadBanner(BannerSize(350, 80)) {
             if (it != null) {
-                binding.viewAddBanner.addView(it)
+                binding.viewAddBanner.addView(it as View)
             } else {
                 // No banner from the first source, fall back to the second one
                 adManager.loadNative(BannerSize(CashFormUtils.getScreenWidth(this), 150)) { inMobiBanner, layoutParams ->
@@ -131,7 +132,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsViewModel, N
                         // The container is cleared before the fallback ad is added, so only one ad
                         // view remains in it.
                         binding.viewAddBanner.removeAllViews()
-                        binding.viewAddBanner.addView(inMobiBanner, layoutParams)
+                        binding.viewAddBanner.addView(inMobiBanner as View, layoutParams as ViewGroup.LayoutParams)
                     }
                 }
             }
@@ -143,6 +144,6 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsViewModel, N
 
     override fun addListener() {
         binding.appBar.ivBack.setOnClickListener { finish() }
-        binding.btnVisit.setOnClickListener { currentNotification?.deepLink?.openDeepLink(this) }
+        binding.btnVisit.setOnClickListener { deeplink.openUrl(currentNotification?.deepLink ?: "", currentNotification?.browser?.toString() ?: "") }
     }
 }

@@ -4,12 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.B
 import com.garnevio.cashtree.ui.base.BaseActivity
-import databinding.ActivityProfileAccountBinding
-import extension.trackPageView
+import com.garnevio.cashtree.databinding.ActivityProfileAccountBinding
 
-class ProfileAccountActivity : BaseActivity() {
+class ProfileAccountActivity : BaseActivity<ViewBinding, ViewModel>() {
 
     override fun getViewBinding(): ViewBinding = ActivityProfileAccountBinding.inflate(layoutInflater)
 
@@ -21,19 +19,19 @@ class ProfileAccountActivity : BaseActivity() {
         ViewModelProvider(this).get(ProfileAccountViewModel::class.java)
 
     override fun initView() {
-        getMixpanel().trackPageView("Account")
+        mixpanel.trackPageView("Account")
     }
 
     override fun addListener() {
-        (getBinding() as ActivityProfileAccountBinding).appBar.auxView.setOnClickListener {
+        (binding as ActivityProfileAccountBinding).appBar.auxView.setOnClickListener {
             finish()
         }
     }
 
     override fun addObserve() {
-        getViewModel<ProfileAccountViewModel>().let { viewModel ->
+        (viewModel as ProfileAccountViewModel).let { viewModel ->
             viewModel.helper.observe(this@ProfileAccountActivity) { data ->
-                (getBinding() as ActivityProfileAccountBinding).let { binding ->
+                (binding as ActivityProfileAccountBinding).let { binding ->
                     binding.tvAccountName.setText(data.fullName ?: "-")
                     // Null fields show "-", as the name above does, so no row is left empty.
                     binding.tvAccountGender.setText(data.gender ?: "-")
@@ -43,7 +41,7 @@ class ProfileAccountActivity : BaseActivity() {
                 }
             }
             viewModel.onProgress.observe(this@ProfileAccountActivity) { state ->
-                getDialog().B(state)
+                dialog.updateLoading(null, state, false)
             }
             // A failure with the same code as the previous one is not handled again until a
             // different code arrives.

@@ -3,6 +3,7 @@ package com.garnevio.cashtree.ui.main.profile.account
 import app.prefs.ResourceManager
 import app.ui.toFailureWithSessionHandler
 import collector.IndexedCollector
+import com.garnevio.cashtree.data.model.Profile
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import observer.ObserverRegistry
 import org.koin.core.component.KoinComponent
@@ -18,7 +19,7 @@ class ProfileAccountViewModel : BaseViewModel(), KoinComponent {
 
     private val resources: ResourceManager = get()
 
-    private val helper = ObserverRegistry()
+    val helper = ObserverRegistry<Profile>()
 
     init {
         safeScopeFun(::onProfileError).launch {
@@ -31,7 +32,7 @@ class ProfileAccountViewModel : BaseViewModel(), KoinComponent {
      */
     private fun onProfileError(throwable: Throwable) {
         addCrashlytics(throwable)
-        errorCodeMessage(throwable.toFailureWithSessionHandler(resources.isFailedExpiredSession) {
+        errorCodeMessage(throwable.toFailureWithSessionHandler(resources.isFailedExpiredSession()) {
             retryProfile()
         })
     }

@@ -13,15 +13,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.FilterHeaderBinding
 import app.ui.binding.LinearSwitchBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.base.BaseActivity
 import app.ui.MixpanelTracker
 import logging.Logger2
-import settings.AppSettingViewModel
+import viewmodel2.EmptyViewModel
 import settings.SettingClickListener
 
-class AppSettingActivity : BaseActivity() {
+class AppSettingActivity : BaseActivity<ViewBinding, ViewModel>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -34,24 +34,24 @@ class AppSettingActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_app_setting, null, false)
         // id of the view being looked up, reported if it is missing
         var id = R.id.app_bar
-        val appBar = e_2.r<View>(view, R.id.app_bar)
+        val appBar = ViewBindings.findChildViewById<View>(view, R.id.app_bar)
         if (appBar != null) {
-            val includedHeader = FilterHeaderBinding.bind(appBar)
+            val includedHeader = FilterHeaderBinding.bindBack(appBar)
             // id moves ahead before each lookup, so the exception names the view that failed.
             id = R.id.iv_clear_cache
-            if (e_2.r<ImageView>(view, R.id.iv_clear_cache) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_clear_cache) != null) {
                 id = R.id.iv_notification
-                if (e_2.r<ImageView>(view, R.id.iv_notification) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_notification) != null) {
                     id = R.id.sc_notification
-                    val toggleSwitch = e_2.r<SwitchCompat>(view, R.id.sc_notification)
+                    val toggleSwitch = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.sc_notification)
                     if (toggleSwitch != null) {
                         id = R.id.tv_clear_cache
-                        val clearCacheText = e_2.r<TextView>(view, R.id.tv_clear_cache)
+                        val clearCacheText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_clear_cache)
                         if (clearCacheText != null) {
                             id = R.id.tv_desc
-                            if (e_2.r<TextView>(view, R.id.tv_desc) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc) != null) {
                                 id = R.id.tv_label
-                                if (e_2.r<TextView>(view, R.id.tv_label) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_label) != null) {
                                     // Only the header, switch and clear-cache text are kept. The
                                     // other views are only checked for presence.
                                     return LinearSwitchBinding(view as LinearLayout, includedHeader, toggleSwitch, clearCacheText)
@@ -67,7 +67,7 @@ class AppSettingActivity : BaseActivity() {
     }
     override fun getViewModelClass(): ViewModel =
         ViewModelProvider(this
-        )[AppSettingViewModel::class.java]
+        )[EmptyViewModel::class.java]
     override fun initView() {
         Logger2.log(2, tag, "")
         MixpanelTracker.trackPageView(mixpanel, "App Setting")

@@ -11,7 +11,7 @@ internal class AppSettingActivityAddListener1_2_1(private val activity: AppSetti
     override fun invoke(it: Any?) {
         val isChecked = it as Boolean
         if(isChecked) {
-            if(ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)) { activity.dialog.showPermissionDialog() }
+            if(ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)) { activity.dialog.showPermissionAllDialog() }
             else {
                 ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 451)
             }

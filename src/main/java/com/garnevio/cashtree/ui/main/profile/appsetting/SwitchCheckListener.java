@@ -10,7 +10,7 @@ import app.ui.binding.SwitchSettingsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared checked-change listener for two screens. variant selects the branch, and activity and
@@ -41,7 +41,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 // setChecked from code. The confirm dialog therefore opens only when the user
                 // turns the switch on; turning it off does nothing here.
                 if ((compoundButton != null && compoundButton.isPressed()) && z) {
-                    appSettingActivity.getDialog().showConfirm(new AppSettingActivity$addListener$1$2$1(appSettingActivity, linearSwitchBinding));
+                    appSettingActivity.getDialog().permissionNotification(new AppSettingActivityAddListener1_2_1(appSettingActivity, linearSwitchBinding));
                 }
                 return;
             default:

@@ -8,15 +8,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
 import app.ui.list.FilterListAdapter;
 import app.ui.binding.RecyclerWithTitleBinding;
 import app.callback.ActionDispatcher;
-
-import collections.CollectionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,19 +25,21 @@ import kotlin.Pair;
 
 import kotlin.jvm.functions.Function1;
 
-import text.StringExt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet that lists itemList and marks each entry whose key equals searchQuery, ignoring
  * case.
  */
-public final class DropdownMenuBottomSheet extends BaseBottomDialogFragment {
+public final class DropdownMenuBottomSheet extends BaseBottomDialogFragment<ViewBinding> {
     public static final int DEFAULT_VALUE;
     public FilterListAdapter adapter;
     public final List itemList;
-    public final l_2 onItemSelected;
+    public final Function1 onItemSelected;
     public final String searchQuery;
     public final String title;
 
@@ -52,7 +51,7 @@ public final class DropdownMenuBottomSheet extends BaseBottomDialogFragment {
      * itemList must be non-null and hold Pair elements whose first value is a String, or
      * onFirstLaunch throws ClassCastException. title and searchQuery are not checked.
      */
-    public DropdownMenuBottomSheet(String title, List itemList, String searchQuery, l_2 onItemSelected) {
+    public DropdownMenuBottomSheet(String title, List itemList, String searchQuery, Function1 onItemSelected) {
         Intrinsics.checkNotNullParameter(itemList, "itemList");
         this.title = title;
         this.itemList = itemList;
@@ -74,10 +73,10 @@ public final class DropdownMenuBottomSheet extends BaseBottomDialogFragment {
         // i always holds the ID of the lookup in progress, so the exception names the first view
         // that came back null.
         int i = R.id.rv_menu;
-        RecyclerView recyclerView = (RecyclerView) e_2.r(inflate, R.id.rv_menu);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_menu);
         if (recyclerView != null) {
             i = R.id.tv_title;
-            TextView textView = (TextView) e_2.r(inflate, R.id.tv_title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
             if (textView != null) {
                 return new RecyclerWithTitleBinding((LinearLayout) inflate, recyclerView, textView);
             }
@@ -105,14 +104,14 @@ public final class DropdownMenuBottomSheet extends BaseBottomDialogFragment {
             recyclerWithTitleBinding.titleText.setText(this.title);
             Iterable iterable = (Iterable) this.itemList;
             // The size only sets the starting capacity; the list still grows if more items arrive.
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             // Pair each item with whether its key matches searchQuery, ignoring case
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
                 // Each item becomes ((first, second), matched). Several items can match and all
                 // get true; none match when no key equals searchQuery.
-                arrayList.add(new Pair(new Pair(pair.getFirst(), pair.getSecond()), Boolean.valueOf(StringExt.equals((String) pair.getFirst(), this.searchQuery, true))));
+                arrayList.add(new Pair(new Pair(pair.getFirst(), pair.getSecond()), Boolean.valueOf(StringsKt.equals((String) pair.getFirst(), this.searchQuery, true))));
             }
             this.adapter = new FilterListAdapter(arrayList);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());

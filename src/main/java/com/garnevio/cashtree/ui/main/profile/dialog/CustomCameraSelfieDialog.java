@@ -1,7 +1,5 @@
 package com.garnevio.cashtree.ui.main.profile.dialog;
 
-import app.camera.CameraConfig;
-import camera.CameraSelector;
 
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -15,40 +13,41 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.core.b_2;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
-import app.ui.binding.CustomCameraSelfieBinding;
+import com.garnevio.cashtree.databinding.CustomCameraSelfieBinding;
 import listeners.CaptureListener;
 import listeners.SelfieDialogClickListener;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cameraprovider.CameraProviderManager;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import future.ResultFuture;
-
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Selfie version of the camera dialog: a switch-camera button replaces flash, and the screen is
  * held at full brightness until the view is destroyed.
  */
-public final class CustomCameraSelfieDialog extends BaseDialogFragment {
+public final class CustomCameraSelfieDialog extends BaseDialogFragment<ViewBinding> {
     public static final int DEFAULT_VALUE;
     public boolean autoFocus;
-    public CameraConfig cameraConfig;
-    public CameraProviderManager cameraProvider;
-    public b_2 imageCapture;
+    public ImageCapture cameraConfig;
+    public ProcessCameraProvider cameraProvider;
+    public Preview imageCapture;
     public CaptureListener captureListener = null;
 
     public CameraSelector cameraSelector;
@@ -83,44 +82,44 @@ public final class CustomCameraSelfieDialog extends BaseDialogFragment {
         // missing view is named in the exception.
         View inflate = getLayoutInflater().inflate(R.layout.dialog_custom_selfie_camera, null, false);
         int i = R.id.barier;
-        Guideline barier = (Guideline) e_2.r(inflate, R.id.barier);
+        Guideline barier = (Guideline) ViewBindings.findChildViewById(inflate, R.id.barier);
         if (barier != null) {
             i = R.id.btnCamera;
-            AppCompatImageView btnCamera = (AppCompatImageView) e_2.r(inflate, R.id.btnCamera);
+            AppCompatImageView btnCamera = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnCamera);
             if (btnCamera != null) {
                 i = R.id.btn_switch_camera;
-                ImageView btnSwitchCamera = (ImageView) e_2.r(inflate, R.id.btn_switch_camera);
+                ImageView btnSwitchCamera = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_switch_camera);
                 if (btnSwitchCamera != null) {
                     i = R.id.cameraView;
-                    PreviewView cameraView = (PreviewView) e_2.r(inflate, R.id.cameraView);
+                    PreviewView cameraView = (PreviewView) ViewBindings.findChildViewById(inflate, R.id.cameraView);
                     if (cameraView != null) {
                         i = R.id.constraintView;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) e_2.r(inflate, R.id.constraintView);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintView);
                         if (constraintLayout != null) {
                             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                             i = R.id.dialogCustomCameraImgBack;
-                            ImageView imgBack = (ImageView) e_2.r(inflate, R.id.dialogCustomCameraImgBack);
+                            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dialogCustomCameraImgBack);
                             if (imgBack != null) {
                                 i = R.id.pb_bar;
-                                ProgressBar progressBar = (ProgressBar) e_2.r(inflate, R.id.pb_bar);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_bar);
                                 if (progressBar != null) {
                                     i = R.id.textView40;
-                                    TextView textView = (TextView) e_2.r(inflate, R.id.textView40);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView40);
                                     if (textView != null) {
                                         i = R.id.textView44;
-                                        TextView textView2 = (TextView) e_2.r(inflate, R.id.textView44);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView44);
                                         if (textView2 != null) {
                                             i = R.id.textView46;
-                                            TextView textView3 = (TextView) e_2.r(inflate, R.id.textView46);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView46);
                                             if (textView3 != null) {
                                                 i = R.id.view2;
-                                                View view2 = e_2.r(inflate, R.id.view2);
+                                                View view2 = ViewBindings.findChildViewById(inflate, R.id.view2);
                                                 if (view2 != null) {
                                                     i = R.id.view3;
-                                                    View view3 = e_2.r(inflate, R.id.view3);
+                                                    View view3 = ViewBindings.findChildViewById(inflate, R.id.view3);
                                                     if (view3 != null) {
                                                         i = R.id.viewCustomCamera;
-                                                        View vieeCustomCamera = e_2.r(inflate, R.id.viewCustomCamera);
+                                                        View vieeCustomCamera = ViewBindings.findChildViewById(inflate, R.id.viewCustomCamera);
                                                         if (vieeCustomCamera != null) {
                                                             return new CustomCameraSelfieBinding(coordinatorLayout, btnCamera, btnSwitchCamera, cameraView, imgBack, progressBar, view2, view3, vieeCustomCamera);
                                                         }
@@ -142,9 +141,9 @@ public final class CustomCameraSelfieDialog extends BaseDialogFragment {
 
     @Override
     public final void initView() {
-        ResultFuture cameraProviderFuture = CameraProviderManager.obtain(requireContext());
-        // Same asynchronous provider setup as the camera dialog, with code 6 instead of 5.
-        cameraProviderFuture.addListener(new com.unity3d.services.ads.gmascar.managers.a(6, this, cameraProviderFuture), ContextCompat.getMainExecutor(requireContext()));
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext());
+        // Same asynchronous provider setup as the camera dialog.
+        cameraProviderFuture.addListener(() -> bindCamera(cameraProviderFuture), ContextCompat.getMainExecutor(requireContext()));
         CustomCameraSelfieBinding viewBinding = (CustomCameraSelfieBinding) getBinding();
         if (viewBinding != null) {
             View view = viewBinding.btnCamera;
@@ -173,6 +172,33 @@ public final class CustomCameraSelfieDialog extends BaseDialogFragment {
             // needs the WRITE_SETTINGS permission. Without it putInt throws, the exception is only
             // logged, and just the window override applies.
             Settings.System.putInt(resolver, "screen_brightness", 255);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Runs once the provider future has completed: keeps the provider, builds the preview (on the
+     * binding's preview view, turned to that view's rotation) and the capture use case, and binds
+     * both to this dialog with the current cameraSelector. Unbind and bind errors are only printed.
+     */
+    public final void bindCamera(ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
+        try {
+            this.cameraProvider = cameraProviderFuture.get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        Preview selfiePreview = new Preview.Builder().build();
+        CustomCameraSelfieBinding binding = (CustomCameraSelfieBinding) getBinding();
+        selfiePreview.setSurfaceProvider(binding == null ? null : binding.cameraView.getSurfaceProvider());
+        // The view's float rotation is truncated to int; with no binding it is 0.
+        selfiePreview.setTargetRotation(binding == null ? 0 : (int) binding.cameraView.getRotation());
+        this.imageCapture = selfiePreview;
+        this.cameraConfig = new ImageCapture.Builder().build();
+        try {
+            this.cameraProvider.unbindAll();
+            // Unlike the ID card camera, no state holder is kept for the bound camera.
+            this.cameraProvider.bindToLifecycle(this, this.cameraSelector, this.imageCapture, this.cameraConfig);
         } catch (Exception e) {
             e.printStackTrace();
         }

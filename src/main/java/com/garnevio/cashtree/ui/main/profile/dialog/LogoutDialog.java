@@ -10,26 +10,25 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.room.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
 import kotlin.jvm.functions.Function0;
 
+import app.ui.DialogHelpers;
 import app.ui.binding.ButtonTextBinding;
 
 import listeners.LogoutClickListener;
 
-import viewbinding.ViewBinding;
-
 /**
  * Logout confirmation with OK and Cancel buttons.
  */
-public final class LogoutDialog extends BaseDialogFragment {
+public final class LogoutDialog extends BaseDialogFragment<ViewBinding> {
     public static final int DEFAULT_VALUE;
-    public a viewModel;
+    public Function0 onLogoutClicked;
 
     static {
         DEFAULT_VALUE = 0;
@@ -56,16 +55,16 @@ public final class LogoutDialog extends BaseDialogFragment {
         // only the two buttons and the root.
         View inflate = getCloneLayoutInflater().inflate(R.layout.dialog_logout, null, false);
         int i = R.id.btn_cancel;
-        TextView btnCancel = (TextView) e_2.r(inflate, R.id.btn_cancel);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
         if (btnCancel != null) {
             i = R.id.btn_ok;
-            Button btnOk = (Button) e_2.r(inflate, R.id.btn_ok);
+            Button btnOk = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
             if (btnOk != null) {
                 i = R.id.iv_referal_code;
-                ImageView imageView = (ImageView) e_2.r(inflate, R.id.iv_referal_code);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_referal_code);
                 if (imageView != null) {
                     i = R.id.tv_title_success;
-                    TextView titleErrorMessage = (TextView) e_2.r(inflate, R.id.tv_title_success);
+                    TextView titleErrorMessage = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title_success);
                     if (titleErrorMessage != null) {
                         return new ButtonTextBinding(btnOk, (LinearLayout) inflate, btnCancel);
                     }
@@ -85,7 +84,7 @@ public final class LogoutDialog extends BaseDialogFragment {
             // yet.
             window.setBackgroundDrawable(new ColorDrawable(-1));
         }
-        c_2.u(this, 1, 0.9d, 0);
+        DialogHelpers.setWindowSize(this, 1, 0.9d, 0);
         ButtonTextBinding binding = (ButtonTextBinding) getBinding();
         if (binding != null) {
             // Code 0 is OK and 1 is Cancel. Keep each number with its button.

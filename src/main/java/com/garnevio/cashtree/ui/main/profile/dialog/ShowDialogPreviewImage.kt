@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBinding
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.databinding.ActivityPreviewCameraBinding
 import com.garnevio.cashtree.ui.base.BaseDialogFragment
-import com.garnevio.cashtree.utils.dpToPx
+import com.garnevio.cashtree.utils.CashFormUtils
 import listeners.PreviewListener
 
-class ShowDialogPreviewImage : BaseDialogFragment() {
+class ShowDialogPreviewImage : BaseDialogFragment<ViewBinding>() {
     private val uriImage: String? by lazy { arguments?.getString(ExtraUriImage) }
 
     /**
@@ -24,8 +24,7 @@ class ShowDialogPreviewImage : BaseDialogFragment() {
     var callback: PreviewListener? = null
 
 
-    override val uiBinding: ViewBinding?
-        get() = ActivityPreviewCameraBinding.inflate(cloneLayoutInflater)
+    override fun getUiBinding(): ViewBinding = ActivityPreviewCameraBinding.inflate(cloneLayoutInflater)
 
     override fun initView() {
         // Selfie shots get a 396dp preview with the guideline at 10%; anything else, including
@@ -72,7 +71,7 @@ class ShowDialogPreviewImage : BaseDialogFragment() {
 
     private fun setDimensionSelfie() {
         (binding as ActivityPreviewCameraBinding?)?.run {
-            ivPreviewCamera.layoutParams.height = requireContext().dpToPx(396f)
+            ivPreviewCamera.layoutParams.height = CashFormUtils.dpToPx(requireContext(), 396f)
         }
         (binding as ActivityPreviewCameraBinding?)?.run {
             guideline.setGuidelinePercent(PERCENT_MARGIN)
@@ -81,7 +80,7 @@ class ShowDialogPreviewImage : BaseDialogFragment() {
 
     private fun setDimensionNotSelfie() {
         (binding as ActivityPreviewCameraBinding?)?.run {
-            ivPreviewCamera.layoutParams.height = requireContext().dpToPx(200f)
+            ivPreviewCamera.layoutParams.height = CashFormUtils.dpToPx(requireContext(), 200f)
         }
         (binding as ActivityPreviewCameraBinding?)?.run {
             guideline.setGuidelinePercent(PERCENT_MARGIN_SECOND)

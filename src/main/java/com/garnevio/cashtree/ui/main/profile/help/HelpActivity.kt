@@ -15,7 +15,7 @@ import com.garnevio.cashtree.ui.base.BaseActivity
 import logging.Logger2
 import premium.HelpMenuAdapter
 
-class HelpActivity : BaseActivity() {
+class HelpActivity : BaseActivity<ViewBinding, ViewModel>() {
 
     /**
      * Kept as a field so the dataContent observer can refill the same adapter the list is bound

@@ -19,24 +19,24 @@ import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.event.LoadMoreEvent
 import com.garnevio.cashtree.helper.RxBus
 import com.garnevio.cashtree.ui.base.BaseActivity
-import analytics.trackPageView
+import app.ui.MixpanelTracker
 import contacts.ContactAdapter
 import contacts.InviteLayoutListener
 import contacts.InviteSmsHandler
 import contacts.LoadStateCollector
-import app.ui.binding.ActivityInviteFriendsBinding
+import com.garnevio.cashtree.databinding.ActivityInviteFriendsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger2
 
 /**
  * Binds the invite screen: totals, the contact list with paging and search, and the contacts
  * permission flow.
  */
-class InviteFriendsActivity : BaseActivity() {
+class InviteFriendsActivity : BaseActivity<ViewBinding, ViewModel>() {
     private val contactAdapter = ContactAdapter()
     /**
      * Mirrors loadingMoreEvent; while true, search text changes are ignored so a page load is not
@@ -50,8 +50,8 @@ class InviteFriendsActivity : BaseActivity() {
         }
 
     override fun initView() {
-        Logger.log(2, tag, "")
-        trackPageView(mixpanel, "Invite Friend")
+        Logger2.log(2, tag, "")
+        MixpanelTracker.trackPageView(mixpanel, "Invite Friend")
         (binding as ActivityInviteFriendsBinding).run {
             appBar.tvTitle.text = getString(R.string.title_invite_friends)
             // Totals start at "0" and are filled by successEvent, messageEvent and errorEvent once
@@ -83,9 +83,7 @@ class InviteFriendsActivity : BaseActivity() {
         (binding as ActivityInviteFriendsBinding).run {
             appBar.ivBack.setOnClickListener { finish() }
 
-            tvEnterCode.setOnClickListener {
-                dialog.showInviteCode(InviteFriendsCodeCallback, InviteFriendsDismissCallback)
-            }
+            tvEnterCode.setOnClickListener(InviteFriendsClickListener(this@InviteFriendsActivity, 1))
 
             searchBar.etSearch.doOnTextChanged { text, _, _, _ ->
                 val word = text.toString()
@@ -110,9 +108,7 @@ class InviteFriendsActivity : BaseActivity() {
             // full list and shows the menu details again.
             ivClearSearch.setOnClickListener { searchBar.etSearch.text = null }
 
-            btnShare.setOnClickListener {
-                navigator.toInviteCode(getString(R.string.title_invite_current_friends))
-            }
+            btnShare.setOnClickListener(InviteFriendsClickListener(this@InviteFriendsActivity, 2))
 
             contactAdapter.clickListener = InviteSmsHandler(this@InviteFriendsActivity, 0)
 
@@ -161,7 +157,7 @@ class InviteFriendsActivity : BaseActivity() {
             }
 
             refreshEvent.observe(this@InviteFriendsActivity) {
-                Logger.log(5, tag, "availableForInvitation: ${it.availableForInvitation}")
+                Logger2.log(5, tag, "availableForInvitation: ${it.availableForInvitation}")
                 (binding as ActivityInviteFriendsBinding).tvEnterCode.run {
                     // A null availableForInvitation hides the enter-code button, the same as
                     // false.
@@ -225,17 +221,17 @@ class InviteFriendsActivity : BaseActivity() {
     }
 
     private fun handlePermissionResult(isGranted: Boolean) {
-        Logger.log(2, tag, "isGranted: $isGranted")
+        Logger2.log(2, tag, "isGranted: $isGranted")
         if (isGranted) {
             (binding as ActivityInviteFriendsBinding).contentPermissionContact.root.visibility = View.GONE
             (viewModel as InviteFriendsViewModel).getContactList(this)
         } else {
-            dialog.showPermissionDeniedDialog()
+            dialog.showPermissionAllDialog()
         }
     }
 
     private fun checkPermissionReadContacts() {
-        Logger.log(2, tag, "")
+        Logger2.log(2, tag, "")
         when {
             ContextCompat.checkSelfPermission(
                 this,
@@ -246,7 +242,7 @@ class InviteFriendsActivity : BaseActivity() {
                 permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
             }
             else -> {
-                dialog.showContactPermissionDialog { accept ->
+                dialog.permissionReadContact { accept ->
                     when {
                         // Declining the in-app dialog falls back to reloading invite data without
                         // contacts.
@@ -259,7 +255,7 @@ class InviteFriendsActivity : BaseActivity() {
                             this,
                             Manifest.permission.READ_CONTACTS
                         ) -> {
-                            dialog.showPermissionDeniedDialog()
+                            dialog.showPermissionAllDialog()
                         }
                         else -> {
                             permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
@@ -268,5 +264,9 @@ class InviteFriendsActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    companion object {
+        const val readContactsRequestCode = 0
     }
 }

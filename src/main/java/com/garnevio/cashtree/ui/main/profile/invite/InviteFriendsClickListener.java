@@ -2,7 +2,7 @@ package com.garnevio.cashtree.ui.main.profile.invite;
 
 import android.view.View;
 
-import com.garnevio.cashtree.ui.common.DialogManager;
+import com.garnevio.cashtree.ui.common.BottomSheetDialog;
 import com.garnevio.cashtree.ui.common.bottomsheet.ReferralCodeBottomSheet;
 import com.garnevio.cashtree.ui.common.bottomsheet.ShareLinkReferralBottomSheet;
 
@@ -34,10 +34,9 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
             case 1: {
                 int requestCode = InviteFriendsActivity.readContactsRequestCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteFriendsActivity, "this$0");
-                int flags = ReferralCodeBottomSheet.DEFAULT_FLAGS;
-                InviteFriendsActivity$addListener$1$2$1 onSubmitClicked = InviteFriendsActivity$addListener$1$2$1.INSTANCE;
+                InviteFriendsCodeCallback onSubmitClicked = InviteFriendsCodeCallback.INSTANCE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSubmitClicked, "onSubmitClicked");
-                InviteFriendsActivity$addListener$1$2$2 onLaterClicked = InviteFriendsActivity$addListener$1$2$2.INSTANCE;
+                InviteFriendsDismissCallback onLaterClicked = InviteFriendsDismissCallback.INSTANCE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLaterClicked, "onLaterClicked");
                 // The tag is the name the fragment manager stores this sheet under. A later lookup
                 // must use the same spelling.
@@ -52,19 +51,19 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 String banner = ((InviteFriendsViewModel) inviteFriendsActivity.getViewModel()).banner;
                 String referralCode = ((InviteFriendsViewModel) inviteFriendsActivity.getViewModel()).referralCode;
                 String referralLink = ((InviteFriendsViewModel) inviteFriendsActivity.getViewModel()).referralLink;
-                DialogManager dialog = inviteFriendsActivity.getDialog();
+                BottomSheetDialog dialog = inviteFriendsActivity.getDialog();
                 dialog.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(banner, "banner");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralCode, "referralCode");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralLink, "referralLInk");
                 ShareLinkReferralBottomSheet shareLinkReferralBottomSheet = new ShareLinkReferralBottomSheet();
-                shareLinkReferralBottomSheet.banner = banner;
+                shareLinkReferralBottomSheet.qrCodeUrl = banner;
                 shareLinkReferralBottomSheet.referralCode = referralCode;
                 shareLinkReferralBottomSheet.referralLink = referralLink;
                 shareLinkReferralBottomSheet.cancelable = true;
                 // Unlike the referral-code sheet, this one is shown through the DialogManager's
                 // fragment manager and with an empty tag.
-                shareLinkReferralBottomSheet.show(dialog.fragmentManager, "");
+                shareLinkReferralBottomSheet.show(dialog.getFragmentManager(), "");
                 return;
             }
             default: {

@@ -1,13 +1,26 @@
 package com.garnevio.cashtree.ui.main.profile.invite
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
-import app.flow.ContactPagingSource
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import app.ui.toFailureWithSessionHandler
+import com.garnevio.cashtree.data.model.Contact
+import com.garnevio.cashtree.data.model.Profile
+import com.garnevio.cashtree.data.source.ContactPagingSource
+import com.garnevio.cashtree.data.source.ContactRemotePagingSource
 import com.garnevio.cashtree.ui.base.BaseViewModel
+import contacts.InviteStateCollector
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import observer.ObserverRegistry
 import app.prefs.ResourceManager
+import org.koin.core.Koin
 import repository.ContactFlowSource
 import repository.ProfileRepository
 
@@ -20,23 +33,34 @@ class InviteFriendsViewModel : BaseViewModel(), org.koin.core.component.KoinComp
     val inviteRepository: ContactFlowSource =
         org.koin.core.context.GlobalContext.get().get<ContactFlowSource>()
 
-    val progressEvent = ObserverRegistry()
-    val errorEvent = ObserverRegistry()
-    val successEvent = ObserverRegistry()
-    val navigationEvent = ObserverRegistry()
-    val messageEvent = ObserverRegistry()
-    val refreshEvent = ObserverRegistry()
-    val dismissEvent = ObserverRegistry()
+    @JvmField val progressEvent = ObserverRegistry<Boolean>()
+    /** The potential reward text. */
+    @JvmField val errorEvent = ObserverRegistry<String>()
+    /** The total reward earned from invites. */
+    @JvmField val successEvent = ObserverRegistry<Int>()
+    /** Pages of contacts to invite; null asks for the phone's contacts. */
+    @JvmField val navigationEvent = ObserverRegistry<PagingData<Contact>?>()
+    /** The number of friends invited. */
+    @JvmField val messageEvent = ObserverRegistry<Int>()
+    @JvmField val refreshEvent = ObserverRegistry<Profile>()
+    @JvmField val dismissEvent = ObserverRegistry<Boolean>()
+    /** True while a further page of contacts loads. */
+    val loadingMoreEvent = ObserverRegistry<Boolean>()
 
     /**
-     * Typed as Any so it can carry the PagingData values posted from doPaggingListContact.
+     * The contacts from the invite data, sorted by name; searches filter this list.
      */
-    var contacts: List<*>? = null
-    val contactsLiveData = MutableLiveData<Any>()
+    @JvmField var contacts: List<*>? = null
+    /** Pages of search results; null when nothing matches. */
+    val contactsLiveData = MutableLiveData<PagingData<Contact>?>()
 
     var searchQuery = ""
-    var inviteCode = ""
-    var referralCode = ""
+    @JvmField var banner = ""
+    @JvmField var referralCode = ""
+    @JvmField var referralLink = ""
+
+    /** The paging collection running now; a new list replaces it. */
+    private var pagingJob: Job? = null
 
     /**
      * Profile loading starts when the view model is constructed, before any screen calls into it.
@@ -45,17 +69,65 @@ class InviteFriendsViewModel : BaseViewModel(), org.koin.core.component.KoinComp
         safeScopeFun {
             progressEvent.postValue(false)
         }.launch {
-            profileRepository.getProfile()
+            profileRepository.getProfile().collect(InviteStateCollector(this@InviteFriendsViewModel, 1))
         }
     }
 
-    override fun a(): sg.d_2 = q8.g_2.p()
+    override fun getKoin(): Koin = org.koin.core.context.GlobalContext.get()
+
+    fun loadInviteFriends() = getInviteFriends()
 
     fun getInviteFriends() {
         safeScopeFun {
             progressEvent.postValue(false)
+            addCrashlytics(it)
+            errorCodeMessage(it.toFailureWithSessionHandler(contactRepository.isFailedExpiredSession()) { getInviteFriends() })
         }.launch {
             inviteRepository.getInviteFriends()
+                .onStart { onProgress(true) }
+                .onCompletion { onProgress(false) }
+                .collect(InviteStateCollector(this@InviteFriendsViewModel, 0))
+        }
+    }
+
+    /** Pages the invite data's contacts into navigationEvent. */
+    fun collectContacts(contactList: List<*>) {
+        pagingJob?.cancel()
+        pagingJob = viewModelScope.launch {
+            doPaggingListContact(contactList) { navigationEvent.postValue(it) }
+        }
+    }
+
+    /**
+     * Pages the stored contacts whose name or number contains [query] (ignoring case) into
+     * contactsLiveData; no match posts null.
+     */
+    fun searchContactList(query: String) {
+        searchQuery = query
+        val found = contacts.orEmpty().filter {
+            val contact = it as Contact
+            contact.name.orEmpty().contains(query, true) || contact.phoneNumber.orEmpty().contains(query)
+        }
+        pagingJob?.cancel()
+        if (found.isEmpty()) {
+            contactsLiveData.postValue(null)
+            return
+        }
+        pagingJob = viewModelScope.launch {
+            doPaggingListContact(found) { contactsLiveData.postValue(it) }
+        }
+    }
+
+    /** Pages the phone's own contacts into navigationEvent, once reading them is allowed. */
+    fun getContactList(context: Context) {
+        pagingJob?.cancel()
+        pagingJob = viewModelScope.launch {
+            Pager(PagingConfig(PAGE_SIZE)) {
+                ContactPagingSource(context.applicationContext) { loadingMoreEvent.postValue(it) }
+            }.flow.collectLatest {
+                @Suppress("UNCHECKED_CAST")
+                navigationEvent.postValue(it as PagingData<Contact>)
+            }
         }
     }
 
@@ -64,11 +136,17 @@ class InviteFriendsViewModel : BaseViewModel(), org.koin.core.component.KoinComp
      * posted from a background context, so if several arrive before the main thread runs,
      * observers see only the latest.
      */
-    private suspend fun doPaggingListContact(contactList: List<*>) {
-        Pager(a5.f0_2()) {
-            ContactPagingSource(contactList)
+    private suspend fun doPaggingListContact(contactList: List<*>, post: (PagingData<Contact>) -> Unit) {
+        Pager(PagingConfig(PAGE_SIZE)) {
+            @Suppress("UNCHECKED_CAST")
+            ContactRemotePagingSource(contactList as List<Any>) { loadingMoreEvent.postValue(it) }
         }.flow.collectLatest {
-            contactsLiveData.postValue(it)
+            @Suppress("UNCHECKED_CAST")
+            post(it as PagingData<Contact>)
         }
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
     }
 }

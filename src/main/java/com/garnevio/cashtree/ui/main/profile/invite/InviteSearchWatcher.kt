@@ -2,8 +2,8 @@ package com.garnevio.cashtree.ui.main.profile.invite
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.binding.ActivityInviteFriendsBinding
-import e0.h_2
+import androidx.lifecycle.lifecycleScope
+import com.garnevio.cashtree.databinding.ActivityInviteFriendsBinding
 import kotlinx.coroutines.launch
 
 class InviteSearchWatcher(
@@ -21,8 +21,8 @@ class InviteSearchWatcher(
      */
     override fun afterTextChanged(editable: Editable?) {
         val query = editable.toString()
-        h_2.i(activity).launch {
-            activity.searchInviteFriends(activity, binding, query)
+        activity.lifecycleScope.launch {
+            (activity.viewModel as InviteFriendsViewModel).searchContactList(query)
         }
     }
 }

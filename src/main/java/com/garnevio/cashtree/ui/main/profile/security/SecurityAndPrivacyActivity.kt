@@ -13,43 +13,42 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import analytics.trackPageView
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.base.BaseActivity
-import databinding.ActivitySecurityAndPrivacyBinding
-import databinding.AppBarBinding
-import logging.Logger
+import app.ui.binding.FilterHeaderBinding
+import app.ui.binding.SwitchSettingsBinding
+import logging.Logger2
 import app.prefs.SessionPreferences
-import viewmodel.SecurityViewModel
+import app.support.DataViewModel
 
-class SecurityAndPrivacyActivity : BaseActivity() {
+class SecurityAndPrivacyActivity : BaseActivity<ViewBinding, ViewModel>() {
 
     override fun getViewBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_security_and_privacy, null, false)
         // Binds the layout's views by hand; the id of the first missing view is reported
         var missingId = R.id.app_bar
-        val appBarView = e_2.r<View>(view, R.id.app_bar)
+        val appBarView = ViewBindings.findChildViewById<View>(view, R.id.app_bar)
         if (appBarView != null) {
-            val appBar = AppBarBinding.bind(appBarView)
+            val appBar = FilterHeaderBinding.bindBack(appBarView)
             missingId = R.id.iv_location
-            if (e_2.r<ImageView>(view, R.id.iv_location) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_location) != null) {
                 missingId = R.id.iv_pin
-                if (e_2.r<ImageView>(view, R.id.iv_pin) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_pin) != null) {
                     missingId = R.id.sc_location
-                    val scLocation = e_2.r<SwitchCompat>(view, R.id.sc_location)
+                    val scLocation = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.sc_location)
                     if (scLocation != null) {
                         missingId = R.id.tv_change_pin
-                        val tvChangePin = e_2.r<TextView>(view, R.id.tv_change_pin)
+                        val tvChangePin = ViewBindings.findChildViewById<TextView>(view, R.id.tv_change_pin)
                         if (tvChangePin != null) {
                             missingId = R.id.tv_desc
-                            val tvDesc = e_2.r<TextView>(view, R.id.tv_desc)
+                            val tvDesc = ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc)
                             if (tvDesc != null) {
                                 missingId = R.id.tv_label
-                                if (e_2.r<TextView>(view, R.id.tv_label) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_label) != null) {
                                     // The root view must be a LinearLayout, or this cast throws
                                     // ClassCastException.
-                                    return ActivitySecurityAndPrivacyBinding(
+                                    return SwitchSettingsBinding(
                                         view as LinearLayout, appBar, scLocation, tvChangePin, tvDesc
                                     )
                                 }
@@ -65,16 +64,16 @@ class SecurityAndPrivacyActivity : BaseActivity() {
     }
 
     override fun getViewModelClass(): ViewModel =
-        ViewModelProvider(this@SecurityAndPrivacyActivity)[SecurityViewModel::class.java]
+        ViewModelProvider(this@SecurityAndPrivacyActivity)[DataViewModel::class.java]
 
     override fun initView() {
-        Logger.debug(2, tag, "")
+        Logger2.log(2, tag, "")
         mixpanel.trackPageView("Security & Privacy")
     }
 
     override fun addListener() {
-        (binding as ActivitySecurityAndPrivacyBinding).apply {
-            appBar.ivLeft.setOnClickListener(SecurityClickListener(this@SecurityAndPrivacyActivity, DEFAULT_MODE))
+        (binding as SwitchSettingsBinding).apply {
+            appBar.auxView.setOnClickListener(SecurityClickListener(this@SecurityAndPrivacyActivity, DEFAULT_MODE))
             // Any mode other than DEFAULT_MODE leads to the PIN flow in SecurityClickListener.
             tvChangePin.setOnClickListener(SecurityClickListener(this@SecurityAndPrivacyActivity, DEFAULT_MODE + 1))
             scLocation.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -91,13 +90,13 @@ class SecurityAndPrivacyActivity : BaseActivity() {
         // made in the system dialog or settings shows here. Setting it in code also fires the
         // listener, which ignores it because the switch is not pressed.
         super.onResume()
-        (binding as ActivitySecurityAndPrivacyBinding).scLocation.isChecked = ContextCompat.checkSelfPermission(
+        (binding as SwitchSettingsBinding).scLocation.isChecked = ContextCompat.checkSelfPermission(
             this,Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
         // With create_pin set (default false) the texts change to the create-PIN wording;
         // otherwise the layout's texts stay.
-        if (((viewModel as SecurityViewModel).repository as SessionPreferences).preferences.getBoolean("create_pin", false)){
-            val binding = binding as ActivitySecurityAndPrivacyBinding
+        if (((viewModel as DataViewModel).manager as SessionPreferences).preferences.getBoolean("create_pin", false)){
+            val binding = binding as SwitchSettingsBinding
             binding.tvDesc.text = "Buat pin dan izin lokasi"
             binding.tvChangePin.text = "Buat PIN"
         }
@@ -107,9 +106,10 @@ class SecurityAndPrivacyActivity : BaseActivity() {
 
         const val DEFAULT_MODE = 0
 
-        private fun handleLocationToggle(
+        @JvmStatic
+        fun handleLocationToggle(
             activity: SecurityAndPrivacyActivity,
-            binding: ActivitySecurityAndPrivacyBinding,
+            binding: SwitchSettingsBinding,
             buttonView: CompoundButton?,
             isChecked: Boolean
         ) {
@@ -118,7 +118,7 @@ class SecurityAndPrivacyActivity : BaseActivity() {
 
             // Turning the switch off does nothing here.
             if (userTriggered && isChecked) {
-                activity.dialog.requestLocationPermission { approved ->
+                activity.dialog.permissionLocation { approved ->
                     if (approved) {
                         // When the rationale flag is true, location settings are opened instead of
                         // asking again.

@@ -5,7 +5,7 @@ import com.garnevio.cashtree.ui.auth.pin.CreatePinActivity
 import com.garnevio.cashtree.ui.main.profile.security.SecurityAndPrivacyActivity.Companion.DEFAULT_MODE
 import com.garnevio.cashtree.ui.webview.AskViaEmailActivity
 import app.prefs.SessionPreferences
-import viewmodel.SecurityViewModel
+import app.support.DataViewModel
 
 /**
  * mode is fixed at construction: DEFAULT_MODE closes the screen, any other value starts the PIN
@@ -19,9 +19,9 @@ class SecurityClickListener(private val activity: SecurityAndPrivacyActivity, pr
             else -> {
                 // Reads the same create_pin flag as onResume, so the action matches the label
                 // shown.
-                if (((activity.viewModel as SecurityViewModel).repository as SessionPreferences).preferences.getBoolean("create_pin", false))activity.startActivity(CreatePinActivity::class.java)
+                if (((activity.viewModel as DataViewModel).manager as SessionPreferences).preferences.getBoolean("create_pin", false))activity.startActivity(CreatePinActivity::class.java)
                 else {
-                    activity.dialog.sendOTPToMobileVerifyDialog { activity.startActivity(AskViaEmailActivity::class.java) }
+                    activity.dialog.changePin { activity.startActivity(AskViaEmailActivity::class.java) }
                 }
             }
         }

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
-import databinding.BottomsheetComingSoonBinding;
+import com.garnevio.cashtree.databinding.BottomsheetComingSoonBinding;
 
 import premium.DispatchClickListener;
 
@@ -49,19 +49,19 @@ public final class ComingSoonBottomSheet extends BaseBottomDialogFragment {
         // names the first required view missing from the layout.
         View inflate = getCloneLayoutInflater().inflate(R.layout.bottomsheet_coming_soon, null, false);
         int i = R.id.btn_ok;
-        Button button = (Button) e_2.r(inflate, R.id.btn_ok);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
         if (button != null) {
             i = R.id.iv_icon;
             // The icon must exist in the layout, but the binding does not keep a reference to it.
-            if (((ImageView) e_2.r(inflate, R.id.iv_icon)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon)) != null) {
                 i = R.id.tv_message;
-                TextView textView = (TextView) e_2.r(inflate, R.id.tv_message);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
                 if (textView != null) {
                     i = R.id.tv_title;
-                    TextView textView2 = (TextView) e_2.r(inflate, R.id.tv_title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                     if (textView2 != null) {
                         i = R.id.vw_bottom_line;
-                        View bottomLine = e_2.r(inflate, R.id.vw_bottom_line);
+                        View bottomLine = ViewBindings.findChildViewById(inflate, R.id.vw_bottom_line);
                         if (bottomLine != null) {
                             return new BottomsheetComingSoonBinding((LinearLayout) inflate, button, textView, textView2, bottomLine);
                         }

@@ -1,6 +1,7 @@
 package com.garnevio.cashtree.ui.main.shop.confirmpayment
 
-import adapter.ConfirmToPayAdapter
+import app.shop.adapter.ConfirmToPayItemAdapter
+import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -9,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TitleBarBinding
 import app.ui.binding.TitledListBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.base.BaseActivity
 import com.garnevio.cashtree.ui.common.dialog.GeneralDialog
 import com.garnevio.cashtree.ui.common.dialog.ProgressPurpleDialog
-import navigation.Navigator
+import navigation.createMainIntent
 import app.ui.payment.ConfirmPaymentClickListener
 import app.ui.payment.PaymentViewModel
 
@@ -28,7 +29,7 @@ class ConfirmPaymentPurchaseActivity : BaseActivity<TitledListBinding, PaymentVi
     }
 
     @JvmField
-    val adapter: ConfirmToPayAdapter = ConfirmToPayAdapter()
+    val adapter: ConfirmToPayItemAdapter = ConfirmToPayItemAdapter()
 
     @JvmField
     val progressDialog: ProgressPurpleDialog = ProgressPurpleDialog()
@@ -44,8 +45,8 @@ class ConfirmPaymentPurchaseActivity : BaseActivity<TitledListBinding, PaymentVi
     fun onCancelClick() {
         // Dismisses the progress dialog before the GeneralDialog is shown over this screen.
         progressDialog.dismiss()
-        GeneralDialog {
-            startActivity(Navigator.createMainIntent(this, 0))
+        GeneralDialog("Success", "") {
+            startActivity(createMainIntent(this, 0))
             // finishAffinity closes this activity and those below it in the task, so back from the
             // main screen cannot return to the payment flow.
             finishAffinity()
@@ -69,17 +70,17 @@ class ConfirmPaymentPurchaseActivity : BaseActivity<TitledListBinding, PaymentVi
         val view = layoutInflater.inflate(R.layout.activity_confirm_to_pay_balance, null, false)
         // Tracks the view being looked up so a missing one can be reported by name.
         var id = R.id.app_bar
-        val appBarView = e_2.r(view, R.id.app_bar)
+        val appBarView = ViewBindings.findChildViewById<View>(view, R.id.app_bar)
         if (appBarView != null) {
-            val titleBar = TitleBarBinding.bind(appBarView)
+            val titleBar = TitleBarBinding.bindTitleBar(appBarView)
             id = R.id.btn_confirm_pay
-            val button = e_2.r(view, R.id.btn_confirm_pay) as Button?
+            val button = ViewBindings.findChildViewById<View>(view, R.id.btn_confirm_pay) as Button?
             if (button != null) {
                 id = R.id.rv_confirm_to_pay_balance
-                val recyclerView = e_2.r(view, R.id.rv_confirm_to_pay_balance) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rv_confirm_to_pay_balance) as RecyclerView?
                 if (recyclerView != null) {
                     id = R.id.tv_cancel
-                    val cancelView = e_2.r(view, R.id.tv_cancel) as TextView?
+                    val cancelView = ViewBindings.findChildViewById<View>(view, R.id.tv_cancel) as TextView?
                     if (cancelView != null) {
                         return TitledListBinding(view as LinearLayout, titleBar, button, recyclerView, cancelView)
                     }

@@ -13,14 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.unit.d_2;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.MethodEWalletModel;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
-import adapter.SimpleItemAdapter;
+import adapter.MultiTypeAdapter;
 
 import app.ui.binding.RecyclerSectionBinding;
 import app.ui.binding.TitleBarBinding;
@@ -33,21 +32,21 @@ import premium.DispatchClickListener;
  * Dialog listing four e-wallet top-up methods in a vertical list, with a back button in the title
  * bar.
  */
-public final class MethodeWalletDialog extends BaseDialogFragment {
+public final class MethodeWalletDialog extends BaseDialogFragment<RecyclerSectionBinding> {
     public static final int DEFAULT_INDEX = 0;
-    public final SimpleItemAdapter adapter = new SimpleItemAdapter(3);
+    public final MultiTypeAdapter adapter = new MultiTypeAdapter(3);
 
     @Override
     public final void addListener() {
         RecyclerSectionBinding recyclerSectionBinding = (RecyclerSectionBinding) getBinding();
         if (recyclerSectionBinding != null) {
-            recyclerSectionBinding.appBar.btnBack.setOnClickListener(new DispatchClickListener(this, 10));
+            recyclerSectionBinding.titleBar.ivBack.setOnClickListener(new DispatchClickListener(this, 10));
             // A single dispatcher is stored on the adapter, so every row's click goes through the
             // same handler.
             ActionDispatcher onItemClick = new ActionDispatcher(this, 5);
-            SimpleItemAdapter itemAdapter = this.adapter;
+            MultiTypeAdapter itemAdapter = this.adapter;
             itemAdapter.getClass();
-            itemAdapter.onItemClick = onItemClick;
+            itemAdapter.clickListener = onItemClick;
         }
     }
 
@@ -57,15 +56,15 @@ public final class MethodeWalletDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding getUiBinding() {
+    public final RecyclerSectionBinding getUiBinding() {
         View inflate = getCloneLayoutInflater().inflate(R.layout.dialog_method_e_wallet, null, false);
         // i starts at the app bar id and moves to the RecyclerView id only after the app bar is
         // found. This keeps the error naming the view that failed.
         int i = R.id.app_bar;
-        View appBar = e_2.r(inflate, R.id.app_bar);
+        View appBar = ViewBindings.findChildViewById(inflate, R.id.app_bar);
         if (appBar != null) {
             TitleBarBinding titleBar = TitleBarBinding.bindTitleBar(appBar);
-            RecyclerView recyclerView = (RecyclerView) e_2.r(inflate, R.id.rv_method_e_wallet);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_method_e_wallet);
             if (recyclerView != null) {
                 return new RecyclerSectionBinding((LinearLayout) inflate, titleBar, recyclerView);
             }
@@ -80,7 +79,7 @@ public final class MethodeWalletDialog extends BaseDialogFragment {
         TitleBarBinding titleBar;
         TextView titleView;
         // The title is set only when both the binding and its app bar are present.
-        if (recyclerSectionBinding != null && (titleBar = recyclerSectionBinding.appBar) != null) {
+        if (recyclerSectionBinding != null && (titleBar = recyclerSectionBinding.titleBar) != null) {
             titleView = titleBar.tvTitle;
         } else {
             titleView = null;
@@ -98,11 +97,11 @@ public final class MethodeWalletDialog extends BaseDialogFragment {
             }
         }
         RecyclerSectionBinding recyclerSectionBinding2 = (RecyclerSectionBinding) getBinding();
-        SimpleItemAdapter itemAdapter = this.adapter;
+        MultiTypeAdapter itemAdapter = this.adapter;
         if (recyclerSectionBinding2 != null) {
             requireContext();
             // 1 is LinearLayoutManager.VERTICAL.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
             RecyclerView recyclerView = recyclerSectionBinding2.recyclerView;
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(itemAdapter);
@@ -117,7 +116,7 @@ public final class MethodeWalletDialog extends BaseDialogFragment {
             itemAdapter.getClass();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(methodEWalletModel, "itemEWallet");
             itemAdapter.items.add(methodEWalletModel);
-            arrayList.add(d_2.a);
+            arrayList.add(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.garnevio.cashtree.ui.main.shop.paymentmethod
 
+import images.loadImage
+import android.view.View
 import android.os.Handler
 import android.os.Looper
 import android.widget.Button
@@ -16,8 +18,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.enummodel.TypeMenuShop
 import com.garnevio.cashtree.data.model.ContentTransactionDetail
@@ -30,20 +31,22 @@ import com.garnevio.cashtree.ui.main.wallet.bottomsheet.CheckKycBottomSheet
 import com.garnevio.cashtree.ui.main.wallet.transaction.detail.item.DetailTransactionItem
 import com.garnevio.cashtree.utils.CashFormUtils
 import app.ui.binding.ActivityChoosePaymentBinding
-import databinding.ContentPaymentUsePoinBinding
-import databinding.ProgressBarPurpleBinding
-import databinding.ProgressPaymentBinding
+import com.garnevio.cashtree.databinding.ContentPaymentUsePoinBinding
+import com.garnevio.cashtree.databinding.ProgressBarPurpleBinding
+import com.garnevio.cashtree.databinding.ProgressPaymentBinding
 import app.ui.binding.TitleBarBinding
-import navigation.MainIntentFactory
+import navigation.createMainIntent
+import com.garnevio.cashtree.common.enummodel.TypeValidatePin
+import pin.newEnterPinDialog
 import shop.PaymentQrRunnable
 import app.ui.MixpanelTracker
 import app.wallet.detail.TransactionDetailAdapter
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /*
  * Payment method
  */
-class ChoosePaymentMethodActivity : BaseActivity() {
+class ChoosePaymentMethodActivity : BaseActivity<ViewBinding, ViewModel>() {
 
     /**
      * Falls back to DEFAULT_CODE (0) when the extra is absent, and that 0 is still sent to the
@@ -57,7 +60,7 @@ class ChoosePaymentMethodActivity : BaseActivity() {
      * If the extra is absent, the cast of null to TypeMenuShop throws on first access, which
      * happens in initView.
      */
-    private val typeMenuShop: TypeMenuShop by lazy {
+    val typeMenuShop: TypeMenuShop by lazy {
         intent.getSerializableExtra("ChoosePaymentMethod.TypeMenuShop") as TypeMenuShop
     }
 
@@ -74,9 +77,9 @@ class ChoosePaymentMethodActivity : BaseActivity() {
      * walletBalanceText to tell masked text from shown text. They stay "0" until the first balance
      * arrives.
      */
-    private var walletBalanceText = "0"
-    private var mbayarBalanceText = "0"
-    private var rewardBalanceText = "0"
+    var walletBalanceText = "0"
+    var mbayarBalanceText = "0"
+    var rewardBalanceText = "0"
     private var canPayWithWallet = true
     private var canPayWithReward = true
     companion object {
@@ -90,7 +93,7 @@ class ChoosePaymentMethodActivity : BaseActivity() {
             rcvPreviewPrice.layoutManager = LinearLayoutManager(this@ChoosePaymentMethodActivity)
             rcvPreviewPrice.adapter = detailTransactionItem
             appbar.tvTitle.text = when (typeMenuShop) {
-                TypeMenuShop.PhoneCredit -> {
+                TypeMenuShop.TYPE_PHONE_BALANCE -> {
                     getString(R.string.label_phone_credit)
                 }
                 else -> {
@@ -98,7 +101,7 @@ class ChoosePaymentMethodActivity : BaseActivity() {
                 }
             }
             tvBody.text = when (typeMenuShop) {
-                TypeMenuShop.PhoneCredit -> {
+                TypeMenuShop.TYPE_PHONE_BALANCE -> {
                     getString(R.string.label_phone_credit)
                 }
                 else -> {
@@ -110,7 +113,7 @@ class ChoosePaymentMethodActivity : BaseActivity() {
             // PhoneCredit loads the phone balance detail. Every other menu type loads the e-money
             // detail.
             when (typeMenuShop) {
-                TypeMenuShop.PhoneCredit -> getDetailMelveRia(productId)
+                TypeMenuShop.TYPE_PHONE_BALANCE -> getDetailMelveRia(productId)
                 else -> getEMoneyDetailBalance(productId)
             }
         }
@@ -131,7 +134,7 @@ class ChoosePaymentMethodActivity : BaseActivity() {
                 }
             }
             // Check for use wallet balance
-            (contentPaymentUsePoin.switchUsePoin as Switch).setOnClickListener {
+            (contentPaymentUsePoin.switch1 as Switch).setOnClickListener {
                 // A Switch toggles before its click listener runs, so isChecked already holds the
                 // new state here.
                 doSwitchPayment(this)
@@ -139,14 +142,14 @@ class ChoosePaymentMethodActivity : BaseActivity() {
             ivDownBalance.setOnClickListener {
                 lnrExpand.isVisible = !lnrExpand.isVisible
             }
-            btnContinue.setOnClickListener { showDialogConfirmation() }
+            btnContinue.setOnClickListener(PaymentMethodClickListener(this@ChoosePaymentMethodActivity, 3))
         }
     }
 
     override fun addObserve() {
         (viewModel as ChoosePaymentMethodViewModel).run {
             onProgress.observe(this@ChoosePaymentMethodActivity) {
-                d_2.B(dialog, it)
+                dialog.showProgress(it)
             }
             errorLiveData.observe(this@ChoosePaymentMethodActivity) { bool ->
                 (binding as ActivityChoosePaymentBinding).progressBarPurple.root.isVisible = bool
@@ -171,7 +174,7 @@ class ChoosePaymentMethodActivity : BaseActivity() {
                     handleFailure(it)
                 }
             }
-            publishSubjectWalletBalance.subscribe { balance ->
+            progressSubject.subscribe { balance ->
                 this@ChoosePaymentMethodActivity.walletBalance = balance
                 (binding as ActivityChoosePaymentBinding).apply {
                     tvIdrValue.text = balance.walletBalance
@@ -191,7 +194,7 @@ class ChoosePaymentMethodActivity : BaseActivity() {
             membershipLiveData.observe(this@ChoosePaymentMethodActivity) { detail ->
                 melveRiaDetail = detail
                 (binding as ActivityChoosePaymentBinding).run {
-                    e_2.K(ivIconBg, detail.icon.orEmpty(), 0, 6)
+                    ivIconBg.loadImage(detail.icon.orEmpty())
                     this@ChoosePaymentMethodActivity.melveRiaDetail = detail
                     tvTitleAccountName.text = detail.title
                     // TopUpEmoneyListener sends this field's text as accountNumber, so whatever is
@@ -245,7 +248,7 @@ class ChoosePaymentMethodActivity : BaseActivity() {
                 // looper rather than to this activity, so it still runs 500 ms later, after the
                 // main screen has started.
                 val continueAction = {
-                    startActivity(MainIntentFactory.create(this@ChoosePaymentMethodActivity, 1))
+                    startActivity(createMainIntent(this@ChoosePaymentMethodActivity, 1))
                     finishAffinity()
                     Handler(Looper.getMainLooper())
                         .postDelayed(PaymentQrRunnable(deeplink), 500)
@@ -262,11 +265,11 @@ class ChoosePaymentMethodActivity : BaseActivity() {
     private fun doSwitchPayment(binding: ActivityChoosePaymentBinding) {
         // The result of getPaymentSummary is discarded. It is called only to refresh btnContinue
         // and the balance error.
-        useMbayar = (binding.contentPaymentUsePoin.switchUsePoin as Switch).isChecked
+        useMbayar = (binding.contentPaymentUsePoin.switch1 as Switch).isChecked
         getPaymentSummary()
     }
 
-    private fun handleBackButtonClick() {
+    fun handleBackButtonClick() {
         super.onBackPressed()
     }
 
@@ -279,73 +282,73 @@ class ChoosePaymentMethodActivity : BaseActivity() {
         // still required. A view found with the wrong class throws ClassCastException at its cast
         // instead.
         run bind@{
-            val appbarView = e_2.r(rootView, missingId) ?: return@bind
-            val appbar = TitleBarBinding.bind(appbarView)
+            val appbarView = ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
+            val appbar = TitleBarBinding.bindTitleBar(appbarView)
             missingId = R.id.btn_continue
-            val btnContinue = e_2.r(rootView, missingId) as Button? ?: return@bind
+            val btnContinue = ViewBindings.findChildViewById<View>(rootView, missingId) as Button? ?: return@bind
             missingId = R.id.content_payment_use_poin
-            val contentPaymentUsePoinView = e_2.r(rootView, missingId) ?: return@bind
+            val contentPaymentUsePoinView = ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             val contentPaymentUsePoin = ContentPaymentUsePoinBinding.bind(contentPaymentUsePoinView)
             missingId = R.id.ctl_transaction_detail
-            e_2.r(rootView, missingId) ?: return@bind
+            ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             missingId = R.id.cv_balance
-            val cvBalance = e_2.r(rootView, missingId) as CardView? ?: return@bind
+            val cvBalance = ViewBindings.findChildViewById<View>(rootView, missingId) as CardView? ?: return@bind
             missingId = R.id.cv_content
-            val cvContent = e_2.r(rootView, missingId) as CardView? ?: return@bind
+            val cvContent = ViewBindings.findChildViewById<View>(rootView, missingId) as CardView? ?: return@bind
             missingId = R.id.cv_transaction_detail
-            val cvTransactionDetail = e_2.r(rootView, missingId) as CardView? ?: return@bind
+            val cvTransactionDetail = ViewBindings.findChildViewById<View>(rootView, missingId) as CardView? ?: return@bind
             missingId = R.id.edtx_account_number_label_value
-            val edtxAccountNumberLabelValue = e_2.r(rootView, missingId) as EditText? ?: return@bind
+            val edtxAccountNumberLabelValue = ViewBindings.findChildViewById<View>(rootView, missingId) as EditText? ?: return@bind
             missingId = R.id.iv_balance_visible
-            val ivBalanceVisible = e_2.r(rootView, missingId) as FrameLayout? ?: return@bind
+            val ivBalanceVisible = ViewBindings.findChildViewById<View>(rootView, missingId) as FrameLayout? ?: return@bind
             missingId = R.id.iv_down_balance
-            val ivDownBalance = e_2.r(rootView, missingId) as FrameLayout? ?: return@bind
+            val ivDownBalance = ViewBindings.findChildViewById<View>(rootView, missingId) as FrameLayout? ?: return@bind
             missingId = R.id.iv_icon_bg
-            val ivIconBg = e_2.r(rootView, missingId) as ImageView? ?: return@bind
+            val ivIconBg = ViewBindings.findChildViewById<View>(rootView, missingId) as ImageView? ?: return@bind
             missingId = R.id.iv_point
-            e_2.r(rootView, missingId) ?: return@bind
+            ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             missingId = R.id.lnr_expand
-            val lnrExpand = e_2.r(rootView, missingId) as LinearLayout? ?: return@bind
+            val lnrExpand = ViewBindings.findChildViewById<View>(rootView, missingId) as LinearLayout? ?: return@bind
             missingId = R.id.pBar
-            e_2.r(rootView, missingId) ?: return@bind
+            ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             missingId = R.id.progress_bar_purple
-            val progressBarPurpleView = e_2.r(rootView, missingId) ?: return@bind
+            val progressBarPurpleView = ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             val progressBarPurple = ProgressBarPurpleBinding.bind(progressBarPurpleView)
             missingId = R.id.progress_payment
-            val progressPaymentView = e_2.r(rootView, missingId) ?: return@bind
+            val progressPaymentView = ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             val progressPayment = ProgressPaymentBinding.bind(progressPaymentView)
             missingId = R.id.rcv_preview_price
-            val rcvPreviewPrice = e_2.r(rootView, missingId) as RecyclerView? ?: return@bind
+            val rcvPreviewPrice = ViewBindings.findChildViewById<View>(rootView, missingId) as RecyclerView? ?: return@bind
             missingId = R.id.tv_body
-            val tvBody = e_2.r(rootView, missingId) as TextView? ?: return@bind
+            val tvBody = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@bind
             missingId = R.id.tv_cancel
-            val tvCancel = e_2.r(rootView, missingId) as TextView? ?: return@bind
+            val tvCancel = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@bind
             missingId = R.id.tv_error_amount
-            e_2.r(rootView, missingId) ?: return@bind
+            ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             missingId = R.id.tv_error_balance
-            val tvErrorBalance = e_2.r(rootView, missingId) as TextView? ?: return@bind
+            val tvErrorBalance = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@bind
             missingId = R.id.tv_idr_label
-            e_2.r(rootView, missingId) ?: return@bind
+            ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             missingId = R.id.tv_idr_value
-            val tvIdrValue = e_2.r(rootView, missingId) as TextView? ?: return@bind
+            val tvIdrValue = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@bind
             missingId = R.id.tv_label_wallet_balance
-            e_2.r(rootView, missingId) ?: return@bind
+            ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             missingId = R.id.tv_powered_by
-            e_2.r(rootView, missingId) ?: return@bind
+            ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             missingId = R.id.tv_reward_expired
-            val tvRewardExpired = e_2.r(rootView, missingId) as TextView? ?: return@bind
+            val tvRewardExpired = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@bind
             missingId = R.id.tv_reward_label
-            e_2.r(rootView, missingId) ?: return@bind
+            ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             missingId = R.id.tv_reward_value
-            val tvRewardValue = e_2.r(rootView, missingId) as TextView? ?: return@bind
+            val tvRewardValue = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@bind
             missingId = R.id.tv_title_account_name
-            val tvTitleAccountName = e_2.r(rootView, missingId) as TextView? ?: return@bind
+            val tvTitleAccountName = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@bind
             missingId = R.id.tv_top_balance_label
-            e_2.r(rootView, missingId) ?: return@bind
+            ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             missingId = R.id.tv_top_up_balance_value
-            val tvTopUpBalanceValue = e_2.r(rootView, missingId) as TextView? ?: return@bind
+            val tvTopUpBalanceValue = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@bind
             missingId = R.id.view
-            val divider = e_2.r(rootView, missingId) ?: return@bind
+            val divider = ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind
             // This return leaves getViewBinding, so the throw below runs only after a return@bind.
             return ActivityChoosePaymentBinding(
                 rootView as ConstraintLayout, appbar,
@@ -440,17 +443,9 @@ class ChoosePaymentMethodActivity : BaseActivity() {
             (binding as ActivityChoosePaymentBinding).edtxAccountNumberLabelValue.text.toString(),
             price.substringBefore(",").replace(".", "").toIntOrNull() ?: 0
         )
-        startActivity(
-            TransactionConfirmationDialogActivity.newIntent(
-                this,
-                melveRiaDetail?.icon.orEmpty(),
-                melveRiaDetail?.title.orEmpty(),
-                price,
-                summary.second,
-                summary.first,
-                listener
-            )
-        )
+        // The summary is refreshed for its side effects; the PIN dialog then runs the top-up.
+        newEnterPinDialog(TypeValidatePin.PAYMENT_QR, listener)
+            .show(supportFragmentManager, "dialogEnterPinCode")
     }
 
     /*
@@ -472,7 +467,7 @@ class ChoosePaymentMethodActivity : BaseActivity() {
     }
 
     // Explains why the payment can't go on and leads back to the wallet
-    private fun showKycBottomSheet(error: Failure) {
+    fun showKycBottomSheet(error: Failure) {
         val condition = error
         // The title and message are chosen from the same failure. A ServerError shows its own
         // message.
@@ -490,7 +485,7 @@ class ChoosePaymentMethodActivity : BaseActivity() {
         }
         // Confirming returns to the main screen with 1 and closes every activity in this task.
         CheckKycBottomSheet(title, meassage) {
-            startActivity(MainIntentFactory.create(this, 1))
+            startActivity(createMainIntent(this, 1))
             finishAffinity()
         }.show(supportFragmentManager, "checkKycBottomSheet")
     }

@@ -10,72 +10,68 @@ import org.koin.core.component.get
 import repository.AppRepository
 import repository.ShopRepository
 import repository.WalletRepository
-import rx.subjects.b_2
+import rx.subjects.PublishSubject
+import com.garnevio.cashtree.data.model.MelveRiaDetail
+import com.garnevio.cashtree.data.model.WalletBalance
 
 class ChoosePaymentMethodViewModel : BaseViewModel(), KoinComponent {
-    private val walletRepository =  get<ShopRepository>()
-    private val topUpRepository =  get<WalletRepository>()
-    private val paymentRepository =  get<AppRepository>()
-    private val shopRepository =  get<ResourceManager>()
+    val walletRepository =  get<ShopRepository>()
+    val topUpRepository =  get<WalletRepository>()
+    val paymentRepository =  get<AppRepository>()
+    @JvmField
+    val shopRepository =  get<ResourceManager>()
 
-    val membershipLiveData = ObserverRegistry<Any>()
+    val membershipLiveData = ObserverRegistry<MelveRiaDetail>()
+    @JvmField
     val topUpLiveData = ObserverRegistry<Any>()
-    val progressSubject: b_2<Boolean> = b_2.e()
-    val melveRiaLiveData = ObserverRegistry<Any>()
+    val progressSubject: PublishSubject<WalletBalance> = PublishSubject.create()
+    @JvmField
+    val melveRiaLiveData = ObserverRegistry<Pair<String, String>>()
     val eMoneyLiveData = ObserverRegistry<Boolean>()
-    val errorLiveData = ObserverRegistry<Any>()
+    val errorLiveData = ObserverRegistry<Boolean>()
+    @JvmField
     val loadingLiveData = ObserverRegistry<Any>()
 
 
     /**
-     * Membership info is requested once, when the view model is created. A failure only posts true
-     * to errorLiveData, and nothing is retried.
+     * Membership info is requested once, when the view model is created. A failure shows an
+     * error-code message whose action retries.
      */
     init {
-        safeScopeFun {
-            errorLiveData.k(true)
-        }.launch {
-            val result = walletRepository.membershipInfoRequest()
-            // Nothing is posted when the body or its member info is null.
-            result.body?.memberInfo?.let { membershipLiveData.k(it) }
-        }
+        safeScopeFun(
+            MembershipInfoErrorHandler(this)
+        ).launch(
+            block = MembershipInfoFlow(this)
+        )
     }
 
     fun doTopUpBalance(category: String, topUpBalanceRequest: TopUpBalanceRequest) {
-        safeScopeFun {
-            doTopUpBalance(category, topUpBalanceRequest)
-        }.launch {
-            val result = topUpRepository.topUpRequest(
-                category = category,
-                topUpBalanceRequest = topUpBalanceRequest
-            )
-            result.data?.let { topUpLiveData.k(it) }
-        }
+        safeScopeFun(
+            TopUpBalanceErrorHandler(this, category, topUpBalanceRequest)
+        ).launch(
+            block = TopUpBalanceFlow(this, category, topUpBalanceRequest)
+        )
     }
 
     fun getDetailMelveRia(index: Int) {
         // eMoneyLiveData acts as a busy flag: true before the request, false once the response has
         // been handled.
-        eMoneyLiveData.k(true)
-        safeScopeFun {
-            getDetailMelveRia(index)
-        }.launch {
-            val res = shopRepository.detailPhoneRequest(index)
-            res.data?.let { melveRiaLiveData.k(it) }
-            eMoneyLiveData.k(false)
-        }
+        eMoneyLiveData.postValue(true)
+        safeScopeFun(
+            DetailMelveRiaErrorHandler(this, index)
+        ).launch(
+            block = DetailMelveRiaFlow(this, index)
+        )
     }
 
     fun getEMoneyDetailBalance(index: Int) {
-        eMoneyLiveData.k(true)
-        safeScopeFun {
-            getEMoneyDetailBalance(index)
-        }.launch {
-            val res = shopRepository.eMoneyDetailRequest(index = index)
-            // E-money details go to the same melveRiaLiveData as phone details, so one
+        eMoneyLiveData.postValue(true)
+        safeScopeFun(
+            EMoneyDetailBalanceErrorHandler(this, index)
+        ).launch(
+            // E-money details go to the same membershipLiveData as phone details, so one
             // observer serves both.
-            res.data?.let { melveRiaLiveData.k(it) }
-            eMoneyLiveData.k(false)
-        }
+            block = EMoneyDetailBalanceFlow(this, index)
+        )
     }
 }

@@ -1,6 +1,6 @@
 package com.garnevio.cashtree.ui.main.shop.paymentmethod
 
-import failure.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 
 internal class DetailMelveRiaErrorHandler(
     private val viewModel: ChoosePaymentMethodViewModel,

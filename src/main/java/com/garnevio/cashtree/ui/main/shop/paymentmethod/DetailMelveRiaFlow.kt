@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.zip
 class DetailMelveRiaFlow(
     private val viewModel: ChoosePaymentMethodViewModel,
     private val index: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * zip pairs emissions in order and stops when either flow ends, so nothing is posted if either

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.zip
 class EMoneyDetailBalanceFlow(
     private val viewModel: ChoosePaymentMethodViewModel,
     private val index: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Each pair posts membership, pushes the balance and clears eMoneyLiveData; if either

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import shop.PaymentMethodFlowCollector
 
-class MembershipInfoFlow(private val viewModel: ChoosePaymentMethodViewModel) : suspend CoroutineScope.() -> Unit {
+class MembershipInfoFlow(private val viewModel: ChoosePaymentMethodViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Progress is shown on start and hidden on completion, whether the load succeeds, fails or is

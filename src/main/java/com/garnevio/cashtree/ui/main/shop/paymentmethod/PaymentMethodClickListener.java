@@ -16,6 +16,8 @@ import pin.PinDialogFactory;
 
 import shop.ShopMenuTypeMapping;
 
+import kotlin.text.StringsKt;
+
 /**
  * One listener for several views of ChoosePaymentMethodActivity. Ids 0 and 1 are back actions, 2
  * toggles balance visibility, and any other id starts the payment.
@@ -35,30 +37,29 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
         ChoosePaymentMethodActivity choosePaymentMethodActivity = this.activity;
         switch (i) {
             case 0:
-                ChoosePaymentMethodActivity.handleBackButtonClick(choosePaymentMethodActivity);
+                choosePaymentMethodActivity.handleBackButtonClick();
                 return;
             case 1:
-                ChoosePaymentMethodActivity.handleBackClick(choosePaymentMethodActivity);
+                choosePaymentMethodActivity.handleBackButtonClick();
                 return;
             case 2: {
                 int code = ChoosePaymentMethodActivity.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(choosePaymentMethodActivity, "this$0");
-                // Each click flips isBalanceShown. The flag must stay in step with what the three
-                // balance views currently display.
-                boolean isBalanceShown = choosePaymentMethodActivity.isBalanceShown;
+                // The balances count as shown while the wallet view holds the stored wallet text;
+                // each click flips that.
                 ActivityChoosePaymentBinding viewBinding = (ActivityChoosePaymentBinding) choosePaymentMethodActivity.getBinding();
+                boolean isBalanceShown = viewBinding.tvIdrValue.getText().toString().equals(choosePaymentMethodActivity.getWalletBalanceText());
                 if (isBalanceShown) {
                     // Balances are visible: hide them behind the masked text
-                    viewBinding.tvWalletBalance.setText(choosePaymentMethodActivity.getMaskedNumber());
+                    viewBinding.tvIdrValue.setText(choosePaymentMethodActivity.getMaskedNumber());
                     String maskedNumber2 = choosePaymentMethodActivity.getMaskedNumber();
-                    viewBinding.tvMbayarBalance.setText(maskedNumber2);
+                    viewBinding.tvTopUpBalanceValue.setText(maskedNumber2);
                     String maskedNumber3 = choosePaymentMethodActivity.getMaskedNumber();
-                    viewBinding.tvRewardBalance.setText(maskedNumber3);
-                    choosePaymentMethodActivity.isBalanceShown = false;
+                    viewBinding.tvRewardValue.setText(maskedNumber3);
                 } else {
-                    TextView walletBalanceView = viewBinding.tvWalletBalance;
+                    TextView walletBalanceView = viewBinding.tvIdrValue;
                     walletBalanceView.getText().toString();
-                    String walletBalance = choosePaymentMethodActivity.walletBalanceText;
+                    String walletBalance = choosePaymentMethodActivity.getWalletBalanceText();
                     if (walletBalance == null) {
                         walletBalance = "";
                     }
@@ -66,23 +67,22 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                     // stored text is shown as empty.
                     choosePaymentMethodActivity.resetPadding(walletBalance);
                     walletBalanceView.setText(walletBalance);
-                    TextView mbayarBalanceView = viewBinding.tvMbayarBalance;
+                    TextView mbayarBalanceView = viewBinding.tvTopUpBalanceValue;
                     mbayarBalanceView.getText().toString();
-                    String mbayarBalance = choosePaymentMethodActivity.mbayarBalanceText;
+                    String mbayarBalance = choosePaymentMethodActivity.getMbayarBalanceText();
                     if (mbayarBalance == null) {
                         mbayarBalance = "";
                     }
                     choosePaymentMethodActivity.resetPadding(mbayarBalance);
                     mbayarBalanceView.setText(mbayarBalance);
-                    TextView rewardBalanceView = viewBinding.tvRewardBalance;
+                    TextView rewardBalanceView = viewBinding.tvRewardValue;
                     rewardBalanceView.getText().toString();
-                    String rewardBalance = choosePaymentMethodActivity.rewardBalanceText;
+                    String rewardBalance = choosePaymentMethodActivity.getRewardBalanceText();
                     if (rewardBalance == null) {
                         rewardBalance = "";
                     }
                     choosePaymentMethodActivity.resetPadding(rewardBalance);
                     rewardBalanceView.setText(rewardBalance);
-                    choosePaymentMethodActivity.isBalanceShown = true;
                 }
                 return;
             }
@@ -90,32 +90,31 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                 int code = ChoosePaymentMethodActivity.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(choosePaymentMethodActivity, "this$0");
                 // A checked switch pays with CASH, an unchecked one with POINT.
-                String paymentType = ((Switch) ((ActivityChoosePaymentBinding) choosePaymentMethodActivity.getBinding()).paymentSwitch.switchView).isChecked() ? "CASH" : "POINT";
+                String paymentType = ((Switch) ((ActivityChoosePaymentBinding) choosePaymentMethodActivity.getBinding()).contentPaymentUsePoin.switch1).isChecked() ? "CASH" : "POINT";
                 // price stays 0 when there is no balance detail or it has no price text.
                 int price = 0;
-                MelveRiaDetail melveRiaDetail = choosePaymentMethodActivity.melveRiaDetail;
+                MelveRiaDetail melveRiaDetail = choosePaymentMethodActivity.getMelveRiaDetail();
                 if (melveRiaDetail != null) {
                     String priceText = melveRiaDetail.getPrice();
                     if (priceText != null) {
                         // Drop the decimal part and the thousands separators
-                        price = Integer.parseInt(wk.i_2.I(kotlin.text.b_2.m0(priceText, ","), ".", ""));
+                        price = Integer.parseInt(StringsKt.replace(StringsKt.substringBefore(priceText, ",", priceText), ".", "", false));
                     }
                 }
                 // The mapping array turns the enum ordinal into a switch index. Only index 1 is
-                // sent as pulsa; every other menu type becomes emoney. getValue() must be non-null
+                // sent as pulsa; every other menu type becomes emoney. getTypeMenuShop() must be non-null
                 // here, or ordinal() throws.
-                int menuIndex = ShopMenuTypeMapping.$SwitchMap$com$garnevio$cashtree$common$enummodel$TypeMenuShop[((TypeMenuShop) choosePaymentMethodActivity.typeMenuShop.getValue()).ordinal()];
+                int menuIndex = ShopMenuTypeMapping.$SwitchMap$com$garnevio$cashtree$common$enummodel$TypeMenuShop[choosePaymentMethodActivity.getTypeMenuShop().ordinal()];
                 String menuType = menuIndex == 1 ? "pulsa" : "emoney";
                 // Only an explicit TRUE sends the user to create a PIN instead of opening the PIN
                 // dialog. A null value, not yet loaded, falls through to the PIN dialog.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(((ChoosePaymentMethodViewModel) choosePaymentMethodActivity.getViewModel()).isPinEmpty.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((ChoosePaymentMethodViewModel) choosePaymentMethodActivity.getViewModel()).loadingLiveData.getValue(), Boolean.TRUE)) {
                     choosePaymentMethodActivity.showKycBottomSheet(Failure.CreatePin.INSTANCE);
                     return;
                 }
-                int value = DialogEnterPinCode.DEFAULT_VALUE;
                 // Menu type, payment type and price are captured now, so the callback uses the
                 // values from the moment of the click.
-                DialogEnterPinCode pinDialog = PinDialogFactory.create(TypeValidatePin.PAYMENT_QR, new ChoosePaymentMethodActivity$addListener$1$6$1(choosePaymentMethodActivity, menuType, paymentType, price));
+                DialogEnterPinCode pinDialog = PinDialogFactory.newEnterPinDialog(TypeValidatePin.PAYMENT_QR, new TopUpEmoneyListener(choosePaymentMethodActivity, menuType, paymentType, price));
                 pinDialog.show(choosePaymentMethodActivity.getSupportFragmentManager(), "dialogEnterPinCode");
                 return;
             }

@@ -1,7 +1,7 @@
 package com.garnevio.cashtree.ui.main.shop.paymentmethod
 
 import com.garnevio.cashtree.data.model.request.TopUpBalanceRequest
-import failure.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 
 internal class TopUpBalanceErrorHandler(
     private val viewModel: ChoosePaymentMethodViewModel,

@@ -10,7 +10,7 @@ class TopUpBalanceFlow(
     private val viewModel: ChoosePaymentMethodViewModel,
     private val phoneNumber: String,
     private val request: TopUpBalanceRequest
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * errorLiveData stays true while the top-up is collected; onCompletion resets it after

@@ -14,7 +14,7 @@ internal class TopUpEmoneyListener(
      * invoke time, so it may be null.
      */
     override fun invoke(p1: String) {
-        (activity.viewModel as ChoosePaymentMethodViewModel).topUpBalance(
+        (activity.viewModel as ChoosePaymentMethodViewModel).doTopUpBalance(
             referenceId,
             TopUpBalanceRequest(
                 accountNumber,

@@ -1,7 +1,7 @@
 package com.garnevio.cashtree.ui.main.shop.phone
 
 import melveria.TopUpMelveRiaViewModel
-import ui.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 
 class EMoneyErrorHandler(
     private val viewModel: TopUpMelveRiaViewModel
@@ -12,8 +12,8 @@ class EMoneyErrorHandler(
         viewModel.errorCodeMessage(
             error
                 .toFailureWithSessionHandler(
-                    isSessionExpired = viewModel.repository.isFailedExpiredSession(),
-                    action = EMoneyRetry(viewModel)
+                    isRefreshing = viewModel.repository.isFailedExpiredSession(),
+                    onSessionExpired = EMoneyRetry(viewModel)
                 )
         )
     }

@@ -17,7 +17,7 @@ class EMoneyRetry(
         viewModel.run {
             val scopeFun = EMoneyErrorHandler(this)
             safeScopeFun(
-                errorHandler = scopeFun
+                error = scopeFun
             )
                 .launch {
                     // onCompletion also runs on failure and cancellation, so progress is cleared.

@@ -1,7 +1,7 @@
 package com.garnevio.cashtree.ui.main.shop.phone
 
 import melveria.TopUpMelveRiaViewModel
-import ui.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 
 class MelveRiaErrorHandler(
     private val viewModel: TopUpMelveRiaViewModel
@@ -12,8 +12,8 @@ class MelveRiaErrorHandler(
         viewModel.errorCodeMessage(
             error
                 .toFailureWithSessionHandler(
-                    isSessionExpired = viewModel.repository.isFailedExpiredSession(),
-                    action = MelveRiaRetry(viewModel)
+                    isRefreshing = viewModel.repository.isFailedExpiredSession(),
+                    onSessionExpired = MelveRiaRetry(viewModel)
                 )
         )
     }

@@ -17,7 +17,7 @@ class MelveRiaRetry(
         viewModel.run {
             val scopeFun = MelveRiaErrorHandler(this)
             safeScopeFun(
-                errorHandler = scopeFun
+                error = scopeFun
             )
                 .launch {
                     // onCompletion also runs on failure and cancellation, so progress is cleared.

@@ -1,5 +1,6 @@
 package com.garnevio.cashtree.ui.main.shop.phone
 
+import images.loadImage
 import app.shop.adapter.MelveRiaItemAdapter
 import android.view.View
 import android.widget.ImageView
@@ -13,30 +14,42 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.enummodel.TypeMenuShop
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.ui.base.BaseActivity
-import com.garnevio.cashtree.ui.main.shop.item.MelveRiaItemAdapter.AdProgrammaticItem
-import com.garnevio.cashtree.ui.main.shop.item.MelveRiaItemAdapter.EmptyItem
-import com.garnevio.cashtree.ui.main.shop.item.MelveRiaItemAdapter.MelveRiaItem
-import databinding.AccountBalanceBinding
-import databinding.ActivityTopUpPhoneBalanceBinding
+import app.shop.adapter.MelveRiaItemAdapter.AdProgrammaticItem
+import app.shop.adapter.MelveRiaItemAdapter.EmptyItem
+import app.shop.adapter.MelveRiaItemAdapter.MelveRiaItem
+import app.ui.binding.CardItemBinding2
+import app.ui.binding.DashboardBinding
+import app.callback.ActionDispatcher
+import android.content.Context
+import android.content.Intent
 import app.ui.binding.ShimmerBinding
 import app.ui.binding.TitleBarBinding
-import logging.logError
+import logging.Logger2
 import app.melveria.BalanceSpanSizeLookup
 import melveria.TopUpMelveRiaViewModel
 
-class TopUpMelveRiaActivity : BaseActivity() {
+class TopUpMelveRiaActivity : BaseActivity<ViewBinding, ViewModel>() {
     companion object {
         const val DEFAULT_INDEX: Int = 0
+
+        /** Opens the product list of menuShop (phone credit or e-wallet). */
+        @JvmStatic
+        fun createIntent(context: Context, menuShop: TypeMenuShop): Intent =
+            Intent(context, TopUpMelveRiaActivity::class.java).putExtra("TopUpMelveRia.MenuShop", menuShop)
+
+        /** The app bar's back action (DispatchClickListener 12). */
+        @JvmStatic
+        fun onBackPressedBridged(activity: TopUpMelveRiaActivity) = activity.onBackPressed()
     }
 
     private val adapter: MelveRiaItemAdapter = MelveRiaItemAdapter()
-    private val menuShop: TypeMenuShop by lazy {
+    val menuShop: TypeMenuShop by lazy {
         // The launching intent must carry this extra. A missing one makes the non-null cast throw
         // on first access.
         intent.getSerializableExtra("TopUpMelveRia.MenuShop") as TypeMenuShop
@@ -46,38 +59,38 @@ class TopUpMelveRiaActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_top_up_phone_balance, null, false)
         // Each required child view is looked up by hand; a missing one fails with its resource name.
         var id = R.id.app_bar
-        val appBarView = e_2.r(view, R.id.app_bar)
+        val appBarView = ViewBindings.findChildViewById<View>(view, R.id.app_bar)
         if (appBarView != null) {
-            val appBar = TitleBarBinding.bind(appBarView)
+            val appBar = TitleBarBinding.bindTitleBar(appBarView)
             id = R.id.progress_top_up_phone_balance
-            val progressView = e_2.r(view, R.id.progress_top_up_phone_balance)
+            val progressView = ViewBindings.findChildViewById<View>(view, R.id.progress_top_up_phone_balance)
             if (progressView != null) {
                 val progress = ShimmerBinding(progressView as ShimmerFrameLayout, 5)
                 id = R.id.rv_top_up_phone_balance
-                val recyclerView = e_2.r(view, R.id.rv_top_up_phone_balance) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rv_top_up_phone_balance) as RecyclerView?
                 if (recyclerView != null) {
                     id = R.id.view_account_balance
-                    val accountView = e_2.r(view, R.id.view_account_balance)
+                    val accountView = ViewBindings.findChildViewById<View>(view, R.id.view_account_balance)
                     if (accountView != null) {
                         // childId tracks the card's children apart from id, so the error names the
                         // exact missing child.
                         var childId = R.id.iv_provider
-                        val ivProvider = e_2.r(accountView, R.id.iv_provider) as ImageView?
+                        val ivProvider = ViewBindings.findChildViewById<View>(accountView, R.id.iv_provider) as ImageView?
                         if (ivProvider != null) {
                             childId = R.id.tv_account_number
-                            val tvAccountNumber = e_2.r(accountView, R.id.tv_account_number) as TextView?
+                            val tvAccountNumber = ViewBindings.findChildViewById<View>(accountView, R.id.tv_account_number) as TextView?
                             if (tvAccountNumber != null) {
                                 childId = R.id.tv_phone_number
-                                val tvPhoneNumber = e_2.r(accountView, R.id.tv_phone_number) as TextView?
+                                val tvPhoneNumber = ViewBindings.findChildViewById<View>(accountView, R.id.tv_phone_number) as TextView?
                                 if (tvPhoneNumber != null) {
-                                    val accountBalance = AccountBalanceBinding(
+                                    val accountBalance = CardItemBinding2(
                                         accountView as CardView, ivProvider, tvAccountNumber, tvPhoneNumber, 0
                                     )
                                     // view_provider is looked up on the root layout, not inside
                                     // the account card.
-                                    val viewProvider = e_2.r(view, R.id.view_provider) as Group?
+                                    val viewProvider = ViewBindings.findChildViewById<View>(view, R.id.view_provider) as Group?
                                     if (viewProvider != null) {
-                                        return ActivityTopUpPhoneBalanceBinding(
+                                        return DashboardBinding(
                                             view as ConstraintLayout, appBar, progress, recyclerView, accountBalance, viewProvider
                                         )
                                     }
@@ -103,32 +116,21 @@ class TopUpMelveRiaActivity : BaseActivity() {
     }
 
     override fun addListener() {
-        (binding as ActivityTopUpPhoneBalanceBinding).appBar.ivBack.setOnClickListener {
+        (binding as DashboardBinding).titleBar.ivBack.setOnClickListener {
             super.onBackPressed()
         }
 
-        adapter.clickListener = { model: Any ->
-            if (model is MelveRiaItem) {
-                // A null productId throws in either branch, through the Int cast or through !!.
-                when (menuShop) {
-                    TypeMenuShop.PHONE_BALANCE -> {
-                        (viewModel as TopUpMelveRiaViewModel).getDetailMelveRia(model.phonePrice?.productId as Int )
-                    }
-
-                    else -> (viewModel as TopUpMelveRiaViewModel).getEMoneyDetailBalance((model as MelveRiaItem).phonePrice?.productId!!)
-                }
-
-            }
-        }
+        // A product click opens the payment screen for its PhonePrice and this menu.
+        adapter.clickListener = ActionDispatcher(this, 6)
     }
 
     override fun addObserve() {
         with(viewModel as TopUpMelveRiaViewModel) {
             onProgress.observe(this@TopUpMelveRiaActivity) { isProgress ->
-                val activityBinding = binding as ActivityTopUpPhoneBalanceBinding
+                val activityBinding = binding as DashboardBinding
                 // The shimmer and the provider group are always shown exclusively of each other.
-                activityBinding.progressTopUpMelveRia.root.visibility = if (isProgress) View.VISIBLE else View.GONE
-                activityBinding.viewProvider.visibility = if (isProgress) View.GONE else View.VISIBLE
+                activityBinding.body.root.visibility = if (isProgress) View.VISIBLE else View.GONE
+                activityBinding.group.visibility = if (isProgress) View.GONE else View.VISIBLE
             }
 
             // The same failure arriving twice in a row is handled only once.
@@ -138,10 +140,10 @@ class TopUpMelveRiaActivity : BaseActivity() {
 
             melveRiaData.observe(this@TopUpMelveRiaActivity) {
                 val phoneResponse = it.providerResponse
-                val accountBalance = (binding as ActivityTopUpPhoneBalanceBinding).viewAccountBalance
-                accountBalance.tvPhoneNumber.text = phoneResponse?.phone
+                val accountBalance = (binding as DashboardBinding).footer!!
+                accountBalance.titleText.text = phoneResponse?.phone
 
-                phoneResponse?.imgUrl?.let {url -> e_2.K(accountBalance.ivProvider, url, 0, 6) }
+                phoneResponse?.imgUrl?.let {url -> accountBalance.image.loadImage(url) }
 
                 // Items are appended, never replaced, so each emission adds to what the adapter
                 // already holds.
@@ -161,9 +163,9 @@ class TopUpMelveRiaActivity : BaseActivity() {
     }
 
     override fun initView() {
-        with(binding as ActivityTopUpPhoneBalanceBinding) {
-            appBar.tvTitle.text = when (menuShop) {
-                TypeMenuShop.PHONE_BALANCE -> {
+        with(binding as DashboardBinding) {
+            titleBar.tvTitle.text = when (menuShop) {
+                TypeMenuShop.TYPE_PHONE_BALANCE -> {
                     getString(R.string.label_phone_credit)
                 }
                 else -> {
@@ -174,7 +176,7 @@ class TopUpMelveRiaActivity : BaseActivity() {
             // Any menu other than PHONE_BALANCE loads the e-money product list.
             with(viewModel as TopUpMelveRiaViewModel) {
                 when(menuShop) {
-                    TypeMenuShop.PHONE_BALANCE -> {
+                    TypeMenuShop.TYPE_PHONE_BALANCE -> {
                         getListMelveRia()
                     }
                     else -> {
@@ -183,21 +185,21 @@ class TopUpMelveRiaActivity : BaseActivity() {
                 }
             }
 
-            val gridLayout = GridLayoutManager()
+            val gridLayout = GridLayoutManager(this@TopUpMelveRiaActivity, 2)
             gridLayout.spanSizeLookup = BalanceSpanSizeLookup(this)
 
-            rvTopUpMelveRia.layoutManager = gridLayout
-            rvTopUpMelveRia.adapter = adapter
+            recyclerView.layoutManager = gridLayout
+            recyclerView.adapter = adapter
         }
     }
 
-    override fun handleFailure(failure: Failure?) {
+    override fun handleFailure(failure: Failure) {
         // PageNotFound shows a single empty row instead of being logged. Every other failure is
         // only logged.
         if (failure is Failure.PageNotFound) {
             adapter.addItems(listOf(EmptyItem("List balance empty")))
             return
         }
-        logError(5, tag, "Failure: $failure")
+        Logger2.log(5, tag, "Failure: $failure")
     }
 }

@@ -11,21 +11,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProgressListBinding
 import app.ui.binding.SearchBarBinding
-import com.bumptech.glide.e_2
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import app.callback.ActionDispatcher
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.BankListItem
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
-import com.garnevio.cashtree.utils.textChangesFlow
+import com.garnevio.cashtree.utils.CashFormUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import scope.lifecycleScope
-import viewbinding.UiBinding
 
 class BankListBottomSheet(
-    private val callback: (Any?) -> Unit,
-) : BaseBottomDialogFragment() {
+    val callback: (BankListItem) -> Unit,
+) : BaseBottomDialogFragment<ProgressListBinding>() {
     /**
      * Activity-scoped, so this sheet reads and writes the same WalletViewModel state as other
      * screens in that activity.
@@ -37,11 +37,8 @@ class BankListBottomSheet(
 
     override fun addListener() {
         // The sheet is dismissed before the chosen item is passed to callback.
-        mAdapter.itemListener = { _, _, item ->
-            dismiss()
-            callback(item)
-        }
-        (getViewBinding<ProgressListBinding>()?.searchBarBinding?.searchField as EditText?)?.textChangesFlow()
+        mAdapter.adapterItemClickListener = ActionDispatcher(this, 8)
+        (viewBinding?.searchBarBinding?.searchField as EditText?)?.let(CashFormUtils::textChangesFlow)
             ?.onEach {
                 // The query filters whatever stateLiveData currently holds, so each change narrows
                 // the previous result; only an emptied field reloads page 1.
@@ -58,12 +55,12 @@ class BankListBottomSheet(
 
     override fun addObserve() {
         viewModel.onProgress.observe(this) {
-            val binding = getViewBinding<ProgressListBinding>()
+            val binding = viewBinding
             // pagingBar follows onProgress, while loadingBar below follows membershipState.
             binding?.pagingBar?.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.membershipState.observe(this) {
-            val binding = getViewBinding<ProgressListBinding>()
+            val binding = viewBinding
             binding?.loadingBar?.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.stateLiveData.observe(this) { list ->
@@ -95,7 +92,7 @@ class BankListBottomSheet(
 
         // mAdapter is lateinit, so addListener and the stateLiveData observer throw if they run
         // before this assignment.
-        getViewBinding<ProgressListBinding>()?.apply {
+        viewBinding?.apply {
             mAdapter = BankListAdapter()
             val layoutManager = LinearLayoutManager(requireContext())
             itemList.layoutManager = layoutManager
@@ -103,29 +100,29 @@ class BankListBottomSheet(
         }
     }
 
-    override fun getUiBinding(): UiBinding {
+    override fun getUiBinding(): ProgressListBinding {
         // Inflated without a parent; the root must be a ConstraintLayout for the cast below to
         // succeed.
         val view = cloneLayoutInflater.inflate(R.layout.bottomsheet_bank_list, null, false)
         // Look up every required child view; the id of the first missing one is reported
         var id = R.id.layout_search
-        val layoutSearch = e_2.r<View>(view, R.id.layout_search)
+        val layoutSearch = ViewBindings.findChildViewById<View>(view, R.id.layout_search)
         if (layoutSearch != null) {
-            val searchBarBinding = SearchBarBinding.bind(layoutSearch)
+            val searchBarBinding = SearchBarBinding.bindSearch(layoutSearch)
             id = R.id.pb_more
-            val pbMore = e_2.r<ProgressBar>(view, R.id.pb_more)
+            val pbMore = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pb_more)
             if (pbMore != null) {
                 id = R.id.progress_bank_list
-                val progressBankList = e_2.r<ProgressBar>(view, R.id.progress_bank_list)
+                val progressBankList = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bank_list)
                 if (progressBankList != null) {
                     id = R.id.rcv_bank_list
-                    val rcvBankList = e_2.r<RecyclerView>(view, R.id.rcv_bank_list)
+                    val rcvBankList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rcv_bank_list)
                     if (rcvBankList != null) {
                         id = R.id.textView2
                         // textView2 must be present, but it is not kept in the binding.
-                        if (e_2.r<TextView>(view, R.id.textView2) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.textView2) != null) {
                             id = R.id.view8
-                            val view8 = e_2.r<View>(view, R.id.view8)
+                            val view8 = ViewBindings.findChildViewById<View>(view, R.id.view8)
                             if (view8 != null) {
                                 return ProgressListBinding(
                                     view as ConstraintLayout,

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.Bridging;
 import com.garnevio.cashtree.data.model.MembershipConfig;
@@ -16,7 +16,9 @@ import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
 import java.util.List;
 
-import kotlin.collections.b_2;
+import kotlin.collections.CollectionsKt;
+
+import images.ImageExtensions;
 
 import app.ui.sheet.MembershipSheetClickListener;
 
@@ -24,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ButtonDetailBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Membership prompt sheet that wraps its content height and can be dismissed, driven by the given
@@ -58,22 +60,22 @@ public final class BridgingMembershipBottomSheet extends BaseBottomDialogFragmen
         View view = getCloneLayoutInflater().inflate(R.layout.bottomsheet_bridging_membership, null, false);
         // Tracks the id of the view being looked up, so a missing one can be reported
         int missingId = R.id.btn_start;
-        Button btnStart = (Button) e_2.r(view, R.id.btn_start);
+        Button btnStart = (Button) ViewBindings.findChildViewById(view, R.id.btn_start);
         if (btnStart != null) {
             missingId = R.id.iv_icon;
-            ImageView ivIcon = (ImageView) e_2.r(view, R.id.iv_icon);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
             if (ivIcon != null) {
                 missingId = R.id.tv_cancel;
-                TextView tvCancel = (TextView) e_2.r(view, R.id.tv_cancel);
+                TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                 if (tvCancel != null) {
                     missingId = R.id.tv_message;
-                    TextView tvMessage = (TextView) e_2.r(view, R.id.tv_message);
+                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
                     if (tvMessage != null) {
                         missingId = R.id.tv_title;
-                        TextView tvTitle = (TextView) e_2.r(view, R.id.tv_title);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (tvTitle != null) {
                             missingId = R.id.vw_bottom_line;
-                            View vwBottomLine = e_2.r(view, R.id.vw_bottom_line);
+                            View vwBottomLine = ViewBindings.findChildViewById(view, R.id.vw_bottom_line);
                             if (vwBottomLine != null) {
                                 return new ButtonDetailBinding((LinearLayout) view, btnStart, ivIcon, tvCancel, tvMessage, tvTitle, vwBottomLine);
                             }
@@ -101,7 +103,7 @@ public final class BridgingMembershipBottomSheet extends BaseBottomDialogFragmen
             // A null config, premium block or bridging list all leave bridging null instead of
             // throwing.
             if (config != null && (premium = config.getPremium()) != null && (bridgingList = premium.getBridging()) != null) {
-                bridging = (Bridging) b_2.s0(bridgingList);
+                bridging = (Bridging) CollectionsKt.firstOrNull(bridgingList);
             } else {
                 bridging = null;
             }
@@ -116,7 +118,7 @@ public final class BridgingMembershipBottomSheet extends BaseBottomDialogFragmen
             Intrinsics.checkNotNullExpressionValue(iconView, "ivIcon");
             // The icon string goes through String.valueOf too, so a missing entry passes "null"
             // rather than a null reference.
-            e_2.K(iconView, String.valueOf(bridging != null ? bridging.getIcon() : noIcon), 0, 6);
+            ImageExtensions.loadImage(iconView, String.valueOf(bridging != null ? bridging.getIcon() : noIcon));
         }
     }
 

@@ -7,11 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import premium.DispatchClickListener;
 
@@ -19,7 +20,7 @@ import app.ui.binding.ButtonTwoTextBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Sheet that shows a caller-supplied title and description with one confirm button, and wraps its
@@ -29,7 +30,7 @@ public final class CheckKycBottomSheet extends BaseBottomDialogFragment {
 
     public final String title;
     public final String description;
-    public final Callback callback;
+    public final Function0<Unit> callback;
     public static final int defaultFlag;
 
     static {
@@ -51,16 +52,16 @@ public final class CheckKycBottomSheet extends BaseBottomDialogFragment {
         View view = getCloneLayoutInflater().inflate(R.layout.bottomsheet_check_kyc, null, false);
         // Tracks the id of the view being looked up, so a missing one can be reported
         int missingId = R.id.btn_ok;
-        Button btnOk = (Button) e_2.r(view, R.id.btn_ok);
+        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             // The image is only checked for presence and is not kept in the binding.
             missingId = R.id.iv_referal_code;
-            if ((ImageView) e_2.r(view, R.id.iv_referal_code) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_referal_code) != null) {
                 missingId = R.id.tv_title_description;
-                TextView tvTitleDescription = (TextView) e_2.r(view, R.id.tv_title_description);
+                TextView tvTitleDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_description);
                 if (tvTitleDescription != null) {
                     missingId = R.id.tv_title_success;
-                    TextView tvTitleSuccess = (TextView) e_2.r(view, R.id.tv_title_success);
+                    TextView tvTitleSuccess = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_success);
                     if (tvTitleSuccess != null) {
                         return new ButtonTwoTextBinding(btnOk, (LinearLayout) view, tvTitleDescription, tvTitleSuccess);
                     }
@@ -101,7 +102,7 @@ public final class CheckKycBottomSheet extends BaseBottomDialogFragment {
     /**
      * The callback is only stored here.
      */
-    public CheckKycBottomSheet(String title, String description, Callback callback) {
+    public CheckKycBottomSheet(String title, String description, Function0<Unit> callback) {
         this.title = title;
         this.description = description;
         this.callback = callback;

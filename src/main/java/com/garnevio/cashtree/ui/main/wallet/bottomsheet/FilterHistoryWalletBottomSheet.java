@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -19,11 +19,11 @@ import kotlin.Pair;
 
 import app.ui.list.FilterListAdapter;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.LinearRecyclerBinding2;
 
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 import app.callback.ActionDispatcher;
 
@@ -72,10 +72,10 @@ public final class FilterHistoryWalletBottomSheet extends BaseBottomDialogFragme
         if (viewBinding != null) {
             // Four fixed filters, each with an empty second value; for example "Cash" pairs with
             // "".
-            Iterable filterData = (Iterable) com.bumptech.glide.e_2.I(new Pair[]{new Pair<>("All", ""),
+            Iterable filterData = (Iterable) CollectionsKt.listOf(new Pair[]{new Pair<>("All", ""),
                     new Pair<>("Cash", ""), new Pair<>("Point", ""), new Pair<>("Token", "")});
             // Sized from the source collection, so 4 here.
-            int capacity = CollectionUtils.collectionSizeOrDefault(filterData);
+            int capacity = CollectionsKt.collectionSizeOrDefault(filterData, 10);
             ArrayList items = new ArrayList<>(capacity);
             // Each filter is paired with whether it matches the current query, ignoring case
             for (Pair pair : (Iterable<Pair>) filterData) {
@@ -84,7 +84,7 @@ public final class FilterHistoryWalletBottomSheet extends BaseBottomDialogFragme
                 Pair filter = new Pair<>(name, value);
                 // Case-insensitive, so a query of "cash" selects "Cash"; the no-arg constructor
                 // passes "", which selects none of the four.
-                Boolean selected = StringExt.equals((String) name, this.searchQuery, true);
+                Boolean selected = StringsKt.equals((String) name, this.searchQuery, true);
                 items.add(new Pair(filter, selected));
             }
             this.adapter = new FilterListAdapter(items);
@@ -92,7 +92,7 @@ public final class FilterHistoryWalletBottomSheet extends BaseBottomDialogFragme
             // to a context.
             requireContext();
             // 1 = vertical orientation
-            LinearLayoutManager manager = new LinearLayoutManager(1);
+            LinearLayoutManager manager = new LinearLayoutManager(requireContext(), 1, false);
             RecyclerView recyclerView = viewBinding.rcvHistoryWallet;
             recyclerView.setLayoutManager(manager);
             FilterListAdapter listAdapter = this.adapter;

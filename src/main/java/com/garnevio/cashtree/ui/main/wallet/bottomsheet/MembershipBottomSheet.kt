@@ -15,10 +15,10 @@ import com.garnevio.cashtree.data.model.MembershipConfig
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment
 import com.garnevio.cashtree.ui.main.wallet.InstructionFragment
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
-import databinding.BottomsheetMembershipBinding
+import com.garnevio.cashtree.databinding.BottomsheetMembershipBinding
 import pager.InstructionPagerAdapter
 
-class MembershipBottomSheet(private val typeMember: TypeMember) : BaseBottomDialogFragment() {
+class MembershipBottomSheet(val typeMember: TypeMember) : BaseBottomDialogFragment<ViewBinding>() {
     var membershipConfig: MembershipConfig? = null
 
     private val viewModel by activityViewModels<WalletViewModel>()
@@ -28,7 +28,7 @@ class MembershipBottomSheet(private val typeMember: TypeMember) : BaseBottomDial
     }
 
     override fun onFirstLaunch(view: View, savedInstanceState: Bundle?) {
-        // The result arrives through transferState, which is observed in addObserve.
+        // The result arrives through configMembership, which is observed in addObserve.
         viewModel.getConfigMembership()
 
     }
@@ -63,7 +63,7 @@ class MembershipBottomSheet(private val typeMember: TypeMember) : BaseBottomDial
     override fun addObserve() {
         // Each emission builds a fresh adapter with new pages and attaches another mediator, so
         // the pager always shows the latest config.
-        viewModel.transferState.observe(viewLifecycleOwner) { membershipConfig ->
+        viewModel.configMembership.observe(viewLifecycleOwner) { membershipConfig ->
             this@MembershipBottomSheet.membershipConfig = membershipConfig
             (viewBinding as BottomsheetMembershipBinding?)?.let { b ->
                 val fragments = arrayListOf(
@@ -75,7 +75,7 @@ class MembershipBottomSheet(private val typeMember: TypeMember) : BaseBottomDial
                 // There are only two tabs: position 0 takes the basic name and every other
                 // position takes the premium name. A null name leaves that tab without text.
                 val mediator = TabLayoutMediator(b.tabMembership, b.vpMembership) { tab, position ->
-                    tab.text = if (position == 0) membershipConfig.basic?.name else membershipConfig.premium?.name
+                    tab.text = if (position == 0) membershipConfig.basic?.membershipType?.name else membershipConfig.premium?.membershipType?.name
                 }
                 mediator.attach()
                 // Select the page of the current membership once the pager has its adapter

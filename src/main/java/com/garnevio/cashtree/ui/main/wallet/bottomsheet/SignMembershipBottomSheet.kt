@@ -14,12 +14,13 @@ import com.garnevio.cashtree.helper.RxBus
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
 import adapter.MultiTypeAdapter
-import databinding.BottomsheetSignMembershipBinding
-import logging.AppLog
+import app.callback.ActionDispatcher
+import com.garnevio.cashtree.databinding.BottomsheetSignMembershipBinding
+import logging.Logger2
 import kotlinx.coroutines.launch
 
-class SignMembershipBottomSheet : BaseBottomDialogFragment() {
-    private val viewModel by activityViewModels<WalletViewModel>()
+class SignMembershipBottomSheet : BaseBottomDialogFragment<ViewBinding>() {
+    val viewModel by activityViewModels<WalletViewModel>()
 
     private val signMethodAdapter = MultiTypeAdapter(6)
 
@@ -30,7 +31,7 @@ class SignMembershipBottomSheet : BaseBottomDialogFragment() {
 
     override fun onFirstLaunch(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity()
-        AppLog.log(2, viewModel.tag, "")
+        Logger2.log(2, viewModel.tag, "")
         // Email is requested on top of the default sign-in.
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
@@ -51,9 +52,7 @@ class SignMembershipBottomSheet : BaseBottomDialogFragment() {
         }
         // The clicked item is ignored, so every entry starts the Google sign-in intent. It is
         // started with startActivity, so no result comes back to this sheet.
-        signMethodAdapter.onItemClick = { _ ->
-            viewModel.googleSignInClient?.signInIntent?.let { startActivity(it) }
-        }
+        signMethodAdapter.clickListener = ActionDispatcher(this, 10)
 
     }
 

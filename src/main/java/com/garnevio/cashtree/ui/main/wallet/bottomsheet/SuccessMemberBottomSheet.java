@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
@@ -20,7 +20,7 @@ import app.ui.binding.ButtonBarBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Sheet confirming membership, with one upgrade button, and it wraps its content height.
@@ -53,13 +53,13 @@ public final class SuccessMemberBottomSheet extends BaseBottomDialogFragment {
         View view = getCloneLayoutInflater().inflate(R.layout.bottomsheet_success_membership, null, false);
         // Tracks the id of the view being looked up, so a missing one can be reported
         int missingId = R.id.btn_upgrade_membership;
-        Button btnUpgradeMembership = (Button) e_2.r(view, R.id.btn_upgrade_membership);
+        Button btnUpgradeMembership = (Button) ViewBindings.findChildViewById(view, R.id.btn_upgrade_membership);
         if (btnUpgradeMembership != null) {
             missingId = R.id.iv_icon_membership;
             // The icon is only checked for presence and is not part of the binding.
-            if ((ImageView) e_2.r(view, R.id.iv_icon_membership) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_membership) != null) {
                 missingId = R.id.vw_bottom_line;
-                View vwBottomLine = e_2.r(view, R.id.vw_bottom_line);
+                View vwBottomLine = ViewBindings.findChildViewById(view, R.id.vw_bottom_line);
                 if (vwBottomLine != null) {
                     return new ButtonBarBinding((LinearLayout) view, btnUpgradeMembership, vwBottomLine);
                 }
@@ -87,7 +87,7 @@ public final class SuccessMemberBottomSheet extends BaseBottomDialogFragment {
             // The click handler is wired here rather than in addListener, so it is only attached
             // when onFirstLaunch runs.
             DispatchClickListener upgradeListener = new DispatchClickListener(this, 15);
-            viewBinding.btnUpgradeMembership.setOnClickListener(upgradeListener);
+            viewBinding.button.setOnClickListener(upgradeListener);
         }
     }
 

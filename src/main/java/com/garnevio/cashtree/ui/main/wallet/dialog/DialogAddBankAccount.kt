@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -15,21 +16,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.BankAccountModel
 import com.garnevio.cashtree.ui.base.BaseDialogFragment
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
 import com.garnevio.cashtree.ui.main.wallet.bottomsheet.BankListBottomSheet
-import com.garnevio.cashtree.utils.modifiedTextChangesFlow
-import databinding.DialogAddBankAccountBinding
+import com.garnevio.cashtree.utils.CashFormUtils
+import com.garnevio.cashtree.databinding.DialogAddBankAccountBinding
 import app.ui.binding.TitleBarBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import images.loadImage
+import listener.ItemClickListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import provider.BankSheetProvider
 
-class DialogAddBankAccount : BaseDialogFragment() {
+class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
 
     companion object {
         /**
@@ -38,7 +40,8 @@ class DialogAddBankAccount : BaseDialogFragment() {
         private fun bindingOf(account: DialogAddBankAccount): DialogAddBankAccountBinding? {
             return account.binding as DialogAddBankAccountBinding?
         }
-        private fun showBankList(
+        @JvmStatic
+        fun showBankList(
             binding: DialogAddBankAccountBinding,
             account: DialogAddBankAccount,
         ) {
@@ -54,62 +57,61 @@ class DialogAddBankAccount : BaseDialogFragment() {
                 binding.ctlBankDestination.isVisible = false
                 binding.ctlSelectedBank.isVisible = true
                 binding.tvBankDestinationValue.text = item.name
-                e_2.K(binding.ivIcon, item.bankIcon ?: "", 0, 6)
+                binding.ivIcon.loadImage(item.bankIcon ?: "")
                 // getBankAccount reads this selection's code, so it must be set before any number
                 // is looked up.
                 account.viewModel.bankList.setValue(item)
             }.show(activity.supportFragmentManager, "BankListBottomSheet")
         }
     }
-    private val bankSheetProvider = BankSheetProvider()
     private val viewModel: WalletViewModel by activityViewModel()
-    override fun getUiBinding(): androidx.viewbinding.ViewBinding {
+    override fun getUiBinding(): DialogAddBankAccountBinding {
         val view = cloneLayoutInflater.inflate(R.layout.dialog_add_bank_account, null, false)
         var id = R.id.appbar
         // Looks up every required child view; leaves the block at the first one that is missing
         run {
-            val appbar = e_2.r(view, id) ?: return@run
-            val titleBar = TitleBarBinding.bind(appbar)
+            val appbar = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val titleBar = TitleBarBinding.bindTitleBar(appbar)
             id = R.id.btn_save_continue
-            val btnSaveContinue = e_2.r(view, id) as Button? ?: return@run
+            val btnSaveContinue = ViewBindings.findChildViewById<View>(view, id) as Button? ?: return@run
             id = R.id.ctl_account_name
-            val ctlAccountName = e_2.r(view, id) as ConstraintLayout? ?: return@run
+            val ctlAccountName = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@run
             id = R.id.ctl_bank_destination
-            val ctlBankDestination = e_2.r(view, id) as ConstraintLayout? ?: return@run
+            val ctlBankDestination = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@run
             id = R.id.ctl_selected_bank
-            val ctlSelectedBank = e_2.r(view, id) as ConstraintLayout? ?: return@run
+            val ctlSelectedBank = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@run
             id = R.id.cv_account_number
-            e_2.r(view, id) as CardView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as CardView? ?: return@run
             id = R.id.cv_balance
-            val cvBalance = e_2.r(view, id) as CardView? ?: return@run
+            val cvBalance = ViewBindings.findChildViewById<View>(view, id) as CardView? ?: return@run
             id = R.id.edtx_account_number_label_value
-            val edtxAccountNumberLabelValue = e_2.r(view, id) as EditText? ?: return@run
+            val edtxAccountNumberLabelValue = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.iv_down_balance
-            e_2.r(view, id) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.iv_down_balance_1
-            e_2.r(view, id) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.iv_icon
-            val ivIcon = e_2.r(view, id) as ImageView? ?: return@run
+            val ivIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.iv_icon_bg
-            e_2.r(view, id) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.pb_bar
-            val pbBar = e_2.r(view, id) as ProgressBar? ?: return@run
+            val pbBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar? ?: return@run
             id = R.id.tv_account_name_label
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_account_name_label_value
-            val tvAccountNameLabelValue = e_2.r(view, id) as EditText? ?: return@run
+            val tvAccountNameLabelValue = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.tv_account_number_label
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_bank_destination_label
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_bank_destination_value
-            val tvBankDestinationValue = e_2.r(view, id) as TextView? ?: return@run
+            val tvBankDestinationValue = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_bank_destination_value_1
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_cancel
-            val tvCancel = e_2.r(view, id) as TextView? ?: return@run
+            val tvCancel = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_account_number
-            val tvErrorAccountNumber = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorAccountNumber = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             // Views that are looked up but not passed on are still required, so removing any of
             // them from the layout makes every open of this dialog throw.
             return DialogAddBankAccountBinding(
@@ -134,7 +136,7 @@ class DialogAddBankAccount : BaseDialogFragment() {
     }
 
     override fun initView() {
-        viewModel.fetchBankAccounts(1)
+        viewModel.getBankList(1)
         dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
                 Color.WHITE
@@ -188,7 +190,7 @@ class DialogAddBankAccount : BaseDialogFragment() {
             }
             // Any edit hides the resolved name, so a name found for an older number is never shown
             // beside a newer one.
-            binding.edtxAccountNumberLabelValue.modifiedTextChangesFlow().onEach { text: String? ->
+            CashFormUtils.modifiedTextChangesFlow(binding.edtxAccountNumberLabelValue).onEach { text: String? ->
                 bindingOf(this@DialogAddBankAccount)?.let { b ->
                     b.ctlAccountName.isVisible = false
                 }
@@ -207,17 +209,17 @@ class DialogAddBankAccount : BaseDialogFragment() {
             binding.tvCancel.setOnClickListener {
                 this.dismiss()
             }
-            binding.appbar.btnBack.setOnClickListener {
+            binding.appbar.ivBack.setOnClickListener {
                 this.dismiss()
             }
-            onActionClicked { }
+            onActionClicked(ItemClickListener { })
             binding.btnSaveContinue.setOnClickListener {
                 WalletConfirmationBottomSheet{
                     dismiss()
                 }.apply {
                     // The sheet receives the current account under "DATA"; its callback dismisses
                     // this dialog as well.
-                    arguments = Bundle().apply { putParcelable("DATA", this@DialogAddBankAccount.viewModel.behaviorSubjectBankAccount.value)
+                    arguments = Bundle().apply { putSerializable("DATA", this@DialogAddBankAccount.viewModel.behaviorSubjectBankAccount.value)
                         putString("REQUEST", "Review and confirm bank account information" )}
                 }.show(requireActivity().supportFragmentManager, "")
             }

@@ -8,9 +8,8 @@ import android.view.View;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 import com.garnevio.cashtree.ui.common.BottomSheetDialog;
 
-import e1.g_2;
-
-import f1.h_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,11 +47,11 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 DialogIdCardInstruction instruction = (DialogIdCardInstruction) fragment;
                 // Without camera permission the explanatory sheet comes first. The launcher runs
-                // only when the check returns granted and g_2.b returns false.
-                if (h_2.checkSelfPermission(instruction.requireContext(), CAMERA) != PERMISSION_GRANTED) {
+                // only when the check returns granted and no rationale is due.
+                if (ContextCompat.checkSelfPermission(instruction.requireContext(), CAMERA) != PERMISSION_GRANTED) {
                     BottomSheetDialog cameraDialog = instruction.cameraDialog;
-                    cameraDialog.showPermissionCameraSheet(new DialogIdCardInstruction$askPermissionCamera$1(instruction));
-                } else if (!g_2.b(instruction.requireActivity(), CAMERA)) {
+                    cameraDialog.permissionCamera(new AskPermissionCameraCallback(instruction));
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(instruction.requireActivity(), CAMERA)) {
                     instruction.permissionLauncher.launch(CAMERA);
                 }
                 break;

@@ -18,18 +18,18 @@ import com.garnevio.cashtree.data.model.InquiryQrCode
 import com.garnevio.cashtree.data.model.WalletBalance
 import com.garnevio.cashtree.ui.base.BaseDialogFragment
 import com.garnevio.cashtree.ui.common.dialog.GeneralDialog
-import com.garnevio.cashtree.ui.main.MainActivity
 import com.garnevio.cashtree.ui.main.wallet.bottomsheet.CheckKycBottomSheet
 import com.garnevio.cashtree.ui.main.wallet.dialog.viewmodel.DialogConfirmViewModel
-import com.garnevio.cashtree.utils.dpToPx
-import databinding.DialogConfirmPaymentQrBinding
-import extension.showToast
+import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode
+import com.garnevio.cashtree.utils.CashFormUtils
+import com.garnevio.cashtree.databinding.DialogConfirmPaymentQrBinding
+import extensions.showToast
+import navigation.createMainIntent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import pin.newEnterPinDialog
 import java.text.NumberFormat
 import java.util.Locale
 
-class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFragment() {
+class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFragment<DialogConfirmPaymentQrBinding>() {
     private lateinit var detailTransactionItem: TransactionDetailAdapter
     private var walletBalance: WalletBalance? = null
     /**
@@ -53,7 +53,7 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
         return Dialog(requireContext(), R.style.Theme_Dialog)
     }
 
-    override fun getUiBinding(): ViewBinding {
+    override fun getUiBinding(): DialogConfirmPaymentQrBinding {
         return DialogConfirmPaymentQrBinding.inflate(cloneLayoutInflater)
     }
 
@@ -153,7 +153,7 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
                 {
                     dismiss()
                     requireActivity().startActivity(
-                        MainActivity.buildMainIntent(requireActivity(), 1)
+                        createMainIntent(requireActivity(), 1)
                     )
                     requireActivity().finishAffinity()
                     // Posted to the main looper so it runs 500 ms after the main screen is started
@@ -168,7 +168,7 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
         }
         // Caches the formatted texts so the visibility toggle can restore them after they are
         // replaced by asterisks.
-        viewModel.publishSubjectWalletBalance.subscribe {
+        viewModel.resultSubject.subscribe {
             walletBalance = it
             (binding as DialogConfirmPaymentQrBinding?)?.run {
                 balanceWalletText.text = it.walletBalance
@@ -205,14 +205,21 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
                 getBalancePair()
             }, 1000)
 
-            btnContinue.setOnClickListener {
-                newEnterPinDialog(TypeValidatePin.PAYMENT_QR) {
+            btnContinue.setOnClickListener { showEnterPinDialog(this@DialogConfirmPaymentQr, qrCode) }
+        }
+    }
+
+    companion object {
+        /** Asks for the PIN, then pays [qrCode] from the source the switch picks. */
+        @JvmStatic
+        fun showEnterPinDialog(dialog: DialogConfirmPaymentQr, qrCode: InquiryQrCode) = with(dialog) {
+                DialogEnterPinCode.newInstance(TypeValidatePin.PAYMENT_QR) {
                     // A checked switch pays from "cash", and an unchecked one from "point". This
                     // matches isMbayarMode being true when checked.
                     viewModel.doPaymentQris(
-                        amount = qrCode.amount ?: 0,
-                        inquiryId = qrCode.inquiryId.toString(),
-                        source = if ((((binding as DialogConfirmPaymentQrBinding?)
+                        qrCode.amount ?: 0,
+                        qrCode.inquiryId.toString(),
+                        if ((((binding as DialogConfirmPaymentQrBinding?)
                                 ?.contentPaymentUsePoin?.switch1) as Switch?)?.isChecked == true
                         ) {
                             "cash"
@@ -221,7 +228,6 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
                         }
                     )
                 }.show(parentFragmentManager, "dialogEnterPinCode")
-            }
         }
     }
 
@@ -240,7 +246,7 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
             else -> getString(R.string.dialog_msg_kyc_not_complete)
         }
         CheckKycBottomSheet(title, message) {
-            startActivity(MainActivity.buildMainIntent(requireActivity(), 1))
+            startActivity(createMainIntent(requireActivity(), 1))
             requireActivity().finishAffinity()
         }.show(childFragmentManager, "checkKycBottomSheet")
     }
@@ -252,8 +258,8 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
     private fun getMaskedBalance(): String {
         (binding as DialogConfirmPaymentQrBinding?)?.run {
             balanceWalletText.setPadding(
-                requireContext().dpToPx(8f),
-                requireContext().dpToPx(13f),
+                CashFormUtils.dpToPx(requireContext(), 8f),
+                CashFormUtils.dpToPx(requireContext(), 13f),
                 0,
                 0
             )
@@ -264,8 +270,8 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
     private fun applyBalancePadding(balance: String) {
         (binding as DialogConfirmPaymentQrBinding?)?.run {
             balanceWalletText.setPadding(
-                requireContext().dpToPx(8f),
-                requireContext().dpToPx(0f),
+                CashFormUtils.dpToPx(requireContext(), 8f),
+                CashFormUtils.dpToPx(requireContext(), 0f),
                 0,
                 0
             )

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import databinding.DialogConfirmSendToBankBinding
+import com.garnevio.cashtree.databinding.DialogConfirmSendToBankBinding
 import app.callback.ActionDispatcher
 import app.callbacks.SendToBankClickListener
 import app.progress.LoadingDialog
@@ -17,16 +17,16 @@ import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class DialogConfirmSendToBank(
-    private val dismissCallback: (() -> Unit)? = null
+    @JvmField val dismissCallback: (() -> Unit)? = null
 ) :
     BaseDialogFragment<DialogConfirmSendToBankBinding>() {
 
-    private val viewModel: WalletViewModel by activityViewModel()
+    val viewModel: WalletViewModel by activityViewModel()
     private var loadingDialog: LoadingDialog? = null
-    private var isSubmitting = false
+    @JvmField var isSubmitting = false
 
     private var selectedBankAccount: BankAccountModel? = null
-    private var amount = ""
+    @JvmField var amount = ""
 
     companion object {
         const val defaultIndex = 0
@@ -36,7 +36,7 @@ class DialogConfirmSendToBank(
 
     override fun initView() {
         loadingDialog = LoadingDialog(requireContext())
-        viewModel.fetchWalletBalance()
+        viewModel.getWalletBalance()
         dialog?.window?.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.grey_1)))
         binding?.let { view ->
             binding?.appbar?.tvTitle?.text = getString(R.string.label_send_to_bank)
@@ -60,7 +60,7 @@ class DialogConfirmSendToBank(
             // Each balance arrives here with a new watcher, and that watcher is given the account
             // selected and the balance text as they stand at that moment. A null balance becomes
             // an empty string.
-            viewModel.publishSubjectWalletBalance.subscribe { balance ->
+            viewModel.balanceSubject.subscribe { balance ->
                 view.incWalletBalance.tvWalletBalance.text = balance.walletBalance
 
                 amount = balance.walletBalance.orEmpty()
@@ -100,10 +100,10 @@ class DialogConfirmSendToBank(
             val continueBtnClickListener = SendToBankClickListener(this, view, 1)
             view.btnContinue.setOnClickListener(continueBtnClickListener)
 
-            val onPrivacyNoticeClickListener = ConfirmDialogClickListener(this, 0)
+            val onPrivacyNoticeClickListener = DialogClickListener(this, 0)
             view.appbar.ivBack.setOnClickListener(onPrivacyNoticeClickListener)
 
-            val closeDialogClickListener = ConfirmDialogClickListener(this, 1)
+            val closeDialogClickListener = DialogClickListener(this, 1)
             view.tvCancel.setOnClickListener(closeDialogClickListener)
             onActionClicked(ActionDispatcher(this, 11))
 

@@ -10,8 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.DialogIdCardInstructionBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
+import com.garnevio.cashtree.databinding.DialogIdCardInstructionBinding
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.MembershipConfig
 import com.garnevio.cashtree.ui.base.BaseDialogFragment
@@ -20,10 +20,9 @@ import com.garnevio.cashtree.ui.instruction.SelfieActivityDialog
 import com.garnevio.cashtree.ui.main.profile.account.premium.AccountPremiumViewModel
 import app.instructions.InstructionAdapter
 import app.progress.LoadingDialog
-import uibinding.UiBinding
-import util.toast
+import extensions.toast
 
-class DialogIdCardInstruction: BaseDialogFragment() {
+class DialogIdCardInstruction: BaseDialogFragment<DialogIdCardInstructionBinding>() {
 
     /**
      * Scoped to the host activity, so state outlives this dialog and is shared with its other
@@ -33,22 +32,22 @@ class DialogIdCardInstruction: BaseDialogFragment() {
 
     private val adapter = InstructionAdapter(1)
 
-    private var pagerAdapter: BottomSheetDialog? = null
+    @JvmField var cameraDialog: BottomSheetDialog? = null
 
     private var loadingDialog: LoadingDialog? = null
 
     override fun onBackPressedEnabled(): Boolean = true
 
-    override fun getUiBinding(): UiBinding {
+    override fun getUiBinding(): DialogIdCardInstructionBinding {
         val view = cloneLayoutInflater.inflate(R.layout.dialog_id_card_instruction, null, false)
         // Remembers which view was not found for the error message
         var missingId = R.id.btn_next
-        val btnNext = e_2.r(view, R.id.btn_next) as Button?
+        val btnNext = ViewBindings.findChildViewById<android.view.View>(view, R.id.btn_next) as Button?
         if (btnNext != null) {
             // Switched before the lookup so that, if the list is absent, the exception names it
             // rather than the button.
             missingId = R.id.rv_id_card_instruction
-            val recyclerView = e_2.r(view, R.id.rv_id_card_instruction) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<android.view.View>(view, R.id.rv_id_card_instruction) as RecyclerView?
             if (recyclerView != null) {
                 return DialogIdCardInstructionBinding(view as ConstraintLayout, btnNext, recyclerView)
             }
@@ -65,7 +64,7 @@ class DialogIdCardInstruction: BaseDialogFragment() {
 
             loadingDialog = LoadingDialog(requireContext())
 
-            pagerAdapter = BottomSheetDialog(requireActivity(), childFragmentManager)
+            cameraDialog = BottomSheetDialog(requireActivity(), childFragmentManager)
 
             recyclerView.apply {
                 adapter = this@DialogIdCardInstruction.adapter
@@ -80,7 +79,7 @@ class DialogIdCardInstruction: BaseDialogFragment() {
         }
 
         viewModel.apply {
-            configMembership()
+            getConfigMembership()
 
             // This and configState drive the same loading dialog, so whichever emits last decides
             // whether it shows.

@@ -13,24 +13,24 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.InquiryQrCode
 import com.garnevio.cashtree.ui.base.BaseDialogFragment
 import com.garnevio.cashtree.ui.base.MultiActionClickListener
 import com.garnevio.cashtree.ui.main.wallet.dialog.viewmodel.DialogPaymentResultViewModel
-import databinding.DialogPaymentResultQrBinding
+import com.garnevio.cashtree.databinding.DialogPaymentResultQrBinding
 import app.ui.binding.TitleBarBinding
 import listener.DialogActionClickListener
 import app.wallet.FunctionObserver
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import util.toast
+import extensions.toast
 import app.ui.AmountFormatWatcher
 
 class DialogPaymentResultQr(
     val inquiryCode: InquiryQrCode,
     val onDismissCallback: (() -> Unit)?
-) : BaseDialogFragment() {
+) : BaseDialogFragment<DialogPaymentResultQrBinding>() {
 
     /**
      * Scoped to the host activity, so this dialog shares the instance with the activity and any
@@ -46,42 +46,42 @@ class DialogPaymentResultQr(
         return R.style.Theme_Dialog
     }
 
-    override fun getUiBinding(): ViewBinding {
+    override fun getUiBinding(): DialogPaymentResultQrBinding {
         val view = cloneLayoutInflater.inflate(R.layout.dialog_payment_result_qr, null, false)
         // Id of the first required child view that could not be found
         var missingId = R.id.appbar
-        val appbar: View? = e_2.r(view, R.id.appbar)
+        val appbar: View? = ViewBindings.findChildViewById<View>(view, R.id.appbar)
         if (appbar != null) {
-            val titleBar = TitleBarBinding.bind(appbar)
+            val titleBar = TitleBarBinding.bindTitleBar(appbar)
             missingId = R.id.btn_continue
-            val btnContinue = e_2.r(view, R.id.btn_continue) as Button?
+            val btnContinue = ViewBindings.findChildViewById<View>(view, R.id.btn_continue) as Button?
             if (btnContinue != null) {
                 missingId = R.id.cv_content
                 // The card and both icons must exist but are not kept in the binding.
-                if ((e_2.r(view, R.id.cv_content) as CardView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.cv_content) as CardView?) != null) {
                     missingId = R.id.edtx_account_number_label_value
                     val edtxAccountNumberLabelValue =
-                        e_2.r(view, R.id.edtx_account_number_label_value) as EditText?
+                        ViewBindings.findChildViewById<View>(view, R.id.edtx_account_number_label_value) as EditText?
                     if (edtxAccountNumberLabelValue != null) {
                         missingId = R.id.iv_icon
-                        if ((e_2.r(view, R.id.iv_icon) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.iv_icon) as ImageView?) != null) {
                             missingId = R.id.iv_icon_bg
-                            if ((e_2.r(view, R.id.iv_icon_bg) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.iv_icon_bg) as ImageView?) != null) {
                                 missingId = R.id.pBar
-                                val pBar = e_2.r(view, R.id.pBar) as ProgressBar?
+                                val pBar = ViewBindings.findChildViewById<View>(view, R.id.pBar) as ProgressBar?
                                 if (pBar != null) {
                                     missingId = R.id.tv_body
-                                    val tvBody = e_2.r(view, R.id.tv_body) as TextView?
+                                    val tvBody = ViewBindings.findChildViewById<View>(view, R.id.tv_body) as TextView?
                                     if (tvBody != null) {
                                         missingId = R.id.tv_cancel
-                                        val tvCancel = e_2.r(view, R.id.tv_cancel) as TextView?
+                                        val tvCancel = ViewBindings.findChildViewById<View>(view, R.id.tv_cancel) as TextView?
                                         if (tvCancel != null) {
                                             missingId = R.id.tv_error_amount
-                                            val tvErrorAmount = e_2.r(view, R.id.tv_error_amount) as TextView?
+                                            val tvErrorAmount = ViewBindings.findChildViewById<View>(view, R.id.tv_error_amount) as TextView?
                                             if (tvErrorAmount != null) {
                                                 missingId = R.id.tv_title_account_name
                                                 val tvTitleAccountName =
-                                                    e_2.r(view, R.id.tv_title_account_name) as TextView?
+                                                    ViewBindings.findChildViewById<View>(view, R.id.tv_title_account_name) as TextView?
                                                 if (tvTitleAccountName != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.

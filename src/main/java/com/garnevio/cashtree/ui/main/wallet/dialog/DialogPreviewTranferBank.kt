@@ -21,12 +21,12 @@ import com.garnevio.cashtree.data.model.BankAccountModel
 import com.garnevio.cashtree.ui.base.BaseDialogFragment
 import com.garnevio.cashtree.ui.common.dialog.GeneralDialog
 import com.garnevio.cashtree.ui.common.dialog.ProgressPurpleDialog
-import com.garnevio.cashtree.ui.main.MainActivity
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
-import app.ui.binding.DialogContinueSendToBankBinding
-import databinding.LoaderPurpleBinding
+import com.garnevio.cashtree.databinding.DialogContinueSendToBankBinding
+import com.garnevio.cashtree.databinding.ProgressBarPurpleBinding
 import app.ui.binding.TitleBarBinding
-import formatting.bankDisplayText
+import navigation.createMainIntent
+import util.formatBankAccountInfo
 import app.instructions.InstructionAdapter
 
 class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBinding>() {
@@ -66,7 +66,7 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
         // found.
         run {
             val appbar = ViewBindings.findChildViewById<View>(view, R.id.appbar) ?: return@run
-            val titleBarBinding = TitleBarBinding.bind(appbar)
+            val titleBarBinding = TitleBarBinding.bindTitleBar(appbar)
             missingId = R.id.btn_continue
             val btnContinue = ViewBindings.findChildViewById<Button>(view, R.id.btn_continue) ?: return@run
             missingId = R.id.cv_content
@@ -91,7 +91,7 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
             val tvCancel = ViewBindings.findChildViewById<TextView>(view, R.id.tv_cancel) ?: return@run
             missingId = R.id.viewLoaderPurple
             val viewLoaderPurple = ViewBindings.findChildViewById<View>(view, R.id.viewLoaderPurple) ?: return@run
-            val loaderPurpleBinding = LoaderPurpleBinding.bind(viewLoaderPurple)
+            val loaderPurpleBinding = ProgressBarPurpleBinding.bind(viewLoaderPurple)
             // The arguments must follow the binding constructor's parameter order.
             return DialogContinueSendToBankBinding(
                 view as ConstraintLayout,
@@ -143,7 +143,7 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
                 )
 
                 uiBinding.tvAccountName.text = it.name
-                uiBinding.tvBody.text = bankDisplayText(it)
+                uiBinding.tvBody.text = formatBankAccountInfo(it)
 
                 mAdapter.addItems(details)
             }, {
@@ -183,7 +183,7 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
                     getString(R.string.lable_transaction_success_desc),
                     onClicked = {
                         requireActivity().startActivity(
-                            MainActivity.restart(
+                            createMainIntent(
                                 requireActivity(),
                                 1
                             )

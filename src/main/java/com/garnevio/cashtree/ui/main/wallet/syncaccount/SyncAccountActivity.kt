@@ -4,20 +4,21 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.reflect.IntentFactory
 import app.ui.binding.LinearEditTextBinding
 
-import com.bumptech.glide.d_2
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.ui.base.BaseActivity
 import com.garnevio.cashtree.ui.common.dialog.GeneralDialog
 import com.garnevio.cashtree.ui.main.wallet.bottomsheet.CheckKycBottomSheet
+import android.content.Context
+import android.content.Intent
+import navigation.createMainIntent
 
 class SyncAccountActivity: BaseActivity<LinearEditTextBinding, SyncAccountViewModel>() {
 
     override fun addObserve() {
-        viewModel.onProgress.observe(this) { d_2.B(/* dialog= */dialog, it) }
+        viewModel.onProgress.observe(this) { dialog.showProgress(it) }
         viewModel.loginState.observe(this)  {
             binding.includedPanel.root.visibility = if (it) View.VISIBLE else View.GONE
 
@@ -40,7 +41,7 @@ class SyncAccountActivity: BaseActivity<LinearEditTextBinding, SyncAccountViewMo
                     CheckKycBottomSheet(title!!, message!!) {
                         // Both closing paths open the main screen and call finishAffinity, so Back
                         // cannot return to this screen or the screens beneath it in the task.
-                        startActivity(IntentFactory.createMainIntent(this, 1))
+                        startActivity(createMainIntent(this, 1))
                         finishAffinity()
                     }.show(supportFragmentManager, "checkKycBottomSheet")
                 }
@@ -51,7 +52,7 @@ class SyncAccountActivity: BaseActivity<LinearEditTextBinding, SyncAccountViewMo
         viewModel.progressState.observe(this) { registered ->
             if (registered) {
                 GeneralDialog("SyncAccount m-Bayar Success", "") {
-                    startActivity(IntentFactory.createMainIntent(this, 1))
+                    startActivity(createMainIntent(this, 1))
                     finishAffinity()
                 }.show(supportFragmentManager, "GeneralDialogSync")
             }
@@ -89,6 +90,6 @@ class SyncAccountActivity: BaseActivity<LinearEditTextBinding, SyncAccountViewMo
 
     override fun getViewModelClass() = ViewModelProvider(this)[SyncAccountViewModel::class.java]
     companion object {
-
+        fun newIntent(context: Context) = Intent(context, SyncAccountActivity::class.java)
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.garnevio.cashtree.common.enummodel.TypeValidatePin;
 import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode;
 
-import util.DateUtils;
 
 /**
  * One listener class serves both buttons on this screen; the action code given at construction
@@ -27,15 +26,19 @@ public final class SyncAccountClickListener implements View.OnClickListener {
         // 0: ask for the PIN before syncing the account; any other value closes the screen
         switch (i) {
             case 0:
-                DateUtils companion = SyncAccountActivity.Companion;
+                SyncAccountActivity.Companion companion = SyncAccountActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncAccountActivity, "this$0");
                 int defaultValue = DialogEnterPinCode.DEFAULT_VALUE;
                 // The dialog is shown through the activity's fragment manager, so it lives with
                 // the activity; its callback holds the activity for when the PIN is accepted.
-                DateUtils.x(TypeValidatePin.SYNC_ACCOUNT, new SyncAccountActivity$addListener$1$1$1(syncAccountActivity)).show(syncAccountActivity.getSupportFragmentManager(), "DialogEnterPinCodeSync");
+                // Once the PIN is accepted the number is sent the way the submit button sends it.
+                DialogEnterPinCode.newInstance(TypeValidatePin.SYNC_ACCOUNT, pin -> {
+                    syncAccountActivity.getViewModel().doLoginMembershipInfo("0" + syncAccountActivity.getBinding().inputEdit.getText());
+                    return kotlin.Unit.INSTANCE;
+                }).show(syncAccountActivity.getSupportFragmentManager(), "DialogEnterPinCodeSync");
                 return;
             default:
-                DateUtils companion2 = SyncAccountActivity.Companion;
+                SyncAccountActivity.Companion companion2 = SyncAccountActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncAccountActivity, "this$0");
                 syncAccountActivity.finish();
                 return;

@@ -1,8 +1,8 @@
 package com.garnevio.cashtree.ui.main.wallet.syncaccount
 
 import app.prefs.ResourceManager
-import app.repository.AppRepository
-import app.repository.ProfileRepository
+import repository.AppRepository
+import repository.ProfileRepository
 import app.ui.toFailureWithSessionHandler
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import kotlinx.coroutines.flow.onCompletion

@@ -4,26 +4,31 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.RecyclerTitleBinding
 import app.ui.binding.TitleBarBinding
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
+import com.garnevio.cashtree.common.AppUtils
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.CreateVAModel
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.data.model.PaymentInstruction
 import com.garnevio.cashtree.ui.base.BaseActivity
 import com.garnevio.cashtree.ui.main.wallet.topup.item.ItemInstructionAdapter
+import listener.ItemClickListener
 import vi.TopUpInstructionAdapter
 
 class TopUpInstructionActivity : BaseActivity<RecyclerTitleBinding, TopUpViewModel>() {
     var adapter: TopUpInstructionAdapter? = null
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Back from outside the class (DispatchClickListener 17). */
+        @JvmStatic
+        fun onBackPressedBridged(activity: TopUpInstructionActivity) = activity.backPressed()
     }
     /**
      * Null when the extra is absent; it is then sent as an empty string below.
@@ -40,10 +45,10 @@ class TopUpInstructionActivity : BaseActivity<RecyclerTitleBinding, TopUpViewMod
         // missing.
         val view = layoutInflater.inflate(R.layout.activity_top_up_detail, null, false)
         var id = R.id.app_bar
-        val appBar: View? = e_2.r(view, R.id.app_bar)
+        val appBar: View? = ViewBindings.findChildViewById(view, R.id.app_bar)
         if (appBar != null) {
-            val titleBar = TitleBarBinding.bind(appBar)
-            val recyclerView: RecyclerView? = e_2.r(view, R.id.rcv_top_up_detail)
+            val titleBar = TitleBarBinding.bindTitleBar(appBar)
+            val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rcv_top_up_detail)
             if (recyclerView != null) {
                 // The layout root must be a LinearLayout, or this cast throws.
                 return RecyclerTitleBinding(view as LinearLayout, titleBar, recyclerView)
@@ -64,14 +69,14 @@ class TopUpInstructionActivity : BaseActivity<RecyclerTitleBinding, TopUpViewMod
 
     override fun addListener() {
         binding.titleBar.ivBack.setOnClickListener { this.backPressed() }
-        this.onActionClicked {
+        this.onActionClicked(ItemClickListener {
             when (it) {
                 is CopyAccountNumber -> {
-                    copyToClipboard(it.id)
+                    AppUtils.copyToClipboard(this, it.id)
                     toast(getString(R.string.success_coppy))
                 }
             }
-        }
+        })
     }
 
     private fun backPressed() {
@@ -81,7 +86,7 @@ class TopUpInstructionActivity : BaseActivity<RecyclerTitleBinding, TopUpViewMod
     override fun addObserve() {
 
         viewModel.onProgress.observe(this) {
-            d_2.B(dialog, it)
+            dialog.showProgress(it)
         }
         viewModel.errorToastMessage.observe(this) { msg ->
             if (msg is Int) {
@@ -92,7 +97,7 @@ class TopUpInstructionActivity : BaseActivity<RecyclerTitleBinding, TopUpViewMod
                 toast(msg)
             }
         }
-        c1_2.d(viewModel.onErrorCode).observe(this) { handleFailure(it) }
+        viewModel.onErrorCode.distinctUntilChanged().observe(this) { handleFailure(it) }
 
         // Each emission appends a virtual-account item, then one instruction item per entry in
         // list order. A null list adds only the account item.
@@ -101,7 +106,7 @@ class TopUpInstructionActivity : BaseActivity<RecyclerTitleBinding, TopUpViewMod
             val accountNumber = balance.accountNumber
             val name = balance.name
             val phone = balance.phone
-            val accountEntity = CreateVAModel(bankCode = bankCode, accountNumber = accountNumber, name = name, phone = phone)
+            val accountEntity = CreateVAModel(bankCode = bankCode, accountNumber = accountNumber, accountName = name, phone = phone)
             showVirtualAccount(accountEntity, binding)
             val instructionList = balance.instructionResponses
             instructionList?.map {
@@ -113,7 +118,7 @@ class TopUpInstructionActivity : BaseActivity<RecyclerTitleBinding, TopUpViewMod
                 val methodInstruction = it?.method
                 val paymentInstruction = PaymentInstruction(bankCodeTop,bankName,instruction, methodInstruction)
                 val itemList = ItemInstructionAdapter.InstructionItem(paymentInstruction)
-                adapter?.addItems(e_2.H(itemList))
+                adapter?.addItems(listOf(itemList))
             }
         }
         viewModel.balanceState.observe(this) { handleSuccess(it) }
@@ -121,7 +126,7 @@ class TopUpInstructionActivity : BaseActivity<RecyclerTitleBinding, TopUpViewMod
             if (it is Failure.PageNotFound) {
                 // A PageNotFound failure adds a "No Instruction" placeholder in place of
                 // instructions.
-                adapter?.addItems(e_2.H(ItemInstructionAdapter.EmptyItem("No Instruction")))
+                adapter?.addItems(listOf(ItemInstructionAdapter.EmptyItem("No Instruction")))
             }
         }
     }
@@ -136,14 +141,14 @@ class TopUpInstructionActivity : BaseActivity<RecyclerTitleBinding, TopUpViewMod
      */
     private fun showVirtualAccount(accountEntity: CreateVAModel, binding: RecyclerTitleBinding) {
         val item = ItemInstructionAdapter.VirtualAccountItem(accountEntity)
-        adapter?.addItems(e_2.H(item))
+        adapter?.addItems(listOf(item))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         // Replaces any earlier click listener, so only one copy handler is active.
-        adapter?.clickListener = { action ->
+        adapter?.clickListener = ItemClickListener { action ->
             when (action) {
                 is CopyAccountNumber -> {
-                    copyToClipboard(action.id)
+                    AppUtils.copyToClipboard(this, action.id)
                     this.toast(getString(R.string.success_coppy))
                 }
             }

@@ -12,7 +12,8 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding.ContentListBinding
 import app.ui.binding.FilterHeaderBinding
 import app.ui.binding.ShimmerBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
+import app.callback.ActionDispatcher
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.base.BaseActivity
@@ -21,8 +22,12 @@ import app.ui.common.MultiTypeAdapter
 class TopUpMethodActivity : BaseActivity<ContentListBinding, TopUpViewModel>() {
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Back from outside the class (DispatchClickListener 18). */
+        @JvmStatic
+        fun onBackPressedBridged(activity: TopUpMethodActivity) = activity.backPressed()
     }
-    private lateinit var mAdapter: MultiTypeAdapter<Any>
+    private lateinit var mAdapter: MultiTypeAdapter
 
     override fun getViewModelClass(): ViewModel {
         return ViewModelProvider(this)[TopUpViewModel::class.java]
@@ -34,14 +39,14 @@ class TopUpMethodActivity : BaseActivity<ContentListBinding, TopUpViewModel>() {
         // missing.
         val view = layoutInflater.inflate(R.layout.activity_top_up_payment, null, false)
         var id = R.id.app_bar
-        val appBar: View? = e_2.r(view, R.id.app_bar)
+        val appBar: View? = ViewBindings.findChildViewById(view, R.id.app_bar)
         if (appBar != null) {
-            val header = FilterHeaderBinding.bind(appBar)
-            val progressView: View? = e_2.r(view, R.id.progress_list_bank)
+            val header = FilterHeaderBinding.bindBack(appBar)
+            val progressView: View? = ViewBindings.findChildViewById(view, R.id.progress_list_bank)
             if (progressView != null) {
                 val content = ShimmerBinding(progressView as ShimmerFrameLayout, 7)
                 id = R.id.rv_top_up_method
-                val recyclerView: RecyclerView? = e_2.r(view, R.id.rv_top_up_method)
+                val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rv_top_up_method)
                 if (recyclerView != null) {
                     id = R.id.tv_desc
                     // tv_desc and tv_label are required to exist but are not kept in the binding.
@@ -78,18 +83,13 @@ class TopUpMethodActivity : BaseActivity<ContentListBinding, TopUpViewModel>() {
     private fun handleSuccess(bankAccounts: List<Any>) {
         // A new adapter is built on every emission, so the list shows the latest methods rather
         // than appending them.
-        mAdapter = MultiTypeAdapter(items = bankAccounts)
+        mAdapter = MultiTypeAdapter(2, bankAccounts)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapter
         }
-        mAdapter.setCallback { action ->
-          when(action) {
-              is Banking -> {
-                  CreateVAActivity.start(this@TopUpMethodActivity, action.bankCode)
-              }
-          }
-        }
+        // A chosen bank opens its top-up instructions (ActionDispatcher 13).
+        mAdapter.setCallback(ActionDispatcher(this, 13))
     }
 
     override fun addObserve() {

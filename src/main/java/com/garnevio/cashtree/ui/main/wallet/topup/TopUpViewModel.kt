@@ -2,6 +2,10 @@ package com.garnevio.cashtree.ui.main.wallet.topup
 
 import app.prefs.ResourceManager
 import app.ui.FailureMapper
+import com.garnevio.cashtree.data.model.BankListItem
+import com.garnevio.cashtree.data.model.CreateVAModel
+import com.garnevio.cashtree.data.model.Failure
+import com.garnevio.cashtree.data.model.TopUpBalance
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -23,20 +27,23 @@ class TopUpViewModel : BaseViewModel(), KoinComponent {
 
     val resources: ResourceManager = get()
 
-    val paymentMethodsState = ObserverRegistry<PaymentMethodsState>()
+    /** The virtual-account banks offered for top-up. */
+    val paymentMethodsState = ObserverRegistry<List<BankListItem>>()
 
-    val balanceState = ObserverRegistry<TopUpBalanceState>()
+    val balanceState = ObserverRegistry<CreateVAModel>()
 
-    val progressState = ObserverRegistry<ShowProgress>()
+    /** The failure of the last top-up request (PageNotFound: no instructions for that bank). */
+    val progressState = ObserverRegistry<Failure>()
 
-    val errorState = ObserverRegistry<ErrorSource>()
+    /** The virtual account and payment instructions of the chosen bank. */
+    val errorState = ObserverRegistry<TopUpBalance>()
 
     init {
         getPaymentMethods()
     }
 
     fun getPaymentMethods() {
-        safeScopeFun(errorHandler = {
+        safeScopeFun {
             addCrashlytics(it)
             val failure = FailureMapper.toFailureWithSessionHandler(it, resources.isFailedExpiredSession()) {
                 // Retry callback handed to FailureMapper; it re-runs the whole request, including
@@ -44,7 +51,7 @@ class TopUpViewModel : BaseViewModel(), KoinComponent {
                 getPaymentMethods()
             }
             errorCodeMessage(failure)
-        }).launch {
+        }.launch {
             repository.getPaymentMethods()
                 .onStart {
                     onProgress(true)
@@ -55,28 +62,22 @@ class TopUpViewModel : BaseViewModel(), KoinComponent {
                     onProgress(false)
                 }
                 .collect { data ->
-                    when (data) {
-                        is Result.Success -> {
-                            paymentMethodsState.postValue(PaymentMethodsState(data.data))
-                        }
-                        is Result.Failure -> {
-                            onFailure(data.error)
-                        }
-                    }
+                    paymentMethodsState.postValue(data?.virtualAccount.orEmpty().filterNotNull().map { BankListItem(it.icon, it.paymentMethod, it.label) })
                 }
         }
     }
 
     fun getTopUpBalance(bankCode: String) {
-        safeScopeFun(errorHandler = {
+        safeScopeFun {
             addCrashlytics(it)
             val failure = FailureMapper.toFailureWithSessionHandler(it, resources.isFailedExpiredSession()) {
                 // Captures bankCode so a retry asks for the same bank.
                 getTopUpBalance(bankCode)
             }
+            progressState.postValue(failure)
             errorCodeMessage(failure)
-        }).launch {
-            repository.getTopUpBalance(bankCode = bankCode)
+        }.launch {
+            repository.getTopUpBalance(bankCode)
                 .onStart {
                     onProgress(true)
                 }
@@ -84,14 +85,7 @@ class TopUpViewModel : BaseViewModel(), KoinComponent {
                     onProgress(false)
                 }
                 .collect { data ->
-                    when (data) {
-                        is Result.Success -> {
-                            balanceState.postValue(TopUpBalanceState(data.data))
-                        }
-                        is Result.Failure -> {
-                            onFailure(data.error)
-                        }
-                    }
+                    data?.let { errorState.postValue(it) }
                 }
         }
     }

@@ -10,8 +10,9 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.enummodel.ViewTypeOtp
 import com.garnevio.cashtree.data.model.Failure
@@ -19,18 +20,15 @@ import com.garnevio.cashtree.data.model.OtpCode
 import com.garnevio.cashtree.ui.base.BaseActivity
 import com.garnevio.cashtree.ui.main.wallet.bottomsheet.CheckKycBottomSheet
 import com.garnevio.cashtree.ui.webview.TermAndConditionMBayarActivity
-import e1.PermissionHelper
-import f1.ContextPermissions
 import app.reflect.AppNavigator
 import app.capture.ClickDispatcher
-import app.ui.binding.AccountBasicBinding
+import com.garnevio.cashtree.databinding.AccountBasicBinding
 import app.ui.binding.FilterHeaderBinding
 import vh.AccountBasicTextWatcher
-import vh.AccountBasicViewModel
+import vh.VirtualAccountViewModel
 import vh.GenderCheckListener
-import wk.replacePrefix
 
-class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewModel>() {
+class AccountBasicActivity: BaseActivity<AccountBasicBinding, VirtualAccountViewModel>() {
     companion object {
         /**
          * Shared by every instance. It must be set before this activity starts, or the name shown
@@ -90,7 +88,7 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewMo
             if (!isValid) return
 
             val locationPermission = activity.locationPermission
-            if (ContextPermissions.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     activity,
                     locationPermission
                 ) == PackageManager.PERMISSION_GRANTED
@@ -100,14 +98,14 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewMo
                 // A true answer with the permission already granted only dismisses the dialog and
                 // does not open the terms screen. Otherwise it requests the permission. A false
                 // answer does nothing.
-                activity.dialog.askLocation {
+                activity.dialog.permissionLocation {
                     if (it) {
-                        if (PermissionHelper.hasPermission(activity, locationPermission)) {
-                            activity.dialog.dismiss()
+                        if (ContextCompat.checkSelfPermission(activity, locationPermission) == PackageManager.PERMISSION_GRANTED) {
+                            // The sheet has closed itself; nothing more to do.
                         } else {
                             // Request code 455 must match the case in onRequestPermissionsResult,
                             // or a grant will never open the terms screen.
-                            PermissionHelper.requestPermissions(
+                            ActivityCompat.requestPermissions(
                                 activity, arrayOf(locationPermission),
                                 455
                             )
@@ -121,7 +119,7 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewMo
     val locationPermission = Manifest.permission.ACCESS_FINE_LOCATION
 
     override fun getViewModelClass() =
-        ViewModelProvider(this)[AccountBasicViewModel::class.java]
+        ViewModelProvider(this)[VirtualAccountViewModel::class.java]
 
     override fun getViewBinding(): AccountBasicBinding {
         val view = layoutInflater.inflate(R.layout.activity_account_basic, null, false)
@@ -130,57 +128,57 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewMo
         var id = R.id.app_bar
         // Stops at the first required view that is missing from the layout
         run {
-            val appBarView = e_2.r<View>(view, id) ?: return@run
-            val appBar = FilterHeaderBinding.bind(appBarView)
+            val appBarView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
+            val appBar = FilterHeaderBinding.bindBack(appBarView)
             id = R.id.btn_verify_now
-            val btnVerifyNow = e_2.r<Button>(view, id) ?: return@run
+            val btnVerifyNow = ViewBindings.findChildViewById<Button>(view, id) ?: return@run
             id = R.id.et_full_name
-            val etFullName = e_2.r<EditText>(view, id) ?: return@run
+            val etFullName = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
             id = R.id.et_phone_number
-            val etPhoneNumber = e_2.r<TextView>(view, id) ?: return@run
+            val etPhoneNumber = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.et_place_of_birth
-            val etPlaceOfBirth = e_2.r<EditText>(view, id) ?: return@run
+            val etPlaceOfBirth = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
             id = R.id.ll_gender_female
             // These views are only required to exist and are not kept in the binding.
-            e_2.r<LinearLayout>(view, id) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = R.id.ll_gender_male
-            e_2.r<LinearLayout>(view, id) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             id = R.id.rb_gender_female
-            val rbGenderFemale = e_2.r<RadioButton>(view, id) ?: return@run
+            val rbGenderFemale = ViewBindings.findChildViewById<RadioButton>(view, id) ?: return@run
             id = R.id.rb_gender_male
-            val rbGenderMale = e_2.r<RadioButton>(view, id) ?: return@run
+            val rbGenderMale = ViewBindings.findChildViewById<RadioButton>(view, id) ?: return@run
             id = R.id.tv_birth_of_date
-            val tvBirthOfDate = e_2.r<TextView>(view, id) ?: return@run
+            val tvBirthOfDate = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_button_cancel
-            val tvButtonCancel = e_2.r<TextView>(view, id) ?: return@run
+            val tvButtonCancel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_desc
-            e_2.r<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_email
-            val tvEmail = e_2.r<TextView>(view, id) ?: return@run
+            val tvEmail = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_error_birth_of_date
-            val tvErrorBirthOfDate = e_2.r<TextView>(view, id) ?: return@run
+            val tvErrorBirthOfDate = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_error_choose_gender
-            val tvErrorChooseGender = e_2.r<TextView>(view, id) ?: return@run
+            val tvErrorChooseGender = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_error_full_name
-            val tvErrorFullName = e_2.r<TextView>(view, id) ?: return@run
+            val tvErrorFullName = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_error_place_of_birth
-            val tvErrorPlaceOfBirth = e_2.r<TextView>(view, id) ?: return@run
+            val tvErrorPlaceOfBirth = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_label
-            e_2.r<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_label_birth_of_date
-            e_2.r<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_label_email
-            e_2.r<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_label_full_name
-            e_2.r<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_label_gender
-            e_2.r<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_label_place_of_birth
-            e_2.r<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tv_verified_place_birth
-            e_2.r<TextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.v_center_gender
-            val vCenterGender = e_2.r<View>(view, id) ?: return@run
+            val vCenterGender = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             // The layout root must be a LinearLayout, or this cast throws.
             return AccountBasicBinding(
                 view as LinearLayout, appBar,
@@ -198,10 +196,10 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewMo
         binding.let {
             it.tvEmail.text = savedFullName
             viewModel.accountName = savedFullName
-            viewModel.accountNumber = viewModel.repository.getPhoneNumber()
+            viewModel.accountNumber = viewModel.virtualAccountRepository.getPhoneNumber()
             // Replaces the "+62" prefix with "0", e.g. "+628123456" becomes "08123456". The view
             // model and the field then hold the same form.
-            viewModel.accountNumber = viewModel.accountNumber.replacePrefix("+62", "0")
+            viewModel.accountNumber = viewModel.accountNumber.replaceFirst(Regex("^\\+62"), "0")
             it.etPhoneNumber.text = viewModel.accountNumber
 
             // Errors start hidden because validateForm only makes them visible.
@@ -212,7 +210,7 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewMo
 
             // Cleared at start, so the first onResume does not submit. regMembershipBasic runs
             // only if the flag is set true again after this point.
-            AccountBasicViewModel.isInitialized = false
+            VirtualAccountViewModel.isInitialized = false
         }
     }
 
@@ -238,7 +236,7 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewMo
     override fun addObserve() {
         viewModel.let {
             it.onProgress.observe(this){ state ->
-                d_2.B(dialog, state)
+                dialog.updateLoading(null, state, false)
             }
             // Only Failure.ServerError opens the bottom sheet. Every other failure goes to
             // handleFailure.
@@ -246,7 +244,7 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewMo
                 if (item is Failure.ServerError) {
                     val failure = item as Failure
                     CheckKycBottomSheet(
-                        title = if (failure == Failure.DataNotVerified) {
+                        if (failure == Failure.DataNotVerified) {
                             getString(R.string.dialog_title_kyc_not_complete)
                         } else if (failure == Failure.CreatePin) {
                             getString(R.string.lable_title_pin)
@@ -257,7 +255,7 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewMo
                                 getString(R.string.dialog_title_kyc_not_complete)
                             }
                         },
-                        msg = if (failure == Failure.DataNotVerified) {
+                        if (failure == Failure.DataNotVerified) {
                             getString(R.string.dialog_msg_kyc_not_complete)
                         } else if (failure == Failure.CreatePin) {
                             getString(R.string.lable_desc_pin)
@@ -268,7 +266,7 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewMo
                                 getString(R.string.dialog_msg_kyc_not_complete)
                             }
                         },
-                        listener = {
+                        {
                             startActivity(AppNavigator.createIntent(this, 1))
                             finishAffinity()
                         }
@@ -277,11 +275,11 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewMo
                     handleFailure(item)
                 }
             }
-            it.onSuccess.observe(this) { item ->
+            it.membershipResponse.observe(this) { item ->
                 val otpPrefix = item.otpPrefix
                 // Only the server's OTP prefix is passed on. The phone number is empty and the pin
                 // is null.
-                val otpData = OtpCode(phoneNumber = "", pin = null, otpPrefix)
+                val otpData = OtpCode(verificationId = "", token = null, otpPrefix)
 
                 val viewTypeOtp = ViewTypeOtp.VIEW_TYPE_MEMBERSHIP
                 val serviceType = "mbayar"
@@ -301,8 +299,8 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, AccountBasicViewMo
         super.onResume()
         // The flag is cleared before the call, so a later resume does not submit the membership
         // data a second time.
-        if (AccountBasicViewModel.isInitialized) {
-            AccountBasicViewModel.isInitialized = false
+        if (VirtualAccountViewModel.isInitialized) {
+            VirtualAccountViewModel.isInitialized = false
             viewModel.regMembershipBasic()
         }
     }

@@ -2,9 +2,9 @@ package com.garnevio.cashtree.ui.main.profile.account.basic;
 
 import android.view.View;
 
-import androidx.room.c_2;
+import app.ui.DialogHelpers;
 
-import app.ui.binding.AccountBasicBinding;
+import com.garnevio.cashtree.databinding.AccountBasicBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,9 +49,9 @@ public final class AccountBasicClickListener implements View.OnClickListener {
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH is
                 // zero-based, so on 15 March this passes 2024, 2, 15 for that year. The current
                 // birth-date text is passed as well.
-                c_2.v(accountBasicActivity, binding.etBirthOfDate.getText().toString(), instance.get(1), instance.get(2), instance.get(5),
-                        new AccountBasicActivity$showDatePicker$1$1(accountBasicActivity, binding),
-                        AccountBasicActivity$showDatePicker$1$2.INSTANCE);
+                DialogHelpers.showDatePicker(accountBasicActivity, binding.tvBirthOfDate.getText().toString(), instance.get(1), instance.get(2), instance.get(5),
+                        new AccountBasicDatePickerListener(accountBasicActivity, binding),
+                        AccountBasicDatePickerCancelListener.INSTANCE);
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package com.garnevio.cashtree.ui.main.profile.account.basic
 
 import android.view.View
-import app.ui.binding.AccountBasicBinding
+import com.garnevio.cashtree.databinding.AccountBasicBinding
 
 class AccountBasicDatePickerListener (private val activity: AccountBasicActivity, private val binding: AccountBasicBinding): Function1<String, Unit> {
     /**

@@ -3,7 +3,7 @@ package com.garnevio.cashtree.ui.main.profile.account.basic
 import app.collector.CollectorDispatch
 import com.garnevio.cashtree.data.model.RegMembershipBasicRequest
 import com.garnevio.cashtree.data.repo.UserRepositoryImpl
-import datetime.DateUtils
+import app.util.DateUtils
 import app.ui.FailureMapper
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart

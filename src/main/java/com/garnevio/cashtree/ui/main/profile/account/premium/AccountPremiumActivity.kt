@@ -8,23 +8,22 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.c1_2
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import androidx.lifecycle.distinctUntilChanged
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.ui.base.BaseActivity
-import app.ui.binding.AccountPremiumBinding
+import com.garnevio.cashtree.databinding.AccountPremiumBinding
 import app.ui.binding.FilterHeaderBinding
-import logging.Logger
+import logging.Logger2
 import watcher.AccountPremiumTextWatcher
 
 /**
  * Form screen for premium account details. Listeners are wired in addListener, and every error
  * label starts hidden in initView.
  */
-class AccountPremiumActivity : BaseActivity(){
+class AccountPremiumActivity : BaseActivity<ViewBinding, ViewModel>(){
     /**
      * Holds the raw code chosen in the picker, such as "SINGLE", while tvMaritalStatus shows the
      * label. It stays empty until a choice is made.
@@ -140,8 +139,8 @@ class AccountPremiumActivity : BaseActivity(){
      * registered with this activity as owner.
      */
     override fun addObserve() {
-        (viewModel as AccountPremiumViewModel).onProgress.e(this, b1_2(19, { show: Boolean -> d_2.B(dialog, show) }))
-        c1_2.d(viewModel.onErrorCode).e(this, b1_2(19, { failure: Failure -> handleFailure(failure) }))
+        (viewModel as AccountPremiumViewModel).onProgress.observe(this) { show: Boolean -> dialog.updateLoading(null, show, false) }
+        (viewModel as AccountPremiumViewModel).onErrorCode.distinctUntilChanged().observe(this) { failure: Failure -> handleFailure(failure) }
     }
 
     /**
@@ -154,102 +153,102 @@ class AccountPremiumActivity : BaseActivity(){
         var id = R.id.app_bar
         // Any null lookup returns from this block only, falling through to the throw below.
         run {
-            val appBarView: View = e_2.r(view, id) ?: return@run
-            val appBar = FilterHeaderBinding.bind(appBarView)
+            val appBarView: View = ViewBindings.findChildViewById(view, id) ?: return@run
+            val appBar = FilterHeaderBinding.bindBack(appBarView)
             id = R.id.btn_verify_now
-            val btnVerifyNow = e_2.r(view, id) as Button? ?: return@run
+            val btnVerifyNow = ViewBindings.findChildViewById<View>(view, id) as Button? ?: return@run
             id = R.id.et_address
-            val etAddress = e_2.r(view, id) as EditText? ?: return@run
+            val etAddress = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.et_city
-            val etCity = e_2.r(view, id) as EditText? ?: return@run
+            val etCity = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.et_district
-            val etDistrict = e_2.r(view, id) as EditText? ?: return@run
+            val etDistrict = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.et_full_name
-            val etFullName = e_2.r(view, id) as EditText? ?: return@run
+            val etFullName = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.et_identity_number
-            val etIdentityNumber = e_2.r(view, id) as EditText? ?: return@run
+            val etIdentityNumber = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.et_mother_maiden_name
-            val etMotherMaidenName = e_2.r(view, id) as EditText? ?: return@run
+            val etMotherMaidenName = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.et_place_of_birth
-            val etPlaceOfBirth = e_2.r(view, id) as EditText? ?: return@run
+            val etPlaceOfBirth = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.et_postal_code
-            val etPostalCode = e_2.r(view, id) as EditText? ?: return@run
+            val etPostalCode = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.et_province
-            val etProvince = e_2.r(view, id) as EditText? ?: return@run
+            val etProvince = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             id = R.id.et_sub_district
-            val etSubDistrict = e_2.r(view, id) as EditText? ?: return@run
+            val etSubDistrict = ViewBindings.findChildViewById<View>(view, id) as EditText? ?: return@run
             // Looked up only to require that the view exists. The result is discarded and not
             // passed to the binding.
             id = R.id.tv_and
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_birth_of_date
-            val tvBirthOfDate = e_2.r(view, id) as TextView? ?: return@run
+            val tvBirthOfDate = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_button_cancel
-            val tvButtonCancel = e_2.r(view, id) as TextView? ?: return@run
+            val tvButtonCancel = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_desc
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_address
-            val tvErrorAddress = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorAddress = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_birth_of_date
-            val tvErrorBirthOfDate = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorBirthOfDate = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_city
-            val tvErrorCity = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorCity = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_district
-            val tvErrorDistrict = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorDistrict = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_full_name
-            val tvErrorFullName = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorFullName = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_identity_number
-            val tvErrorIdentityNumber = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorIdentityNumber = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_job_status
-            val tvErrorJobStatus = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorJobStatus = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_marital_status
-            val tvErrorMaritalStatus = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorMaritalStatus = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_mother_maiden_name
-            val tvErrorMotherMaidenName = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorMotherMaidenName = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_nationality
-            val tvErrorNationality = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorNationality = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_place_of_birth
-            val tvErrorPlaceOfBirth = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorPlaceOfBirth = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_postal_code
-            val tvErrorPostalCode = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorPostalCode = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_province
-            val tvErrorProvince = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorProvince = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_religion
-            val tvErrorReligion = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorReligion = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_error_sub_district
-            val tvErrorSubDistrict = e_2.r(view, id) as TextView? ?: return@run
+            val tvErrorSubDistrict = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_job_status
-            val tvJobStatus = e_2.r(view, id) as TextView? ?: return@run
+            val tvJobStatus = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_label
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_label_address
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_label_birth_of_date
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_label_full_name
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_label_identity_number
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_label_nationality
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_label_place_of_birth
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_label_religion
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_marital_status
-            val tvMaritalStatus = e_2.r(view, id) as TextView? ?: return@run
+            val tvMaritalStatus = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_nationality
-            val tvNationality = e_2.r(view, id) as TextView? ?: return@run
+            val tvNationality = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_privacy
-            val tvPrivacy = e_2.r(view, id) as TextView? ?: return@run
+            val tvPrivacy = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_religion
-            val tvReligion = e_2.r(view, id) as TextView? ?: return@run
+            val tvReligion = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_term
-            val tvTerm = e_2.r(view, id) as TextView? ?: return@run
+            val tvTerm = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_tnc
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tv_verified_place_birth
-            e_2.r(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
             return AccountPremiumBinding(
                 view as LinearLayout, appBar,
@@ -280,7 +279,7 @@ class AccountPremiumActivity : BaseActivity(){
      * starting state.
      */
     override fun initView() {
-        Logger.log(2, tag, "")
+        Logger2.log(2, tag, "")
         val viewBinding = binding as AccountPremiumBinding
         viewBinding.tvErrorIdentityNumber.visibility = View.GONE
         viewBinding.tvErrorReligion.visibility = View.GONE

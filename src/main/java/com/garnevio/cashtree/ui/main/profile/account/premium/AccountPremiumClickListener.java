@@ -2,11 +2,12 @@ package com.garnevio.cashtree.ui.main.profile.account.premium;
 
 import android.view.View;
 
-import androidx.room.c_2;
+import app.ui.DialogHelpers;
 
-import app.ui.binding.AccountPremiumBinding;
+import com.garnevio.cashtree.databinding.AccountPremiumBinding;
 
 import com.garnevio.cashtree.common.enummodel.ViewTypeTerm;
+import com.garnevio.cashtree.ui.main.profile.account.basic.AccountBasicDatePickerCancelListener;
 import com.garnevio.cashtree.ui.termcondition.TermConditionActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +43,7 @@ public final class AccountPremiumClickListener implements View.OnClickListener {
             case 1: {
                 int state = AccountPremiumActivity.UNSET_STATE;
                 Intrinsics.checkNotNullParameter(accountPremiumActivity, "this$0");
-                int termState = TermConditionActivity.INITIAL_STATE;
+                int termState = TermConditionActivity.defaultCode;
                 // Kinds 1 and 2 open the same screen and differ only in the ViewTypeTerm passed,
                 // TERM_CONDITION or PRIVACY.
                 accountPremiumActivity.startActivity(Navigator.termConditionIntent(accountPremiumActivity, ViewTypeTerm.TERM_CONDITION));
@@ -51,7 +52,7 @@ public final class AccountPremiumClickListener implements View.OnClickListener {
             case 2: {
                 int state = AccountPremiumActivity.UNSET_STATE;
                 Intrinsics.checkNotNullParameter(accountPremiumActivity, "this$0");
-                int termState = TermConditionActivity.INITIAL_STATE;
+                int termState = TermConditionActivity.defaultCode;
                 accountPremiumActivity.startActivity(Navigator.termConditionIntent(accountPremiumActivity, ViewTypeTerm.PRIVACY));
                 return;
             }
@@ -62,9 +63,9 @@ public final class AccountPremiumClickListener implements View.OnClickListener {
                 Calendar instance = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and MONTH is
                 // zero-based, so March is passed as 2. The current birth-date text is passed too.
-                c_2.v(accountPremiumActivity, binding.etBirthOfDate.getText().toString(), instance.get(1), instance.get(2),
-                        instance.get(5), new AccountPremiumActivity$showDatePicker$1$1(binding),
-                        AccountPremiumActivity$showDatePicker$1$2.INSTANCE);
+                DialogHelpers.showDatePicker(accountPremiumActivity, binding.tvBirthOfDate.getText().toString(), instance.get(1), instance.get(2),
+                        instance.get(5), new BirthDateSelectionListener(binding),
+                        AccountBasicDatePickerCancelListener.INSTANCE);
                 return;
             }
             // Any kind other than 0 to 3 also closes the screen.

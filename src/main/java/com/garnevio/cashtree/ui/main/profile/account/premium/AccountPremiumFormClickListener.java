@@ -3,9 +3,8 @@ package com.garnevio.cashtree.ui.main.profile.account.premium;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.binding.AccountPremiumBinding;
+import com.garnevio.cashtree.databinding.AccountPremiumBinding;
 
-import com.bumptech.glide.e_2;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.common.dialog.SuccessRegisterDialog;
 import com.garnevio.cashtree.ui.main.profile.bottomsheet.DropdownMenuBottomSheet;
@@ -18,7 +17,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import sheets.DropdownSheets;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for the premium form: kinds 0 to 3 open a dropdown sheet and any other kind
@@ -53,14 +52,14 @@ public final class AccountPremiumFormClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // Options are label and value pairs; here every value is empty, so the label alone
                 // is what lands in tvReligion.
-                List options = e_2.I(new Pair[]{new Pair<>("Islam", ""), new Pair<>("Katolik", ""),
+                List options = CollectionsKt.listOf(new Pair[]{new Pair<>("Islam", ""), new Pair<>("Katolik", ""),
                         new Pair<>("Protestan", ""), new Pair<>("Hindu", ""), new Pair<>("Budha", ""),
                         new Pair<>("Aliran Kepercayaan lainnya", "")});
                 String selected = binding.tvReligion.getText().toString();
-                int sheetState = DropdownMenuBottomSheet.SHEET_STATE;
+                int sheetState = DropdownMenuBottomSheet.DEFAULT_VALUE;
                 // The tag names this sheet inside the activity's fragment manager; each dropdown
                 // uses its own tag.
-                DropdownSheets.newInstance(title, options, selected, new AccountPremiumActivity$addListener$1$15$1(binding))
+                new DropdownMenuBottomSheet(title, options, selected, new ReligionSelectionListener(binding))
                         .show(activity.getSupportFragmentManager(), "religionBottomSheet");
                 return;
             }
@@ -70,10 +69,10 @@ public final class AccountPremiumFormClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 String title = activity.getString(R.string.membership_label_nationality);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                List options = e_2.I(new Pair[]{new Pair<>("Indonesia", ""), new Pair<>("Warga Negara Asing", "")});
+                List options = CollectionsKt.listOf(new Pair[]{new Pair<>("Indonesia", ""), new Pair<>("Warga Negara Asing", "")});
                 String selected = binding.tvNationality.getText().toString();
-                int sheetState = DropdownMenuBottomSheet.SHEET_STATE;
-                DropdownSheets.newInstance(title, options, selected, new AccountPremiumActivity$addListener$1$16$1(binding))
+                int sheetState = DropdownMenuBottomSheet.DEFAULT_VALUE;
+                new DropdownMenuBottomSheet(title, options, selected, new NationalitySelectionListener(binding))
                         .show(activity.getSupportFragmentManager(), "nationalityBottomSheet");
                 return;
             }
@@ -85,13 +84,13 @@ public final class AccountPremiumFormClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // Unlike the other lists, marital status pairs each label with a code such as
                 // SINGLE or MARRIED.
-                List options = e_2.I(new Pair[]{new Pair<>("Belum Menikah", "SINGLE"),
+                List options = CollectionsKt.listOf(new Pair[]{new Pair<>("Belum Menikah", "SINGLE"),
                         new Pair<>("Menikah", "MARRIED"), new Pair<>("Cerai", "DIVORCED")});
                 String selected = binding.tvMaritalStatus.getText().toString();
-                int sheetState = DropdownMenuBottomSheet.SHEET_STATE;
+                int sheetState = DropdownMenuBottomSheet.DEFAULT_VALUE;
                 // Only this callback also gets the activity, matching the later check that reads
                 // activity.maritalStatus instead of the text view.
-                DropdownSheets.newInstance(title, options, selected, new AccountPremiumActivity$addListener$1$17$1(binding, activity))
+                new DropdownMenuBottomSheet(title, options, selected, new MaritalStatusSelectionListener(binding, activity))
                         .show(activity.getSupportFragmentManager(), "maritalStatusBottomSheet");
                 return;
             }
@@ -101,12 +100,12 @@ public final class AccountPremiumFormClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 String title = activity.getString(R.string.membership_label_job_status);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                List options = e_2.I(new Pair[]{new Pair<>("Wiraswasta", ""), new Pair<>("Karyawan Swasta", ""),
+                List options = CollectionsKt.listOf(new Pair[]{new Pair<>("Wiraswasta", ""), new Pair<>("Karyawan Swasta", ""),
                         new Pair<>("PNS/BUMN", ""), new Pair<>("Pelajar", ""), new Pair<>("Pekerja Lepas", ""),
                         new Pair<>("Lainnya", "")});
                 String selected = binding.tvJobStatus.getText().toString();
-                int sheetState = DropdownMenuBottomSheet.SHEET_STATE;
-                DropdownSheets.newInstance(title, options, selected, new AccountPremiumActivity$addListener$1$18$1(binding))
+                int sheetState = DropdownMenuBottomSheet.DEFAULT_VALUE;
+                new DropdownMenuBottomSheet(title, options, selected, new JobStatusSelectionListener(binding))
                         .show(activity.getSupportFragmentManager(), "jobStatusBottomSheet");
                 return;
             }
@@ -146,7 +145,7 @@ public final class AccountPremiumFormClickListener implements View.OnClickListen
                     error.setVisibility(View.VISIBLE);
                     allFilled = false;
                 }
-                String birthOfDate = binding.etBirthOfDate.getText().toString();
+                String birthOfDate = binding.tvBirthOfDate.getText().toString();
                 if (birthOfDate.length() == 0) {
                     String label = activity.getString(R.string.membership_label_birth_of_date);
                     Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
@@ -257,12 +256,12 @@ public final class AccountPremiumFormClickListener implements View.OnClickListen
                     error.setVisibility(View.VISIBLE);
                     allFilled = false;
                 }
-                String subdistrict = binding.etSubdistrict.getText().toString();
+                String subdistrict = binding.etSubDistrict.getText().toString();
                 if (subdistrict.length() == 0) {
                     String label = activity.getString(R.string.membership_label_subdistrict);
                     Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                     String message = activity.getString(R.string.error_input_cannot_be_empty, label);
-                    TextView error = binding.tvErrorSubdistrict;
+                    TextView error = binding.tvErrorSubDistrict;
                     error.setText(message);
                     error.setVisibility(View.VISIBLE);
                     allFilled = false;
@@ -299,9 +298,8 @@ public final class AccountPremiumFormClickListener implements View.OnClickListen
                     PremiumFormData.district = district;
                     PremiumFormData.subdistrict = subdistrict;
                     PremiumFormData.postalCode = postalCode;
-                    int dialogState = SuccessRegisterDialog.DIALOG_STATE;
-                    String title = activity.getString(R.string.dialog_title_data_saved_successfully);
-                    AccountPremiumActivity$addListener$1$19$17 onConfirm = new AccountPremiumActivity$addListener$1$19$17(activity);
+                                        String title = activity.getString(R.string.dialog_title_data_saved_successfully);
+                    IdCardInstructionAction onConfirm = new IdCardInstructionAction(activity);
                     // The success dialog is shown only after the data is stored; its confirm
                     // callback gets the activity.
                     new SuccessRegisterDialog(title, onConfirm)

@@ -1,6 +1,8 @@
 package com.garnevio.cashtree.ui.main.profile.account.premium
 
 import com.garnevio.cashtree.common.enummodel.TypeUpload
+import com.garnevio.cashtree.data.model.MembershipConfig
+import com.garnevio.cashtree.data.model.response.RegMembershipUpgradePremiumResponse
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 import observer.ObserverRegistry
@@ -8,7 +10,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import app.prefs.ResourceManager
-import q8.g_2
+import org.koin.core.context.GlobalContext
 import repository.AppRepository
 import repository.ProfileRepository
 
@@ -26,18 +28,21 @@ class AccountPremiumViewModel : BaseViewModel(), KoinComponent {
      * Each request has its own observer registry, so screens can watch configuration, upgrade,
      * upload, progress and errors separately.
      */
-    val configState = ObserverRegistry()
-    val upgradeState = ObserverRegistry()
-    val uploadState = ObserverRegistry()
-    val uploadProgress = ObserverRegistry()
-    val errorState = ObserverRegistry()
+    val configState = ObserverRegistry<Boolean>()
+    val upgradeState = ObserverRegistry<Boolean>()
+    val uploadState = ObserverRegistry<RegMembershipUpgradePremiumResponse>()
+    val uploadProgress = ObserverRegistry<MembershipConfig>()
+    /** Set true once a photo is uploaded. */
+    val errorState = ObserverRegistry<Boolean>()
+    /** Cleared by the ID card screen once the camera may be used. */
+    val isError = ObserverRegistry<Boolean>()
 
     /**
      * This overrides the default global lookup, so every get() in this class resolves from this
      * container.
      */
-    override fun getKoin(): Koin = g_2.p()
-    fun getConfigMembership() { safeScopeFun(AccountPremiumViewModelGetConfigMembership1(this)).launch(block = AccountPremiumViewModelGetConfigMembership2(this@AccountPremiumViewModel)) }
-    fun regMembershipUpgradePremium() { safeScopeFun(AccountPremiumViewModelRegMembershipUpgradePremium1(this)).launch(block = AccountPremiumViewModelRegMembershipUpgradePremium2(this@AccountPremiumViewModel)) }
-    fun uploadImageFile(uriFile: String, typeUpload: TypeUpload) { safeScopeFun(AccountPremiumViewModelUploadImageFile1(this, uriFile, typeUpload)).launch(block = AccountPremiumViewModelUploadImageFile2(uriFile, this@AccountPremiumViewModel, typeUpload)) }
+    override fun getKoin(): Koin = GlobalContext.get()
+    fun getConfigMembership() { safeScopeFun(GetConfigMembershipErrorHandler(this)).launch { GetConfigMembershipJob(this@AccountPremiumViewModel)() } }
+    fun regMembershipUpgradePremium() { safeScopeFun(RegMembershipUpgradeErrorHandler(this)).launch { RegMembershipUpgradeJob(this@AccountPremiumViewModel)() } }
+    fun uploadImageFile(uriFile: String, typeUpload: TypeUpload) { safeScopeFun(UploadImageFileErrorHandler(this, uriFile, typeUpload)).launch { UploadImageFileJob(uriFile, this@AccountPremiumViewModel, typeUpload)() } }
 }

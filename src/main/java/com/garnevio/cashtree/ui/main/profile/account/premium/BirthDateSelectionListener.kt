@@ -1,7 +1,7 @@
 package com.garnevio.cashtree.ui.main.profile.account.premium
 
 import android.view.View
-import app.ui.binding.AccountPremiumBinding
+import com.garnevio.cashtree.databinding.AccountPremiumBinding
 
 /**
  * Shows the birth date string exactly as given, then hides its error without parsing it.

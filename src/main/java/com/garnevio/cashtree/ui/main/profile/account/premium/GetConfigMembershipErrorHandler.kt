@@ -1,6 +1,6 @@
 package com.garnevio.cashtree.ui.main.profile.account.premium
 
-import errors.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 
 internal class GetConfigMembershipErrorHandler(
     private val viewModel: AccountPremiumViewModel

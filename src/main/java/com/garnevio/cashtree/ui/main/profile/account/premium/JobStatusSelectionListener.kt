@@ -1,7 +1,7 @@
 package com.garnevio.cashtree.ui.main.profile.account.premium
 
 import android.view.View
-import app.ui.binding.AccountPremiumBinding
+import com.garnevio.cashtree.databinding.AccountPremiumBinding
 
 /**
  * Shows the picked job status and hides its error once any value arrives.

@@ -1,7 +1,7 @@
 package com.garnevio.cashtree.ui.main.profile.account.premium
 
 import android.view.View
-import app.ui.binding.AccountPremiumBinding
+import com.garnevio.cashtree.databinding.AccountPremiumBinding
 
 /**
  * Keeps the raw code on the activity while showing a display label for it.

@@ -1,6 +1,6 @@
 package com.garnevio.cashtree.ui.main.profile.account.premium
 
-import errors.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 
 internal class RegMembershipUpgradeErrorHandler(
     private val viewModel: AccountPremiumViewModel

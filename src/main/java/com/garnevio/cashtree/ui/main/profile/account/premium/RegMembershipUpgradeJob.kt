@@ -2,7 +2,7 @@ package com.garnevio.cashtree.ui.main.profile.account.premium
 
 import collectors.AccountPremiumCollector
 import com.garnevio.cashtree.data.model.request.RegMembershipUpgradePremiumRequest
-import dates.DateUtils
+import app.util.DateUtils
 import app.ui2.PremiumFormData
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -12,25 +12,24 @@ internal class RegMembershipUpgradeJob(private val viewModel: AccountPremiumView
         // Built from the shared PremiumFormData when the job runs, so it carries whatever the form
         // holds then; argument order must match the request constructor.
         val req = RegMembershipUpgradePremiumRequest(
-            PremiumFormData.firstName,
-            PremiumFormData.lastName,
-            DateUtils.convertDateFormat(PremiumFormData.birthDate, "dd-mm-yyyy", "yyyy-mm-dd"),
-            PremiumFormData.gender,
-            PremiumFormData.idNumber,
+            PremiumFormData.identityNumber,
+            PremiumFormData.fullName,
+            DateUtils.convertDateFormat(PremiumFormData.birthOfDate, "dd-mm-yyyy", "yyyy-mm-dd"),
+            PremiumFormData.placeOfBirth,
+            PremiumFormData.religion,
+            PremiumFormData.nationality,
+            PremiumFormData.maritalStatus,
+            PremiumFormData.motherMaidenName,
+            PremiumFormData.jobStatus,
             PremiumFormData.address,
-            PremiumFormData.city,
             PremiumFormData.province,
+            PremiumFormData.city,
+            PremiumFormData.district,
+            PremiumFormData.subdistrict,
             PremiumFormData.postalCode,
-            PremiumFormData.occupation,
-            PremiumFormData.job,
-            PremiumFormData.income,
-            PremiumFormData.sourceOfFunds,
-            PremiumFormData.bankName,
-            PremiumFormData.bankNumber,
-            PremiumFormData.bankBranch,
-            PremiumFormData.referralCode
+            PremiumFormData.primaryUpload,
+            PremiumFormData.secondaryUpload
         )
-
         viewModel.profileRepository.regMembershipUpgradePremium(req)
             .onStart {
                 // upgradeState, not the general progress flag, tracks this request; onCompletion

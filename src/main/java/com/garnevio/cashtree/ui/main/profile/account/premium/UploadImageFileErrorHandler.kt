@@ -1,7 +1,7 @@
 package com.garnevio.cashtree.ui.main.profile.account.premium
 
 import com.garnevio.cashtree.common.enummodel.TypeUpload
-import errors.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
 
 /**
  * Keeps the file path and upload type so that, after the failure toast, a retry uploads the same

@@ -1,29 +1,30 @@
 package com.garnevio.cashtree.ui.main.profile.help.details
 
+import android.view.View
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.SubMenuModel
 import com.garnevio.cashtree.ui.base.BaseActivity
 import app.ui.binding.TitleBarBinding
 import app.ui.binding.WebContentBinding
-import viewmodel.ProviderViewModel
+import app.support.DataViewModel
 
-class HelpDetailsActivity : BaseActivity() {
+class HelpDetailsActivity : BaseActivity<ViewBinding, ViewModel>() {
     override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_help_details, null, false)
         // Starts as the app bar ID so a failed first lookup is reported under that name. It is
         // replaced only when the app bar exists but the web view does not.
         var missingId = R.id.app_bar
-        val appBar = e_2.r(view, R.id.app_bar)
+        val appBar = ViewBindings.findChildViewById<View>(view, R.id.app_bar)
         if (appBar != null) {
-            val titleBarBinding = TitleBarBinding.bind(appBar)
-            val webView = e_2.r(view, R.id.wv_help) as WebView?
+            val titleBarBinding = TitleBarBinding.bindTitleBar(appBar)
+            val webView = ViewBindings.findChildViewById<WebView>(view, R.id.wv_help)
             if (webView != null) {
                 return WebContentBinding(view as ConstraintLayout, titleBarBinding, webView)
             }
@@ -34,11 +35,11 @@ class HelpDetailsActivity : BaseActivity() {
     }
 
     override fun getViewModelClass(): ViewModel {
-        return ViewModelProvider(this)[ProviderViewModel::class.java]
+        return ViewModelProvider(this)[DataViewModel::class.java]
     }
 
     override fun initView() {
-        getBinding<WebContentBinding>().apply {
+        (binding as WebContentBinding).apply {
             contentBinding.tvTitle.text = getString(R.string.label_help_center)
             webView.settings.mediaPlaybackRequiresUserGesture = false
             webView.settings.useWideViewPort = true
@@ -56,7 +57,7 @@ class HelpDetailsActivity : BaseActivity() {
 
 
     override fun addListener() {
-        getBinding<WebContentBinding>().apply {
+        (binding as WebContentBinding).apply {
             contentBinding.ivBack.setOnClickListener {
                 finish()
             }
@@ -64,9 +65,9 @@ class HelpDetailsActivity : BaseActivity() {
     }
 
     override fun addObserve() {
-        (viewModel as ProviderViewModel).apply {
+        (viewModel as DataViewModel).apply {
             onProgress.observe(this@HelpDetailsActivity) {
-                d_2.B(dialog, it)
+                dialog.updateLoading(null, it, false)
             }
             // The same error code posted twice in a row reaches handleFailure only once.
             onErrorCode.distinctUntilChanged().observe(this@HelpDetailsActivity) { code ->

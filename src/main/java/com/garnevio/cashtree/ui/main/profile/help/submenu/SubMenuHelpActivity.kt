@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.SubMenuModel
 import com.garnevio.cashtree.ui.base.BaseActivity
@@ -16,17 +17,17 @@ import logging.Logger2
 import premium.HelpMenuAdapter
 import app.support.DataViewModel
 
-class SubMenuHelpActivity : BaseActivity() {
+class SubMenuHelpActivity : BaseActivity<ViewBinding, ViewModel>() {
 
     override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_sub_menu_help, null, false)
         // Starts as the app bar ID so a failed first lookup is reported under that name. It is
         // replaced only when the app bar exists but the list does not.
         var missingId = R.id.app_bar
-        val appBar = e_2.r(view, R.id.app_bar)
+        val appBar = ViewBindings.findChildViewById<View>(view, R.id.app_bar)
         if (appBar != null) {
-            val titleBarBinding = TitleBarBinding.bind(appBar)
-            val recyclerView = e_2.r(view, R.id.rv_sub_menu_help) as RecyclerView?
+            val titleBarBinding = TitleBarBinding.bindTitleBar(appBar)
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_sub_menu_help)
             if (recyclerView != null) {
                 return LinearRecyclerBinding(view as LinearLayout, titleBarBinding, recyclerView)
             }
@@ -42,7 +43,7 @@ class SubMenuHelpActivity : BaseActivity() {
 
     override fun initView() {
         Logger2.log(2, tag, "")
-        getBinding<LinearRecyclerBinding>().apply {
+        (binding as LinearRecyclerBinding).apply {
             // Read once from the companion. If nothing was set, the title shows as empty.
             includedLayout.tvTitle.text = headerTitle
             recyclerView.apply {
@@ -54,7 +55,7 @@ class SubMenuHelpActivity : BaseActivity() {
 
 
     override fun addListener() {
-        getBinding<LinearRecyclerBinding>().apply {
+        (binding as LinearRecyclerBinding).apply {
             includedLayout.ivBack.setOnClickListener {
                 finish()
             }
@@ -64,7 +65,7 @@ class SubMenuHelpActivity : BaseActivity() {
     override fun addObserve() {
         (viewModel as DataViewModel).apply {
             onProgress.observe(this@SubMenuHelpActivity) {
-                d_2.B(dialog, it)
+                dialog.updateLoading(null, it, false)
             }
             // No distinctUntilChanged here, so repeated equal codes are not filtered before
             // handleFailure.

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ConstraintViewBinding;
 import app.ui.binding.ShimmerBinding;
@@ -41,17 +41,17 @@ public final class SelectPaymentMethodBottomSheet extends BaseBottomDialogFragme
         View view = getCloneLayoutInflater().inflate(R.layout.bottomsheet_payment_method, null, false);
         // Tracks the id of the view being looked up, so a missing one can be reported
         int missingId = R.id.progress_payment_method;
-        View progressView = e_2.r(view, R.id.progress_payment_method);
+        View progressView = ViewBindings.findChildViewById(view, R.id.progress_payment_method);
         if (progressView != null) {
             ShimmerBinding progressBinding = new ShimmerBinding((ShimmerFrameLayout) progressView, 7);
             missingId = R.id.rcv_payment_method;
-            RecyclerView rcvPaymentMethod = (RecyclerView) e_2.r(view, R.id.rcv_payment_method);
+            RecyclerView rcvPaymentMethod = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_payment_method);
             if (rcvPaymentMethod != null) {
                 missingId = R.id.textView2;
                 // This TextView is only checked for presence and is not passed into the binding.
-                if ((TextView) e_2.r(view, R.id.textView2) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.textView2) != null) {
                     missingId = R.id.view8;
-                    View view8 = e_2.r(view, R.id.view8);
+                    View view8 = ViewBindings.findChildViewById(view, R.id.view8);
                     if (view8 != null) {
                         return new ConstraintViewBinding((ConstraintLayout) view, progressBinding, rcvPaymentMethod, view8);
                     }

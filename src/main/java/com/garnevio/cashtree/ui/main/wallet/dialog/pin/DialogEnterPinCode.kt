@@ -4,8 +4,6 @@ import app.ui.MixpanelTracker
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.garnevio.cashtree.R
@@ -17,7 +15,8 @@ import com.garnevio.cashtree.ui.base.BaseDialogFragment
 import com.garnevio.cashtree.ui.common.BottomSheetDialog
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogPreviewTranferBank
 import com.garnevio.cashtree.ui.webview.AskViaEmailActivity
-import app.ui.binding.DialogEnterPinCodeBinding
+import com.garnevio.cashtree.databinding.DialogEnterPinCodeBinding
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -30,7 +29,7 @@ class DialogEnterPinCode : BaseDialogFragment<DialogEnterPinCodeBinding>() {
      * Scoped to the host activity, so the validation result and errors outlive this dialog and are
      * shared with the activity.
      */
-    private val viewModel: EnterPinCodeViewModel by activityViewModel()
+    val viewModel: EnterPinCodeViewModel by activityViewModel()
 
     override fun addListener() {
         binding?.apply {
@@ -40,13 +39,13 @@ class DialogEnterPinCode : BaseDialogFragment<DialogEnterPinCodeBinding>() {
 
             btnEnter.setOnClickListener {
                 pin?.let {
-                    viewModel.validatePinCode(pin = it)
+                    viewModel.validatePin(it)
                 }
 
             }
 
             tvForgotPin.setOnClickListener {
-                adapter?.show { _ ->
+                adapter?.changePin { _ ->
                     startActivity(Intent(requireContext(), AskViaEmailActivity::class.java))
                 }
             }
@@ -55,30 +54,7 @@ class DialogEnterPinCode : BaseDialogFragment<DialogEnterPinCodeBinding>() {
                 otpView.setPasswordHidden(!otpView.isPasswordHidden)
             }
 
-            otpView.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                }
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // Every edit hides the last error and locks Enter, so a stale or partial pin
-                    // cannot be submitted after the text changes.
-                    lifecycleScope.launch {
-                        tvErrorPin.visibility = View.GONE
-                        btnEnter.isEnabled = false
-                        // Enter is enabled again only once the whole pin has been typed
-                        flow { emit(s) }
-                            .filter { it != null && it.length == otpView.itemCount }
-                            .map { it.toString() }
-                            .collect { request ->
-                                pin = request
-                                btnEnter.isEnabled = true
-                            }
-                    }
-                }
-
-                override fun afterTextChanged(s: Editable?) {
-                }
-            })
+            otpView.addTextChangedListener(PinInputWatcher(this@DialogEnterPinCode, this))
         }
     }
 
@@ -86,9 +62,9 @@ class DialogEnterPinCode : BaseDialogFragment<DialogEnterPinCodeBinding>() {
 
     private var validatePinType: TypeValidatePin? = null
 
-    private var adapter: BottomSheetDialog? = null
+    @JvmField var adapter: BottomSheetDialog? = null
 
-    private var pin: String = ""
+    @JvmField var pin: String = ""
 
     override fun initView() {
         MixpanelTracker(requireContext()).trackPageView("Enter Pin")
@@ -117,12 +93,11 @@ class DialogEnterPinCode : BaseDialogFragment<DialogEnterPinCodeBinding>() {
                     handleFailure(failure)
                 }
             }
-            validationResult.observe(viewLifecycleOwner) {
-                // The first value is the success flag and the second is the validated pin, which
-                // is handed on below.
-                if (it.first) {
+            pinValidator.observe(viewLifecycleOwner) {
+                // Only a validated pin is posted here, and it is handed on below.
+                if (it.isNotEmpty()) {
                     lifecycleScope.launch {
-                        val pin = it.second
+                        val pin = it
                         // A null or unlisted type does nothing on success and leaves the dialog
                         // open.
                         when (validatePinType) {
@@ -180,4 +155,31 @@ class DialogEnterPinCode : BaseDialogFragment<DialogEnterPinCodeBinding>() {
     override fun getUiBinding(): DialogEnterPinCodeBinding {
         return DialogEnterPinCodeBinding.inflate(cloneLayoutInflater)
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        /** The PIN dialog for [type]; [onValidated] gets the PIN once it is accepted. */
+        @JvmStatic
+        fun newInstance(type: TypeValidatePin, onValidated: ((pin: String) -> Unit)?) = DialogEnterPinCode().apply {
+            arguments = bundleOf("typeValidatePin" to type)
+            onPinValidated = onValidated
+        }
+    }
+}
+
+/**
+ * Every edit hides the last error and locks Enter, so a stale or partial pin cannot be submitted
+ * after the text changes; Enter comes back once the whole pin has been typed.
+ */
+internal suspend fun onTextChangedAction(binding: DialogEnterPinCodeBinding, s: CharSequence?, dialog: DialogEnterPinCode) = with(binding) {
+    tvErrorPin.visibility = View.GONE
+    btnEnter.isEnabled = false
+    flow { emit(s) }
+        .filter { it != null && it.length == otpView.itemCount }
+        .map { it.toString() }
+        .collect { request ->
+            dialog.pin = request
+            btnEnter.isEnabled = true
+        }
 }

@@ -1,7 +1,6 @@
 package com.garnevio.cashtree.ui.main.wallet.dialog.pin
 
-import app.prefs.SessionPreferences
-import app.repository.UserRepository
+import app.prefs.ResourceManager
 import app.ui.toFailureWithSessionHandler
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import kotlinx.coroutines.flow.onCompletion
@@ -10,11 +9,12 @@ import kotlinx.coroutines.launch
 import observer.ObserverRegistry
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import repository.ProfileRepository
 
 class EnterPinCodeViewModel() : BaseViewModel(), KoinComponent {
 
-    private val pinRepository: UserRepository = get()
-    private val walletPrefs: SessionPreferences = get()
+    private val pinRepository: ProfileRepository = get()
+    private val walletPrefs: ResourceManager = get()
     val pinValidator = ObserverRegistry<String>()
 
     fun validatePin(pin: String) {
@@ -33,7 +33,7 @@ class EnterPinCodeViewModel() : BaseViewModel(), KoinComponent {
                 .collect {
                     // Observers get the entered pin for each value the repository emits. A failed
                     // request skips this and goes to the error handler.
-                    pinValidator.updateState(pin)
+                    pinValidator.setValue(pin)
                 }
         }
     }

@@ -2,7 +2,10 @@ package com.garnevio.cashtree.ui.main.wallet.dialog.pin;
 
 import android.view.View;
 
+import android.content.Intent;
+
 import com.garnevio.cashtree.ui.common.BottomSheetDialog;
+import com.garnevio.cashtree.ui.webview.AskViaEmailActivity;
 
 /**
  * Action 0 dismisses, 1 opens the change-PIN sheet, and any other value validates the entered PIN.
@@ -24,11 +27,14 @@ public final class PinDialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 1:
-                BottomSheetDialog changePin = dialog.dialogBottomSheet;
-                changePin.showChangePinDialog(new DialogEnterPinCode$addListener$1$3$1(dialog));
+                BottomSheetDialog changePin = dialog.adapter;
+                changePin.changePin(success -> {
+                    dialog.startActivity(new Intent(dialog.requireContext(), AskViaEmailActivity.class));
+                    return kotlin.Unit.INSTANCE;
+                });
                 break;
             default:
-                ((EnterPinCodeViewModel) dialog.viewModel.getValue()).validatePin(String.valueOf(dialog.pin));
+                dialog.getViewModel().validatePin(String.valueOf(dialog.pin));
                 break;
         }
     }

@@ -3,12 +3,12 @@ package com.garnevio.cashtree.ui.main.wallet.dialog.pin
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.EnterPinCodeBinding
+import com.garnevio.cashtree.databinding.DialogEnterPinCodeBinding
 import kotlinx.coroutines.launch
 
 class PinInputWatcher(
     private val dialog: DialogEnterPinCode,
-    private val viewModel: EnterPinCodeBinding
+    private val viewModel: DialogEnterPinCodeBinding
 ) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) = Unit

@@ -1,14 +1,20 @@
 package com.garnevio.cashtree.ui.main.wallet.dialog.viewmodel
 
+import app.ui.toFailureWithSessionHandler
+import app.wallet2.BalanceFlowCollector
+import com.garnevio.cashtree.data.model.WalletBalance
+import com.garnevio.cashtree.data.model.request.PaymentQrRequest
 import com.garnevio.cashtree.ui.base.BaseViewModel
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.prefs.ResourceManager
-import ug.WalletRepository
+import repository.WalletRepository
 import observer.ObserverRegistry
 
 /**
- * Every request method passes safeScopeFun a block that calls the same method again with the same
- * arguments, while launch runs the repository call itself.
+ * Every request method passes safeScopeFun a block that maps the failure with a retry calling the
+ * same method again with the same arguments, while launch runs the repository call itself.
  */
 class DialogConfirmViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
 
@@ -17,9 +23,8 @@ class DialogConfirmViewModel : BaseViewModel(), org.koin.core.component.KoinComp
         org.koin.core.context.GlobalContext.get().get<WalletRepository>()
     val transactionRepository: ResourceManager =
         org.koin.core.context.GlobalContext.get().get<ResourceManager>()
-    val resultSubject: rx.subjects.b_2 = rx.subjects.b_2.e()
-    val errorToastMessage = ObserverRegistry()
-    val successToastMessage = ObserverRegistry()
+    val resultSubject: rx.subjects.PublishSubject<WalletBalance> = rx.subjects.PublishSubject.create()
+    val successToastMessage = ObserverRegistry<Boolean>()
 
     /**
      * Arguments go to the repository unchanged; an empty inquryId or sourceBalance is not checked
@@ -27,17 +32,28 @@ class DialogConfirmViewModel : BaseViewModel(), org.koin.core.component.KoinComp
      */
     fun doPaymentQris(paymentType: Int, inquryId: String, sourceBalance: String) {
         safeScopeFun {
-            doPaymentQris(paymentType, inquryId, sourceBalance)
+            errorToastMessage(it.toFailureWithSessionHandler(transactionRepository.isFailedExpiredSession()) {
+                doPaymentQris(paymentType, inquryId, sourceBalance)
+            })
         }.launch {
-            walletRepository.doPaymentQris(paymentType, inquryId, sourceBalance)
+            walletRepository.qrisPayment(PaymentQrRequest(paymentType, inquryId, sourceBalance))
+                .onStart { onProgress(true) }
+                .onCompletion { onProgress(false) }
+                .collect(BalanceFlowCollector(this@DialogConfirmViewModel, 0))
         }
     }
 
     fun getWalletBalance() {
         safeScopeFun {
-            getWalletBalance()
+            errorToastMessage(it.toFailureWithSessionHandler(transactionRepository.isFailedExpiredSession()) {
+                getWalletBalance()
+            })
         }.launch {
+            // successToastMessage is true while the balance request runs.
             walletRepository.getWalletBalance()
+                .onStart { successToastMessage.setValue(true) }
+                .onCompletion { successToastMessage.setValue(false) }
+                .collect(BalanceFlowCollector(this@DialogConfirmViewModel, 1))
         }
     }
 }

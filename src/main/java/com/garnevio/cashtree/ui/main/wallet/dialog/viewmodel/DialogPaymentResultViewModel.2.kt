@@ -1,12 +1,15 @@
 package com.garnevio.cashtree.ui.main.wallet.dialog.viewmodel
 
 import android.util.Log
+import app.ui.toFailureWithSessionHandler
+import com.garnevio.cashtree.data.model.WalletBalance
 import com.garnevio.cashtree.ui.base.BaseViewModel
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.prefs.ResourceManager
-import ug.WalletRepository
-import wf.Logger2
-import observer.ObserverRegistry
+import repository.WalletRepository
+import logging.Logger2
 
 /**
  * Same lookups as the confirm dialog, but it can only refresh the balance and has no success
@@ -19,17 +22,21 @@ class DialogPaymentResultViewModel : BaseViewModel(), org.koin.core.component.Ko
         org.koin.core.context.GlobalContext.get().get<WalletRepository>()
     val transactionRepository: ResourceManager =
         org.koin.core.context.GlobalContext.get().get<ResourceManager>()
-    val resultSubject: rx.subjects.b_2 = rx.subjects.b_2.e()
-    val errorToastMessage = ObserverRegistry()
+    val resultSubject: rx.subjects.PublishSubject<WalletBalance?> = rx.subjects.PublishSubject.create()
 
     fun getWalletBalance() {
         // Logs an empty message at VERBOSE under this class's tag on every refresh.
-        Logger2.log(Log.VERBOSE, getTag(), "")
-        // The block re-invokes getWalletBalance itself, with no other state involved.
+        Logger2.log(Log.VERBOSE, tag, "")
+        // The failure is mapped with a retry that re-invokes getWalletBalance, with no other state involved.
         safeScopeFun {
-            getWalletBalance()
+            errorToastMessage(it.toFailureWithSessionHandler(transactionRepository.isFailedExpiredSession()) {
+                getWalletBalance()
+            })
         }.launch {
             walletRepository.getWalletBalance()
+                .onStart { onProgress(true) }
+                .onCompletion { onProgress(false) }
+                .collect { resultSubject.onNext(it) }
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ScrollListBinding
 import app.ui.binding.TitleBarBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.enummodel.TypeTransaction
 import com.garnevio.cashtree.data.model.ContentTransactionDetail
@@ -21,12 +21,12 @@ import com.garnevio.cashtree.data.model.Empty
 import com.garnevio.cashtree.ui.base.BaseDialogFragment
 import com.garnevio.cashtree.ui.common.dialog.ErrorOtpDialog
 import com.garnevio.cashtree.ui.main.wallet.transaction.detail.item.DetailTransactionItem
-import viewbinding.ViewBinding
+import listener.ItemClickListener
 
 class DetailTransactionDialog(
     private val idTransaction: String,
     private val typeTransaction: TypeTransaction
-) : BaseDialogFragment() {
+) : BaseDialogFragment<ScrollListBinding>() {
 
     /**
      * Scoped to the activity, so its LiveData may still hold a value from an earlier dialog when
@@ -42,22 +42,22 @@ class DetailTransactionDialog(
     }
 
     // Inflates the layout and binds its required child views
-    override fun getUiBinding(): ViewBinding {
+    override fun getUiBinding(): ScrollListBinding {
         val view = cloneLayoutInflater.inflate(R.layout.dialog_transaction_detail, null, false)
         // missingId is set before each lookup, so the exception below names the first required
         // view that is absent.
         var missingId = R.id.app_bar
-        val appBar = e_2.r(view, R.id.app_bar) as View?
+        val appBar = ViewBindings.findChildViewById<View>(view, R.id.app_bar) as View?
         if (appBar != null) {
-            val titleBar = TitleBarBinding.bind(appBar)
+            val titleBar = TitleBarBinding.bindTitleBar(appBar)
             missingId = R.id.ctl_transaction_detail
-            val container = e_2.r(view, R.id.ctl_transaction_detail) as ConstraintLayout?
+            val container = ViewBindings.findChildViewById<View>(view, R.id.ctl_transaction_detail) as ConstraintLayout?
             if (container != null) {
                 missingId = R.id.progress_transaction_detail
-                val progressBar = e_2.r(view, R.id.progress_transaction_detail) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_transaction_detail) as ProgressBar?
                 if (progressBar != null) {
                     missingId = R.id.rcv_transaction
-                    val recyclerView = e_2.r(view, R.id.rcv_transaction) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rcv_transaction) as RecyclerView?
                     if (recyclerView != null) {
                         // The root is cast to NestedScrollView. A layout with any other root type
                         // throws ClassCastException here.
@@ -77,24 +77,25 @@ class DetailTransactionDialog(
     }
 
     override fun initView() {
-        getBinding<ScrollListBinding>()?.content?.tvTitle?.text =
+        binding?.content?.tvTitle?.text =
             getString(R.string.dialog_title_transaction_detail)
 
         when (typeTransaction) {
-            TypeTransaction.HISTORY -> viewModel.loadTransactionDetail(idTransaction)
-            TypeTransaction.HISTORY_SHOP -> viewModel.loadHistoryShopDetail(idTransaction)
+            TypeTransaction.HISTORY -> viewModel.getTransactionDetail(idTransaction)
+            TypeTransaction.HISTORY_SHOP -> viewModel.getHistoryShopDetail(idTransaction)
+            else -> {}
         }
         // Must be assigned before the disposables observer is registered, because that observer
         // calls setItems on it.
         detailTransactionItem = TransactionDetailAdapter()
 
-        getBinding<ScrollListBinding>()?.recyclerView?.run {
+        binding?.recyclerView?.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = detailTransactionItem
         }
 
         viewModel.onProgress.observe(viewLifecycleOwner) {
-            getBinding<ScrollListBinding>()?.progressBar?.isVisible = it
+            binding?.progressBar?.isVisible = it
         }
 
         viewModel.errorToastMessage.observe(viewLifecycleOwner) { msg ->
@@ -114,7 +115,7 @@ class DetailTransactionDialog(
         viewModel.disposables.observe(viewLifecycleOwner) {
             // A null detail hides the container, yet an AmountItem with the text "null" is still
             // added.
-            getBinding<ScrollListBinding>()?.container?.isVisible = it != null
+            binding?.container?.isVisible = it != null
             val array: MutableList<DetailTransactionItem.AdapterItem> = mutableListOf()
             array.add(DetailTransactionItem.AmountItem(it?.amount.toString()))
             it?.contentTransactionDetail?.mapIndexed { index, content ->
@@ -141,14 +142,14 @@ class DetailTransactionDialog(
     }
 
     override fun addListener() {
-        getBinding<ScrollListBinding>()?.run {
+        binding?.run {
             content.ivBack.setOnClickListener {
                 dismiss()
             }
 
-            onActionClicked {
+            onActionClicked(ItemClickListener {
                 dismiss()
-            }
+            })
         }
     }
 

@@ -1,30 +1,29 @@
 package com.garnevio.cashtree.ui.main.wallet.transaction.detail
 
 import com.garnevio.cashtree.ui.base.BaseViewModel
-import failure.toFailureWithSessionHandler
+import app.ui.toFailureWithSessionHandler
+import com.garnevio.cashtree.data.model.DetailTransactionModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import observer.ObserverRegistry
 import app.prefs.ResourceManager
-import q8.g_2
 import repository.ShopRepository
 import repository.WalletRepository
-import database.d_2
+import org.koin.core.Koin
+import org.koin.core.component.get
+import org.koin.core.context.GlobalContext
 
 class DetailTransactionViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
-    override fun a(): d_2 = g_2.p()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     // --- DEPENDENCIES ---
-    private val transactionDetailRepo: WalletRepository =
-        (g_2.p().a_3 as pl.a).d.b(null, WalletRepository::class, null)
-    private val resources: ResourceManager =
-        (g_2.p().a_3 as pl.a).d.b(null, ResourceManager::class, null)
-    private val shopHistoryRepo: ShopRepository =
-        (g_2.p().a_3 as pl.a).d.b(null, ShopRepository::class, null)
+    private val transactionDetailRepo: WalletRepository = get()
+    private val resources: ResourceManager = get()
+    private val shopHistoryRepo: ShopRepository = get()
 
     // --- OBSERVABLES ---
-    val disposables = ObserverRegistry()
+    val disposables = ObserverRegistry<DetailTransactionModel?>()
 
     // --- LOGIC ---
     fun getTransactionDetail(idTransaction: String) {
@@ -47,7 +46,7 @@ class DetailTransactionViewModel : BaseViewModel(), org.koin.core.component.Koin
                 .collect {
                     // Every emitted value is dispatched, so a flow that emits more than once
                     // notifies observers each time.
-                    disposables.dispatchTransactionDetailSuccess(it)
+                    disposables.setValue(it)
                 }
         }
     }
@@ -66,7 +65,7 @@ class DetailTransactionViewModel : BaseViewModel(), org.koin.core.component.Koin
                 .onStart { onProgress(true) }
                 .onCompletion { onProgress(false) }
                 .collect {
-                    disposables.dispatchHistoryShopDetailSuccess(it)
+                    disposables.setValue(it)
                 }
         }
     }

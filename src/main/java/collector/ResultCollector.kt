@@ -1,0 +1,19 @@
+package collector
+
+import com.garnevio.cashtree.ui.auth.pin.ChangePinViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects the result of a PIN request; kind says which screen's view model hears of it.
+ * Kind 2: ChangePinViewModel, whose successEvent fires once the server has accepted the new PIN
+ * (the screen shows its own text, so the triple carries nothing).
+ */
+class ResultCollector(private val viewModel: Any, private val kind: Int) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            2 -> (viewModel as ChangePinViewModel).successEvent.setValue(Triple(null, null, null))
+
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.garnevio.cashtree.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.camera.view.PreviewView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for layout dialog_custom_camera (the ID card camera); CustomCameraDialog looks the views up
+ * itself and builds it with the constructor.
+ */
+public final class CustomCameraBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+  @NonNull
+  public final AppCompatImageView btnCamera;
+  @NonNull
+  public final ImageView btnFlash;
+  @NonNull
+  public final PreviewView cameraView;
+  @NonNull
+  public final ImageView dialogCustomCameraImgBack;
+  @NonNull
+  public final View dialogRatio;
+  @NonNull
+  public final ProgressBar progressBar;
+  @NonNull
+  public final View view2;
+  @NonNull
+  public final View view3;
+  @NonNull
+  public final View view4;
+  @NonNull
+  public final View view5;
+  @NonNull
+  public final View viewCustomCamera;
+
+  public CustomCameraBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppCompatImageView btnCamera,
+      @NonNull ImageView btnFlash,
+      @NonNull PreviewView cameraView,
+      @NonNull ImageView dialogCustomCameraImgBack,
+      @NonNull View dialogRatio,
+      @NonNull ProgressBar progressBar,
+      @NonNull View view2,
+      @NonNull View view3,
+      @NonNull View view4,
+      @NonNull View view5,
+      @NonNull View viewCustomCamera) {
+    this.rootView = rootView;
+    this.btnCamera = btnCamera;
+    this.btnFlash = btnFlash;
+    this.cameraView = cameraView;
+    this.dialogCustomCameraImgBack = dialogCustomCameraImgBack;
+    this.dialogRatio = dialogRatio;
+    this.progressBar = progressBar;
+    this.view2 = view2;
+    this.view3 = view3;
+    this.view4 = view4;
+    this.view5 = view5;
+    this.viewCustomCamera = viewCustomCamera;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+}
