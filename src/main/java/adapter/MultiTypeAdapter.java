@@ -28,7 +28,7 @@ import app.ui.binding.PaymentTypeItemBinding;
 import app.ui.binding.SearchBarBinding;
 import app.ui.binding.TransactionDetailBinding;
 
-import com.bumptech.glide.e_2;
+import images.ImageExtensions;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.CountryCode;
 import com.garnevio.cashtree.data.model.MenuModel;
@@ -186,8 +186,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "ivBanner");
                 String bannerUrl = item2.getBannerUrl();
                 // A null URL is passed as "" so the call never receives null.
-                e_2.K(imageView2, bannerUrl == null ? "" : bannerUrl, R.drawable.bg_place_holder_banner, 4);
-                binding2.asCardView().setOnClickListener(new ClickDispatcher(26, holder2.adapter, item2));
+                ImageExtensions.loadImage(imageView2, bannerUrl == null ? "" : bannerUrl, R.drawable.bg_place_holder_banner);
+                binding2.getRoot().setOnClickListener(new ClickDispatcher(26, holder2.adapter, item2));
                 return;
             case 2:
                 MenuHolder holder3 = (MenuHolder) viewHolder;
@@ -207,8 +207,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
                 MethodEWalletModel item4 = (MethodEWalletModel) obj4;
                 PaymentTypeItemBinding binding4 = holder4.binding;
-                binding4.arrow.setImageResource(item4.getImage());
-                View imageView3 = binding4.icon;
+                binding4.imageView8.setImageResource(item4.getImage());
+                View imageView3 = binding4.image;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView3, "ivArrow");
                 // The two visibilities are always opposite. A ready item shows the icon and hides
                 // the label; a non-ready item does the reverse.
@@ -226,10 +226,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj5, "get(...)");
                 PhonePrice item5 = (PhonePrice) obj5;
                 ExpandableInstructionBinding binding5 = holder5.binding;
-                ImageView imageView4 = (ImageView) binding5.dropDownIcon;
+                ImageView imageView4 = (ImageView) binding5.bannerImage;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView4, "ivEWallet");
                 String imgUrl = item5.getImgUrl();
-                e_2.N(imageView4, imgUrl == null ? "" : imgUrl, R.drawable.ic_launcher_background);
+                ImageExtensions.loadImage(imageView4, imgUrl == null ? "" : imgUrl, R.drawable.ic_launcher_background);
                 ((TextView) binding5.expandLayout).setText(item5.getProvider());
                 // For example, a price of 10000 shows as "IDR 10000". No thousands separators are
                 // added here.
@@ -252,7 +252,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ImageView imageView5 = binding6.image;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView5, "ivMelveRia");
                 String imgUrl2 = item6.getImgUrl();
-                e_2.N(imageView5, imgUrl2 == null ? "" : imgUrl2, R.drawable.bg_place_holder_banner);
+                ImageExtensions.loadImage(imageView5, imgUrl2 == null ? "" : imgUrl2, R.drawable.bg_place_holder_banner);
                 // Cases 4, 5 and default attach WalletClickListener. Cases 0 to 3 attach
                 // ClickDispatcher.
                 WalletClickListener listener = new WalletClickListener(2, holder6.adapter, item6);

@@ -21,6 +21,7 @@ import com.garnevio.cashtree.ui.main.notification.NotificationAdapter.NotifItem
  */
 class NotificationListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
+    @JvmField
     var clickListener: listener.ItemClickListener? = null
 
     val items = ArrayList<ViewTyped>()

@@ -13,7 +13,6 @@ class ResultCollector(private val viewModel: Any, private val kind: Int) : FlowC
     override suspend fun emit(value: Any?) {
         when (kind) {
             2 -> (viewModel as ChangePinViewModel).successEvent.setValue(Triple(null, null, null))
-
         }
     }
 }

@@ -33,9 +33,10 @@ import com.garnevio.cashtree.ui.swap.item.SwapPointCashAdapter.TypeMissionItem
 import com.garnevio.cashtree.ui.termcondition.TermConditionActivity
 import com.garnevio.cashtree.ui.webview.AskViaEmailActivity
 import com.garnevio.cashtree.ui.webview.InappActivity
-import app.ui.binding.ActivityInviteFriendsBinding
+import com.garnevio.cashtree.databinding.ActivityInviteFriendsBinding
+import app.prefs.put
 import app.shop.adapter.MenuTopUpShopAdapter
-import swap.SwapPointCashAdapterHolder
+import app.holder.SwapPointCashAdapter
 import vi.TopUpInstructionAdapter
 
 /**
@@ -61,7 +62,7 @@ class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListen
             6 -> (target as SubMenuHelpActivity).let { me -> me.finish() }
             // Clears the invite input field; the binding itself is the target here, not a screen.
             7 -> (target as ActivityInviteFriendsBinding).let { binding ->
-                (binding.layoutInput.etInput as EditText).setText("")
+                (binding.searchBar.etSearch as EditText).setText("")
             }
             8 -> (target as ShopFragment).let { me ->
                 me.startActivity(NotificationActivity::class.java)
@@ -70,7 +71,7 @@ class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListen
             10 -> (target as MethodeWalletDialog).let { me -> me.dismiss() }
             // With no callback set, the click does nothing.
             11 -> (target as MenuTopUpShopAdapter).let { me ->
-                me.callback?.onItemClick(Empty)
+                me.callback?.onItemClick(Empty.INSTANCE)
             }
             12 -> TopUpMelveRiaActivity.onBackPressedBridged(target as TopUpMelveRiaActivity)
             13 -> (target as CheckKycBottomSheet).let { me ->
@@ -103,9 +104,9 @@ class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListen
             // finished.
             15 -> (target as SuccessMemberBottomSheet).let { me ->
                 me.preferenceManager?.let { preferences ->
-                    com.bumptech.glide.d_2.N(preferences.prefs, Pair(TypeMember.BASIC.name, "type_member"))
+                    preferences.preferences.put(Pair(TypeMember.BASIC.name, "type_member"))
                 }
-                RxBus.sendEvent(SucessmemberEvent(Empty))
+                RxBus.sendEvent(SucessmemberEvent(Empty.INSTANCE))
                 // requireActivity() throws if the sheet is no longer attached, so the activity is
                 // finished before dismiss() runs.
                 me.requireActivity().finish()
@@ -115,14 +116,14 @@ class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListen
             17 -> TopUpInstructionActivity.onBackPressedBridged(target as TopUpInstructionActivity)
             18 -> TopUpMethodActivity.onBackPressedBridged(target as TopUpMethodActivity)
             19 -> (target as TopUpInstructionAdapter).let { me ->
-                me.clickListener?.onItemClick(Empty)
+                me.clickListener?.onItemClick(Empty.INSTANCE)
             }
             20 -> (target as DetailTransactionDialog).let { me -> me.dismiss() }
             21 -> TransferMethodActivity.onBackPressedBridged(target as TransferMethodActivity)
             22 -> RecentTransferActivity.onBackPressedBridged(target as RecentTransferActivity)
-            23 -> (target as SwapPointCashAdapterHolder).let { me ->
+            23 -> (target as SwapPointCashAdapter).let { me ->
                 me.clickListener?.onItemClick(
-                    TypeMissionItem(Empty)
+                    TypeMissionItem(Empty.INSTANCE)
                 )
             }
             24 -> (target as TermConditionActivity).let { me -> me.finish() }

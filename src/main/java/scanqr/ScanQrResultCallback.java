@@ -1,15 +1,12 @@
 package scanqr;
 
-import app.camera.CameraProviders;
+import app.camera.CommonHelpers;
 import app.capture.MultiTargetRunnable;
-import app.compat.ContextHelper;
-import app.files.UriFiles;
-import app.helpers.ResultCallback;
-import app.logging.Logger2;
-import app.text.MessageBuilder;
+import logging.Logger2;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -17,9 +14,10 @@ import android.provider.MediaStore;
 import android.util.SparseArray;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.vision.zzk;
-import com.google.android.gms.internal.vision.zzm;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
@@ -27,7 +25,6 @@ import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.main.wallet.scanqr.ScanQrActivity;
 import com.garnevio.cashtree.ui.main.wallet.scanqr.ScanQrViewModel;
 
-import java.io.File;
 import java.util.Map;
 import java.util.Set;
 
@@ -36,7 +33,7 @@ import java.util.Set;
  * Boolean, 1 a Map of permission results, 2 and the rest ActivityResult. A mismatch throws
  * ClassCastException.
  */
-public final class ScanQrResultCallback implements ResultCallback {
+public final class ScanQrResultCallback<T> implements ActivityResultCallback<T> {
     public final int selector;
     public final ScanQrActivity activity;
 
@@ -48,7 +45,7 @@ public final class ScanQrResultCallback implements ResultCallback {
     }
 
     @java.lang.Override()
-    public void onResult(java.lang.Object it) {
+    public void onActivityResult(T it) {
         int selector = this.selector;
         ScanQrActivity activity = this.activity;
         switch (selector) {
@@ -56,20 +53,21 @@ public final class ScanQrResultCallback implements ResultCallback {
                 {
                     // Unboxing a null Boolean throws NullPointerException.
                     boolean granted = (Boolean) it;
-                    int stability = ScanQrActivity.STABILITY;
+                    int stability = ScanQrActivity.DEFAULT_STATE;
                     // The future is stored on the activity before its listener is attached. The
                     // listener runs on the main executor.
                     if (granted) {
-                        (activity.cameraProviderFuture = CameraProviders.getInstance(activity)).addListener(new MultiTargetRunnable(activity, 22), ContextHelper.getMainExecutor(activity));
+                        activity.setFlashlightController(ProcessCameraProvider.getInstance(activity));
+                        activity.getFlashlightController().addListener(new MultiTargetRunnable(activity, 22), ContextCompat.getMainExecutor(activity));
                     } else {
-                        activity.getDialog().show();
+                        activity.getDialog().showPermissionAllDialog();
                     }
                     return;
                 }
             case 1:
                 {
                     Map map = (Map) it;
-                    int stability = ScanQrActivity.STABILITY;
+                    int stability = ScanQrActivity.DEFAULT_STATE;
                     // Each granted entry launches the picker and each denied entry shows the
                     // dialog, so several entries can do both.
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -77,17 +75,17 @@ public final class ScanQrResultCallback implements ResultCallback {
                         if ((Boolean) entry.getValue()) {
                             Intent intent = new Intent("android.intent.action.PICK",
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            activity.pickImageLauncher.launch(intent);
+                            activity.getGalleryPickerLauncher().launch(intent);
                             continue;
                         }
-                        activity.getDialog().show();
+                        activity.getDialog().showPermissionAllDialog();
                     }
                     return;
                 }
             case 2:
                 {
                     ActivityResult activityResult = (ActivityResult) it;
-                    int stability = ScanQrActivity.STABILITY;
+                    int stability = ScanQrActivity.DEFAULT_STATE;
                     // Below API 30 this result is ignored, and neither the picker nor the dialog
                     // appears.
                     if (Build.VERSION.SDK_INT >= 30) {
@@ -95,9 +93,9 @@ public final class ScanQrResultCallback implements ResultCallback {
                         if (Environment.isExternalStorageManager()) {
                             Intent intent = new Intent("android.intent.action.PICK",
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            activity.pickImageLauncher.launch(intent);
+                            activity.getGalleryPickerLauncher().launch(intent);
                         } else {
-                            activity.getDialog().show();
+                            activity.getDialog().showPermissionAllDialog();
                         }
                     }
                     return;
@@ -105,72 +103,60 @@ public final class ScanQrResultCallback implements ResultCallback {
             case 3:
                 {
                     Boolean granted = (Boolean) it;
-                    int stability = ScanQrActivity.STABILITY;
+                    int stability = ScanQrActivity.DEFAULT_STATE;
                     if (granted) {
                         Intent intent = new Intent("android.intent.action.PICK",
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        activity.pickImageLauncher.launch(intent);
+                        activity.getGalleryPickerLauncher().launch(intent);
                     } else {
-                        activity.getDialog().show();
+                        activity.getDialog().showPermissionAllDialog();
                     }
                     return;
                 }
             default:
                 {
                     ActivityResult activityResult = (ActivityResult) it;
-                    int stability = ScanQrActivity.STABILITY;
+                    int stability = ScanQrActivity.DEFAULT_STATE;
                     // -1 is Activity.RESULT_OK, so cancelled or failed picks are ignored.
-                    if (activityResult.a == -1) {
+                    if (activityResult.getResultCode() == -1) {
                         try {
-                            Intent data = activityResult.b;
-                            // If the data, URI or resolved file is null, processing stops with no
+                            Intent data = activityResult.getData();
+                            // If the data, URI or decoded bitmap is null, processing stops with no
                             // message to the user.
                             if (data != null) {
                                 Uri uri = data.getData();
                                 if (uri != null) {
-                                    File file = UriFiles.toFile(activity, uri);
-                                    if (file != null) {
-                                        Bitmap bitmap = com.bumptech.glide.e_2.q(activity,
-                                                com.bumptech.glide.e_2.i(file, UriFiles.imageSize(activity)));
+                                    Bitmap bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+                                    if (bitmap != null) {
                                         // The detector is built fresh for each picked image, with
                                         // zza set on the builder's options before construction.
-                                        zzk options = new BarcodeDetector.Builder(activity).a;
-                                        options.zza = 0;
-                                        zzm detectorImpl = new zzm(activity, options);
-                                        BarcodeDetector detector = new BarcodeDetector(detectorImpl);
+                                        BarcodeDetector detector = new BarcodeDetector.Builder(activity).setBarcodeFormats(0).build();
                                         // If this check fails the user gets a toast and the bitmap
                                         // is never scanned.
-                                        if (!detector.b.zzb()) {
+                                        if (!detector.isOperational()) {
                                             String message = activity.getString(R.string.error_qrcode_could_not_set_up_the_barcode_detector);
                                             activity.toast(message);
                                         } else {
-                                            Frame.Builder builder = new Frame.Builder();
                                             // The frame metadata takes its width and height from
                                             // the bitmap itself, so they match the pixel data.
-                                            int width = bitmap.getWidth();
-                                            int height = bitmap.getHeight();
-                                            Frame frame = builder.a;
-                                            frame.b = bitmap;
-                                            Frame.Metadata metadata = frame.a;
-                                            metadata.a = width;
-                                            metadata.b = height;
-                                            SparseArray barcodes = detector.b(frame);
+                                            Frame frame = new Frame.Builder().setBitmap(bitmap).build();
+                                            SparseArray barcodes = detector.detect(frame);
                                             int size = barcodes.size();
                                             // Every detected code reaches the view model in order.
                                             // An image with no codes produces no call.
                                             for (int i = 0; i < size; i++) {
                                                 barcodes.keyAt(i);
-                                                String rawValue = ((Barcode) barcodes.valueAt(i)).b;
+                                                String rawValue = ((Barcode) barcodes.valueAt(i)).rawValue;
                                                 ScanQrViewModel viewModel = (ScanQrViewModel) activity.getViewModel();
                                                 // A null raw value is passed on as an empty string,
-                                                // so onQrCodeScanned never receives null.
+                                                // so inquiryQrCode never receives null.
                                                 if (rawValue == null) {
                                                     rawValue = "";
                                                 }
-                                                viewModel.onQrCodeScanned(rawValue);
+                                                viewModel.inquiryQrCode(rawValue);
                                             }
                                             // Runs only after all results have been delivered.
-                                            detector.a();
+                                            detector.release();
                                         }
                                     }
                                 }
@@ -178,7 +164,7 @@ public final class ScanQrResultCallback implements ResultCallback {
                         } catch (Exception e) {
                             // Any exception from decoding or detection is logged and swallowed,
                             // and the user sees nothing.
-                            Logger2.log(5, activity.getTag(), MessageBuilder.appendMessage(e, new StringBuilder("Error Exception ")));
+                            Logger2.log(5, activity.getTag(), CommonHelpers.appendExceptionMessage(e, new StringBuilder("Error Exception ")));
                         }
                     }
                     return;

@@ -1,12 +1,12 @@
 package scanqr;
 
-import app.unit.d_2;
+import kotlin.Unit;
 
 import com.garnevio.cashtree.data.model.InquiryQrCode;
 import com.garnevio.cashtree.data.model.WalletBalance;
 import com.garnevio.cashtree.ui.main.wallet.scanqr.ScanQrViewModel;
 
-import hk.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -30,20 +30,20 @@ public final class WalletFlowCollector implements FlowCollector {
     public java.lang.Object emit(java.lang.Object value, @org.jetbrains.annotations.NotNull()
     Continuation $completion) {
         // Both branches return this same value.
-        d_2 unit = d_2.a;
+        Unit unit = Unit.INSTANCE;
         int selector = this.selector;
         ScanQrViewModel viewModel = this.viewModel;
         switch (selector) {
             case 0:
                 {
                     WalletBalance balance = (WalletBalance) value;
-                    viewModel.balanceSubject.onNext(balance);
+                    viewModel.getSubject().onNext(balance);
                     return unit;
                 }
             default:
                 {
                     InquiryQrCode code = (InquiryQrCode) value;
-                    viewModel.inquiryQrCode.setValue(code);
+                    viewModel.getQrState().setValue(code);
                     return unit;
                 }
         }

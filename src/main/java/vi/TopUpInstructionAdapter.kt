@@ -2,14 +2,18 @@ package vi
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.main.wallet.topup.item.ItemInstructionAdapter
-import gh.ItemClickListener
+import com.garnevio.cashtree.ui.base.MultiActionClickListener
+import premium.DispatchClickListener
+import images.loadImage
+import listener.ItemClickListener
 import app.camera.CommonHelpers
 import app.ui.binding.ExpandableInstructionBinding
 import app.ui.binding.NativeAdBinding
@@ -50,33 +54,31 @@ class TopUpInstructionAdapter :
                 val item = (items[position] as ItemInstructionAdapter.VirtualAccountItem)
                 val createVAModel = item.createVAModel
                 val binding = holder.binding
-                binding.tvNameVa.text = createVAModel.accountName
-                binding.tvAccountNumber.text = createVAModel.accountNumber
-                e_2.K(binding.ivProvider, "", 0, 6)
-                binding.tvProvider.text = createVAModel.bankCode
+                (binding.mediaView as TextView).text = createVAModel.accountName
+                (binding.buttonView as TextView).text = createVAModel.accountNumber
+                (binding.containerView as ImageView).loadImage("")
+                (binding.nativeAdView as TextView).text = createVAModel.bankCode
                 // Listeners are set again on every bind, so a recycled holder acts on the item at
                 // its current position.
-                binding.ivCopy.setOnClickListener { holder.copyAccountNumber(createVAModel) }
-                binding.tvChangeMethod.setOnClickListener { holder.adapter.clickListener?.onChangeMethodClick() }
+                binding.linearRoot.setOnClickListener { holder.copyAccountNumber(createVAModel) }
+                binding.adLayout.setOnClickListener(DispatchClickListener(holder.adapter, 19))
             }
             is InstructionViewHolder -> {
                 // Assumes that an item giving view type 2 is an InstructionItem.
                 val item = (items[position] as ItemInstructionAdapter.InstructionItem)
                 val topUpInstructionModel = item.topUpInstructionModel
                 val binding = holder.binding
-                binding.tvMethod.text = topUpInstructionModel.method
-                val webView = binding.webView
+                binding.titleText.text = topUpInstructionModel.method
+                val webView = binding.contentWeb as WebView
                 // Null content loads an empty page instead of keeping the last page a recycled
                 // WebView showed.
                 webView.loadData(topUpInstructionModel.content ?: "", "text/html", "UTF-8")
-                binding.root.setOnClickListener {
-                    // Passes the holder along so the listener can act on this particular row.
-                    holder.adapter.clickListener?.onInstructionClick(topUpInstructionModel, holder)
-                }
+                // Passes the holder along so the listener can act on this particular row.
+                binding.root.setOnClickListener(MultiActionClickListener(holder.adapter, topUpInstructionModel, holder, 5))
             }
             is ItemNotFoundViewHolder -> {
                 val binding = holder.binding
-                binding.tvMessage.text =
+                (binding.toolbar as TextView).text =
                     binding.root.context.getString(R.string.label_instruction_payment_not_found)
             }
         }
@@ -96,27 +98,27 @@ class TopUpInstructionAdapter :
                 // throw. If every view is found, the holder is returned straight from
                 // onCreateViewHolder.
                 run {
-                    val ivBgProvider = e_2.r(v, R.id.iv_bg_provider) as ImageView? ?: return@run
+                    val ivBgProvider = ViewBindings.findChildViewById<android.view.View>(v, R.id.iv_bg_provider) as ImageView? ?: return@run
                     missingId = R.id.iv_copy
-                    val ivCopy = e_2.r(v, R.id.iv_copy) as ImageView? ?: return@run
+                    val ivCopy = ViewBindings.findChildViewById<android.view.View>(v, R.id.iv_copy) as ImageView? ?: return@run
                     missingId = R.id.iv_provider
-                    val ivProvider = e_2.r(v, R.id.iv_provider) as ImageView? ?: return@run
+                    val ivProvider = ViewBindings.findChildViewById<android.view.View>(v, R.id.iv_provider) as ImageView? ?: return@run
                     missingId = R.id.textView11
-                    val textView11 = e_2.r(v, R.id.textView11) as TextView? ?: return@run
+                    val textView11 = ViewBindings.findChildViewById<android.view.View>(v, R.id.textView11) as TextView? ?: return@run
                     missingId = R.id.textView8
-                    val textView8 = e_2.r(v, R.id.textView8) as TextView? ?: return@run
+                    val textView8 = ViewBindings.findChildViewById<android.view.View>(v, R.id.textView8) as TextView? ?: return@run
                     missingId = R.id.tv_account_number
-                    val tvAccountNumber = e_2.r(v, R.id.tv_account_number) as TextView? ?: return@run
+                    val tvAccountNumber = ViewBindings.findChildViewById<android.view.View>(v, R.id.tv_account_number) as TextView? ?: return@run
                     missingId = R.id.tv_change_method
-                    val tvChangeMethod = e_2.r(v, R.id.tv_change_method) as TextView? ?: return@run
+                    val tvChangeMethod = ViewBindings.findChildViewById<android.view.View>(v, R.id.tv_change_method) as TextView? ?: return@run
                     missingId = R.id.tv_name_va
-                    val tvNameVa = e_2.r(v, R.id.tv_name_va) as TextView? ?: return@run
+                    val tvNameVa = ViewBindings.findChildViewById<android.view.View>(v, R.id.tv_name_va) as TextView? ?: return@run
                     missingId = R.id.tv_provider
-                    val tvProvider = e_2.r(v, R.id.tv_provider) as TextView? ?: return@run
+                    val tvProvider = ViewBindings.findChildViewById<android.view.View>(v, R.id.tv_provider) as TextView? ?: return@run
                     missingId = R.id.tv_top_up_description
                     // This view is never used, but the layout must still contain it or creation
                     // fails.
-                    e_2.r(v, R.id.tv_top_up_description) as TextView? ?: return@run
+                    ViewBindings.findChildViewById<android.view.View>(v, R.id.tv_top_up_description) as TextView? ?: return@run
                     // The layout's root must be a CardView, otherwise this cast throws.
                     val binding = NativeAdBinding(
                         v as CardView, ivBgProvider, ivCopy, ivProvider, textView11, textView8,

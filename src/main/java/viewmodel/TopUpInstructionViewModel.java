@@ -2,13 +2,11 @@ package viewmodel;
 
 import com.garnevio.cashtree.ui.base.BaseViewModel;
 
-import dicore.DependencyContainer;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-import di.DependencyComponent;
-
-import dicontext.DependencyContext;
-
-public final class TopUpInstructionViewModel extends BaseViewModel implements DependencyComponent {
+public final class TopUpInstructionViewModel extends BaseViewModel implements KoinComponent {
 
   public TopUpInstructionViewModel() {
   }
@@ -18,7 +16,7 @@ public final class TopUpInstructionViewModel extends BaseViewModel implements De
    * this view model.
    */
   @Override
-  public final DependencyContainer getContainer() {
-    return DependencyContext.get();
+  public final Koin getKoin() {
+    return GlobalContext.INSTANCE.get();
   }
 }

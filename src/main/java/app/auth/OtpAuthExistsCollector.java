@@ -122,7 +122,6 @@ public final class OtpAuthExistsCollector implements FlowCollector {
                     }
                     RegisterViewModel registerViewModel3 = (RegisterViewModel) baseViewModel;
                     ((SessionPreferences) registerViewModel3.getResourceManager()).setPhoneNumber(str);
-
                     // A null message is sent as "" so the pair never holds null.
                     String successMessage = authExistsModel.getMessage();
                     registerViewModel3.inputValidation.setValue(new Pair(Boolean.TRUE, successMessage != null ? successMessage : ""));

@@ -12,7 +12,6 @@ import com.garnevio.cashtree.ui.auth.pin.ChangePinViewModel;
 import com.garnevio.cashtree.ui.auth.register.RegisterViewModel;
 import com.garnevio.cashtree.ui.base.BaseViewModel;
 
-import fd.f_2;
 
 import kotlin.Pair;
 
@@ -24,7 +23,7 @@ import logging.Logger2;
  * One class serves four flows. The kind decides which view model model is cast to, so a kind that
  * does not match the model fails with ClassCastException at the first callback.
  */
-public final class PhoneAuthCallbacks extends f_2 {
+public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     // 0: login, 1: OTP entry, 2: PIN change, otherwise register.
     public final int kind;
     public final BaseViewModel model;
@@ -80,7 +79,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 loginViewModel.phoneNumber = verificationId;
                 loginViewModel.resendToken = token;
                 // Observers get the id and token as one pair.
-                loginViewModel.successEvent.j(new Pair(verificationId, token));
+                loginViewModel.successEvent.setValue(new Pair(verificationId, token));
                 loginViewModel.onProgress(false);
                 return;
             case 1:
@@ -100,7 +99,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 ChangePinViewModel changePinViewModel = (ChangePinViewModel) this.model;
                 Logger2.log(3, changePinViewModel.getTag(), "onCodeSent: ");
                 // PIN change sends the id and token pair on errorEvent.
-                changePinViewModel.errorEvent.j(new Pair(verificationId, token));
+                changePinViewModel.getErrorEvent().setValue(new Pair(verificationId, token));
                 changePinViewModel.onProgress(false);
                 return;
             default:
@@ -110,7 +109,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 Logger2.log(3, registerViewModel.getTag(), "onCodeSent: ");
                 registerViewModel.verificationId = verificationId;
                 registerViewModel.resendToken = token;
-                registerViewModel.successEvent.j(new Pair(verificationId, token));
+                registerViewModel.successEvent.setValue(new Pair(verificationId, token));
                 registerViewModel.onProgress(false);
                 // Register marks SENDED, but login leaves its state unchanged on a sent code.
                 registerViewModel.otpRequestState = OTPRequestState.SENDED;
@@ -126,7 +125,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 LoginViewModel loginViewModel = (LoginViewModel) this.model;
                 Logger2.log(3, loginViewModel.getTag(), "onVerificationCompleted: ");
                 MutableSharedFlow loginEvents = RxBus.events;
-                String smsCode = phoneAuthCredential.b;
+                String smsCode = phoneAuthCredential.getSmsCode();
                 if (smsCode == null) {
                     smsCode = "";
                 }
@@ -136,7 +135,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 return;
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneAuthCredential, "aut");
-                String otpCode = phoneAuthCredential.b;
+                String otpCode = phoneAuthCredential.getSmsCode();
                 // OTP entry passes the code on only when it is non-null and non-empty. The state
                 // becomes COMPLETED either way.
                 boolean hasCode = true;
@@ -145,7 +144,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 }
                 if (hasCode) {
                     EnterOtpViewModel enterOtpViewModel = (EnterOtpViewModel) this.model;
-                    enterOtpViewModel.resendEvent.k(otpCode);
+                    enterOtpViewModel.resendEvent.postValue(otpCode);
                     enterOtpViewModel.statusMessage = String.valueOf(otpCode);
                 }
                 EnterOtpViewModel otpViewModel = (EnterOtpViewModel) this.model;
@@ -157,7 +156,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 ChangePinViewModel changePinViewModel = (ChangePinViewModel) this.model;
                 Logger2.log(3, changePinViewModel.getTag(), "onVerificationCompleted: ");
                 MutableSharedFlow pinEvents = RxBus.events;
-                String pinSmsCode = phoneAuthCredential.b;
+                String pinSmsCode = phoneAuthCredential.getSmsCode();
                 if (pinSmsCode == null) {
                     pinSmsCode = "";
                 }
@@ -170,7 +169,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 RegisterViewModel registerViewModel = (RegisterViewModel) this.model;
                 Logger2.log(3, registerViewModel.getTag(), "onVerificationCompleted: ");
                 MutableSharedFlow registerEvents = RxBus.events;
-                String registerSmsCode = phoneAuthCredential.b;
+                String registerSmsCode = phoneAuthCredential.getSmsCode();
                 if (registerSmsCode == null) {
                     registerSmsCode = "";
                 }
@@ -188,7 +187,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseException, "ex");
                 LoginViewModel loginViewModel = (LoginViewModel) this.model;
                 Logger2.log(5, loginViewModel.getTag(), "onVerificationFailed: " + firebaseException.getLocalizedMessage());
-                loginViewModel.otpRequestEvent.k(firebaseException.getLocalizedMessage());
+                loginViewModel.otpRequestEvent.postValue(firebaseException.getLocalizedMessage());
                 loginViewModel.otpRequestState = OTPRequestState.FAILED;
                 loginViewModel.onProgress(false);
                 return;
@@ -196,7 +195,7 @@ public final class PhoneAuthCallbacks extends f_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseException, "ex");
                 EnterOtpViewModel enterOtpViewModel = (EnterOtpViewModel) this.model;
                 Logger2.log(5, enterOtpViewModel.getTag(), "onVerificationFailed: " + firebaseException.getLocalizedMessage());
-                enterOtpViewModel.navigationEvent.k(firebaseException.getLocalizedMessage());
+                enterOtpViewModel.navigationEvent.postValue(firebaseException.getLocalizedMessage());
                 enterOtpViewModel.requestState = OTPRequestState.FAILED;
                 enterOtpViewModel.onProgress(false);
                 return;
@@ -205,14 +204,14 @@ public final class PhoneAuthCallbacks extends f_2 {
                 ChangePinViewModel changePinViewModel = (ChangePinViewModel) this.model;
                 Logger2.log(5, changePinViewModel.getTag(), "onVerificationFailed: " + firebaseException.getLocalizedMessage());
                 // PIN change reports failures through progressEvent.
-                changePinViewModel.progressEvent.k(firebaseException.getLocalizedMessage());
+                changePinViewModel.getProgressEvent().postValue(firebaseException.getLocalizedMessage());
                 changePinViewModel.onProgress(false);
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseException, "ex");
                 RegisterViewModel registerViewModel = (RegisterViewModel) this.model;
                 Logger2.log(5, registerViewModel.getTag(), "onVerificationFailed: " + firebaseException.getLocalizedMessage());
-                registerViewModel.errorMessage.k(firebaseException.getLocalizedMessage());
+                registerViewModel.errorMessage.postValue(firebaseException.getLocalizedMessage());
                 registerViewModel.onProgress(false);
                 registerViewModel.otpRequestState = OTPRequestState.FAILED;
                 return;

@@ -142,7 +142,6 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     ((EditText) this.owner).setText(removeWhitespace);
                     ((EditText) this.owner).setSelection(((EditText) this.owner).getText().length());
                     ((ProducerScope) this.target).offer(removeWhitespace);
-
                     return;
                 } catch (NumberFormatException e) {
                     Logger2.log(5, "ctTag", "Error NumberFormatException " + e.getLocalizedMessage());

@@ -243,11 +243,11 @@ public final class MultiActionCallback implements tl.b_2, f.a, u0.g_2, q.a, l1.d
      */
     @Override
     public int e(Object obj) {
-        androidx.media3.common.b_2 format = (androidx.media3.common.b_2) target;
+        androidx.media3.common.Format format = (androidx.media3.common.Format) target;
         h3.n_2 codecInfo = (h3.n_2) obj;
         Pattern pattern = w_2.a_3;
         codecInfo.getClass();
-        String sampleMimeType = format.m;
+        String sampleMimeType = format.sampleMimeType;
         String codecMimeType = codecInfo.b;
         return (codecMimeType.equals(sampleMimeType) || codecMimeType.equals(w_2.b(format))) && codecInfo.c(format, false) ? 1 : 0;
     }

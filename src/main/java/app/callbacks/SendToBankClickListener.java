@@ -73,7 +73,7 @@ public final class SendToBankClickListener implements View.OnClickListener {
             // The amount is pushed to swapSubject exactly as typed, including an empty string,
             // before the PIN dialog opens. The PIN dialog is shown in the parent fragment manager
             // under "dialogEnterPinCode".
-            swap.swapSubject.onNext(obj);
+            swap.getSwapSubject().onNext(obj);
             int i2 = DialogEnterPinCode.DEFAULT_VALUE;
             DialogEnterPinCode.newInstance(TypeValidatePin.SEND_TO_BANK, null).show(this_default.getParentFragmentManager(), "dialogEnterPinCode");
             break;

@@ -2,7 +2,7 @@ package app.capture;
 
 import app.auth.PhoneAuthCallbacks;
 
-import app.camera.CameraControl;
+import androidx.camera.core.CameraControl;
 import app.camera.CameraStateHolder;
 import app.camera.CommonHelpers;
 
@@ -22,16 +22,16 @@ import app.support.BindingViewHolder;
 
 import app.ui.MixpanelTracker;
 
-import app.ui.binding.AccountBasicBinding;
+import com.garnevio.cashtree.databinding.AccountBasicBinding;
 import app.ui.binding.ActionCardBinding;
-import app.ui.binding.ActivityChangePinBinding;
+import com.garnevio.cashtree.databinding.ActivityChangePinBinding;
 import app.ui.binding.ButtonDividerBinding;
 import app.ui.binding.CardImageTextBinding;
-import app.ui.binding.CustomCameraBinding;
-import app.ui.binding.FragmentCreatePinBinding;
-import app.ui.binding.FragmentEnterOtpBinding;
-import app.ui.binding.FragmentLoginEnterMobileNumberBinding;
-import app.ui.binding.FragmentRegisterEnterMobileNumberBinding;
+import com.garnevio.cashtree.databinding.CustomCameraBinding;
+import com.garnevio.cashtree.databinding.FragmentCreatePinBinding;
+import com.garnevio.cashtree.databinding.BottomsheetRegisterLoginOtpBinding;
+import com.garnevio.cashtree.databinding.FragmentLoginEnterMobileNumberBinding;
+import com.garnevio.cashtree.databinding.FragmentRegisterEnterMobileNumberBinding;
 import app.ui.binding.ItemCardBinding2;
 import app.ui.binding.ItemVirtualAccountBinding;
 import app.ui.binding.MissionDetailBinding;
@@ -50,25 +50,19 @@ import premium.BannerViewHolder;
 import premium.PremiumSurveyViewHolder;
 import premium.PremiumVideoViewHolder;
 
-import menu.MenuProfileAdapter;
-import menuholder.MenuProfileViewHolder;
 
 import listener.ItemClickListener;
 
 import logging.Logger2;
 
-import phoneauth.PhoneAuthOptionsBuilder;
+import com.google.firebase.auth.PhoneAuthOptions;
 
-import media.ShopItem;
-
-import player.PlayerControl;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.inmobi.media.c8_2;
-import com.inmobi.media.o8_2;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import androidx.fragment.app.FragmentActivity;
@@ -148,9 +142,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 		// Each case casts first and second to its own types, so a mismatched kind fails with
 		// ClassCastException on click. Any kind outside 0 to 28 falls to the e-wallet handler.
 		switch (kind) {
-			case 0:
-				o8_2.a((o8_2) first, (c8_2) second, view);
-				return;
 			case 1: {
 				MultiTypeAdapter adapter = (MultiTypeAdapter) first;
 				CountryCode countryCode = (CountryCode) second;
@@ -222,7 +213,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				return;
 			}
 			case 3: {
-				FragmentEnterOtpBinding fragmentEnterOtpBinding = (FragmentEnterOtpBinding) first;
+				BottomsheetRegisterLoginOtpBinding fragmentEnterOtpBinding = (BottomsheetRegisterLoginOtpBinding) first;
 				EnterOtpFragment enterOtpFragment = (EnterOtpFragment) second;
 				int DEFAULT_VALUE = EnterOtpFragment.DEFAULT_VALUE;
 
@@ -246,15 +237,15 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 							viewModel.startPhoneVerification(requireActivity2);
 						} else {
 							FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-							PhoneAuthOptionsBuilder builder = new PhoneAuthOptionsBuilder(firebaseAuth);
-							builder.phoneNumber = ((SessionPreferences) viewModel.authConfig).getPhoneNumber();
+							PhoneAuthOptions.Builder builder = PhoneAuthOptions.newBuilder(firebaseAuth);
+							builder.setPhoneNumber(((SessionPreferences) viewModel.authConfig).getPhoneNumber());
 							builder.setTimeout(60L, TimeUnit.SECONDS);
 							PhoneAuthProvider.ForceResendingToken forceResendingToken = viewModel.resendingToken;
 							Intrinsics.checkNotNull(forceResendingToken);
-							builder.resendToken = forceResendingToken;
-							builder.activity = requireActivity2;
-							builder.callbacks = new PhoneAuthCallbacks(viewModel, 1);
-							FirebaseAuth.i(builder.build());
+							builder.setForceResendingToken(forceResendingToken);
+							builder.setActivity(requireActivity2);
+							builder.setCallbacks(new PhoneAuthCallbacks(viewModel, 1));
+							PhoneAuthProvider.verifyPhoneNumber(builder.build());
 							viewModel.startCountdown();
 						}
 					} else if (Intrinsics.areEqual(otpMethod, "mbayar")) {
@@ -265,7 +256,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				}
 				// Runs on every tap, whether or not a code was requested: all six boxes are
 				// emptied first, then unfocused.
-				FragmentEnterOtpBinding fragmentEnterOtpBinding2 = (FragmentEnterOtpBinding) enterOtpFragment.getViewBinding();
+				BottomsheetRegisterLoginOtpBinding fragmentEnterOtpBinding2 = (BottomsheetRegisterLoginOtpBinding) enterOtpFragment.getViewBinding();
 				if (fragmentEnterOtpBinding2 != null) {
 					EditText etOtp1 = fragmentEnterOtpBinding2.etOtp1;
 					etOtp1.setText("");
@@ -292,10 +283,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			case 4: {
 				ActivityChangePinBinding activityChangePinBinding = (ActivityChangePinBinding) first;
 				ChangePinActivity changePinActivity = (ChangePinActivity) second;
-				int DEFAULT_INT = ChangePinActivity.DEFAULT_INT;
 				Intrinsics.checkNotNullParameter(activityChangePinBinding, "$this_run");
 				Intrinsics.checkNotNullParameter(changePinActivity, "this$0");
-				TextView textView5 = activityChangePinBinding.tvTogglePin;
+				TextView textView5 = activityChangePinBinding.tvShowPinCode;
 				// The label text is the only record of the state. If it reads the show label, the
 				// PIN is revealed; any other text, including the hide label, hides it again.
 				if (textView5.getText().equals(changePinActivity.getString(R.string.label_show_pin_code))) {
@@ -310,10 +300,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			case 5: {
 				FragmentCreatePinBinding fragmentCreatePinBinding = (FragmentCreatePinBinding) first;
 				CreatePinFragment createPinFragment = (CreatePinFragment) second;
-				int initialIndex = CreatePinFragment.initialIndex;
 				Intrinsics.checkNotNullParameter(fragmentCreatePinBinding, "$this_run");
 				Intrinsics.checkNotNullParameter(createPinFragment, "this$0");
-				TextView textView6 = fragmentCreatePinBinding.tvTogglePin;
+				TextView textView6 = fragmentCreatePinBinding.tvShowPinCode;
 				// Same toggle as the change-PIN screen, but the keyboard is hidden while the PIN
 				// is shown and brought back when it is hidden.
 				if (textView6.getText().equals(createPinFragment.getString(R.string.label_show_pin_code))) {
@@ -402,7 +391,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				int DEFAULT_FLAGS = ReferralCodeBottomSheet.DEFAULT_FLAGS;
 				Intrinsics.checkNotNullParameter(referralCodeBottomSheet, "this$0");
 				Intrinsics.checkNotNullParameter(referralCodeBinding, "$this_run");
-				ReferralCodeViewModel viewModel2 = (ReferralCodeViewModel) referralCodeBottomSheet.viewModel.getValue();
+				ReferralCodeViewModel viewModel2 = referralCodeBottomSheet.getViewModel();
 				viewModel2.submitReferralCode(referralCodeBinding.etReferralCode.getText().toString());
 				return;
 			}
@@ -465,10 +454,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				View linearLayout = videoMissionBinding.llWatchAgain;
 				Intrinsics.checkNotNullExpressionValue(linearLayout, "llWatchAgain");
 				linearLayout.setVisibility(8);
-				ShopItem simpleExoPlayer = adDetailsActivity.player;
+				ExoPlayer simpleExoPlayer = adDetailsActivity.player;
 				if (simpleExoPlayer != null) {
-					simpleExoPlayer.seekTo(5, 0L);
-					PlayerControl simpleExoPlayer2 = adDetailsActivity.player;
+					simpleExoPlayer.seekTo(0L);
+					ExoPlayer simpleExoPlayer2 = adDetailsActivity.player;
 					if (simpleExoPlayer2 != null) {
 						simpleExoPlayer2.setPlayWhenReady(true);
 					} else {
@@ -545,7 +534,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 					// Past 10 lines the scroll view is capped at 180 dp and the rest scrolls;
 					// shorter text keeps the wrap_content height (-2) set above.
 					if (textView9.getLineCount() > 10) {
-						Context context = missionDetailBinding.root.getContext();
+						Context context = missionDetailBinding.getRoot().getContext();
 						Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 						layoutParams.height = CashFormUtils.dpToPx(context, 180.0f);
 						nestedScrollView.setLayoutParams(layoutParams);
@@ -568,7 +557,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				int DEFAULT_VALUE7 = BannerViewHolder.initialValue;
 				Intrinsics.checkNotNullParameter(missionDetailBinding3, "$this_with");
 				Intrinsics.checkNotNullParameter(bannerViewHolder3, "this$0");
-				Context context5 = missionDetailBinding3.root.getContext();
+				Context context5 = missionDetailBinding3.getRoot().getContext();
 				Object[] objArr4 = new Object[1];
 				PremiumAd premiumAd3 = bannerViewHolder3.premiumAd;
 				// The share text is formatted from the ad's share field, so an unbound ad throws
@@ -651,7 +640,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 					textView10.measure(0, 0);
 					nestedScrollView2.setLayoutParams(layoutParams3);
 					if (textView10.getLineCount() > 10) {
-						Context context2 = videoMissionBinding2.root.getContext();
+						Context context2 = videoMissionBinding2.getRoot().getContext();
 						Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
 						layoutParams3.height = CashFormUtils.dpToPx(context2, 180.0f);
 						nestedScrollView2.setLayoutParams(layoutParams3);
@@ -679,13 +668,12 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				relativeLayout.getContext().startActivity(adDetailsIntent);
 				return;
 			case 20: {
-				Object localMenuProfileAdapter = (MenuProfileAdapter) this.first;
+				Object localMenuProfileAdapter = (app.ui.common.MultiTypeAdapter) this.first;
 				Object menuProfileModel = (MenuProfileModel) this.second;
-				int localVIEW_TYPE = MenuProfileViewHolder.VIEW_TYPE;
 
 				Intrinsics.checkNotNullParameter(localMenuProfileAdapter, "this$0");
 				Intrinsics.checkNotNullParameter(menuProfileModel, "$menuProfileModel");
-				ItemClickListener localItemClickListener8 = ((MenuProfileAdapter) localMenuProfileAdapter).callback;
+				ItemClickListener localItemClickListener8 = ((app.ui.common.MultiTypeAdapter) localMenuProfileAdapter).callback;
 				if (localItemClickListener8 != null) {
 					localItemClickListener8.onItemClick((MenuProfileModel) menuProfileModel);
 					return;
@@ -703,7 +691,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 			case 22: {
 				Object localCustomCameraDialog = (CustomCameraDialog) this.first;
 				Object localCustomCameraBinding = (CustomCameraBinding) this.second;
-				int localREQUEST_CODE = CustomCameraDialog.REQUEST_CODE;
+				int localDEFAULT_VALUE = CustomCameraDialog.DEFAULT_VALUE;
 
 				Intrinsics.checkNotNullParameter(localCustomCameraDialog, "this$0");
 				Intrinsics.checkNotNullParameter(localCustomCameraBinding, "$this_run");
@@ -727,7 +715,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 								}
 								localCameraStateHolder.flashEnabled = true;
 							}
-							((CustomCameraBinding) localCustomCameraBinding).ivFlash.setImageResource(R.drawable.ic_flash_on);
+							((CustomCameraBinding) localCustomCameraBinding).btnFlash.setImageResource(R.drawable.ic_flash_on);
 						} else {
 							Intrinsics.throwUninitializedPropertyAccessException("mContext");
 							throw null;
@@ -744,7 +732,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 								}
 								localCameraStateHolder.flashEnabled = false;
 							}
-							((CustomCameraBinding) localCustomCameraBinding).ivFlash.setImageResource(R.drawable.ic_flash_off);
+							((CustomCameraBinding) localCustomCameraBinding).btnFlash.setImageResource(R.drawable.ic_flash_off);
 						} else {
 							Intrinsics.throwUninitializedPropertyAccessException("mContext");
 							throw null;

@@ -109,19 +109,19 @@ class CollectorDispatch(
             }
             5 -> {
                 val tgtLayout = target as Ref.IntRef
-                val adapter = (payload as DailyLoginFragment).binding.recyclerView.getAdapter()
+                val adapter = (payload as DailyLoginFragment).binding.rvBanner.getAdapter()
                 // With 3 items the index runs 0, 1, 2 with a scroll each time, reaches 3, and the
                 // next value resets it to 0 without scrolling. A null adapter counts as zero
                 // items, so nothing happens.
                 if (adapter != null && tgtLayout.element == adapter.getItemCount()) {
                     tgtLayout.element = 0
                 } else if (tgtLayout.element < ((payload as DailyLoginFragment)
-                        .getBinding()
-                        .recyclerView
+                        .binding
+                        .rvBanner
                         .getAdapter()?.getItemCount() ?: 0) &&
-                    ((payload as DailyLoginFragment).binding.recyclerView.getAdapter()?.getItemCount() ?: 0) > 1
+                    ((payload as DailyLoginFragment).binding.rvBanner.getAdapter()?.getItemCount() ?: 0) > 1
                 ) {
-                    (payload as DailyLoginFragment).binding.recyclerView.smoothScrollToPosition(tgtLayout.element)
+                    (payload as DailyLoginFragment).binding.rvBanner.smoothScrollToPosition(tgtLayout.element)
                     tgtLayout.element++
                 }
             }
@@ -176,7 +176,7 @@ class CollectorDispatch(
                 val tgtViewModel = target as WalletViewModel
                 // A null info or a null getCreatePin() throws here, so nothing is published and
                 // the balance is not refreshed.
-                tgtViewModel.memberRepository.setCreatePin(it?.createPin!!)
+                (tgtViewModel.memberRepository as SessionPreferences).setCreatePin(it?.createPin!!)
                 tgtViewModel.membershipInfo.value = Pair(it, payload as Failure?)
                 // The balance is requested only after membershipInfo has been updated.
                 tgtViewModel.getWalletBalance()

@@ -254,7 +254,7 @@ class SwitchRunnable(
 
             14 -> {
                 val holder = target as ObserverHolder
-                val window = firstArg as androidx.media3.common.b_2
+                val window = firstArg as androidx.media3.common.Format
                 val metrics = secondArg as DecoderReuseInfo
                 val owner = holder.owner as ComponentListener
                 val banner = StringFormatter.sdkInt
@@ -286,7 +286,7 @@ class SwitchRunnable(
 
             19 -> {
                 val holder = target as VideoEventDispatcher
-                val window = firstArg as androidx.media3.common.b_2
+                val window = firstArg as androidx.media3.common.Format
                 val metrics = secondArg as DecoderReuseInfo
                 val banner = StringFormatter.sdkInt
                 val owner = holder.listener

@@ -2,16 +2,16 @@ package app.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.SearchBarBinding;
+import com.garnevio.cashtree.databinding.ContentDetailPointCashBinding;
 
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final SearchBarBinding binding;
+    public final ContentDetailPointCashBinding binding;
 
-    public ItemViewHolder(SearchBarBinding binding) {
+    public ItemViewHolder(ContentDetailPointCashBinding binding) {
         // The binding's constraint root becomes the item view. The binding is kept for later
         // binds.
-        super(binding.getConstraintRoot());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

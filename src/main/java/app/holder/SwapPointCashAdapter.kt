@@ -9,11 +9,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.CommonHelpers
-import app.click.ItemClickListener
-import app.ui.binding.CardContentBinding
-import app.ui.binding.ItemMissionBinding
-import app.ui.binding.PointViewBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.SearchBarBinding
+import com.garnevio.cashtree.databinding.ContentDetailPointCashBinding
+import com.garnevio.cashtree.databinding.ItemMissionSwapPointCashBinding
+import com.garnevio.cashtree.databinding.ViewPointSwapBinding
+import images.loadBannerImage
+import images.loadImage
+import listener.ItemClickListener
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.swap.item.SwapPointCashAdapter.AdapterItem
 import com.garnevio.cashtree.ui.swap.item.SwapPointCashAdapter.ContentDetailItem
@@ -45,23 +48,23 @@ class SwapPointCashAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val item = items[position] as ContentDetailItem
                 val swap = item.swapBalance
                 val binding = holder.binding
-                val ivSwap = binding.firstChild as ImageView
+                val ivSwap = binding.ivSwap
                 // Null banner URLs and icon URLs are passed on as empty strings.
-                e_2.N(ivSwap, swap.bannerUrl.orEmpty(), R.drawable.bg_place_holder_banner)
+                ivSwap.loadBannerImage(swap.bannerUrl.orEmpty(), R.drawable.bg_place_holder_banner)
                 // pointRatio is the only format argument applied to the wallet_equals string.
                 // Title, content and description all come from the same swap entry.
-                val pointView = binding.secondChild as PointViewBinding
-                e_2.K(pointView.icon as ImageView, swap.icon.orEmpty(), 0, 6)
-                pointView.title.text = swap.point
-                (pointView.content as TextView).text = swap.desc
-                (pointView.description as TextView).text =
+                val pointView = binding.viewPoint
+                pointView.ivPoint.loadImage(swap.icon.orEmpty())
+                pointView.tvPointSwap.text = swap.point
+                pointView.tvSwapRatio.text = swap.desc
+                pointView.tvRpSwap.text =
                     binding.root.context.getString(R.string.wallet_equals).format(swap.pointRatio)
             }
             is ProductViewHolder -> {
                 val item = items[position] as TypeMissionItem
 
                 holder.binding.let {
-                    (it.cardView as Button).setOnClickListener(
+                    it.btnSwapPointCash.setOnClickListener(
                         DispatchClickListener(
                         holder.listener,
                         23
@@ -72,7 +75,7 @@ class SwapPointCashAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is CardViewHolder -> {
                 val item = items[position] as EmptyItem
                 val title = item.title
-                (holder.binding.secondChild as TextView).text = title
+                (holder.binding.toolbar as TextView).text = title
             }
         }
     }
@@ -88,38 +91,37 @@ class SwapPointCashAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 var missingId = R.id.iv_swap
                 // Each lookup first records the id it is about to search for, so the exception
                 // names the first absent view.
-                val ivSwap = e_2.r(view, R.id.iv_swap) as ImageView?
+                val ivSwap = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_swap) as ImageView?
                 if (ivSwap != null) {
                     missingId = R.id.view_point
-                    val pointView = e_2.r(view, R.id.view_point)
+                    val pointView = ViewBindings.findChildViewById<android.view.View>(view, R.id.view_point)
                     if (pointView != null) {
                         // Children of view_point are tracked separately and resolved through
                         // pointView's resources, so the message names the inner view.
                         var missingPointId = R.id.iv_point
-                        val ivPoint = e_2.r(pointView, R.id.iv_point) as ImageView?
+                        val ivPoint = ViewBindings.findChildViewById<android.view.View>(pointView, R.id.iv_point) as ImageView?
                         if (ivPoint != null) {
                             missingPointId = R.id.textView18
-                            val textView18 = e_2.r(pointView, R.id.textView18) as TextView?
+                            val textView18 = ViewBindings.findChildViewById<android.view.View>(pointView, R.id.textView18) as TextView?
                             if (textView18 != null) {
                                 missingPointId = R.id.tv_point_swap
-                                val tvPointSwap = e_2.r(pointView, R.id.tv_point_swap) as TextView?
+                                val tvPointSwap = ViewBindings.findChildViewById<android.view.View>(pointView, R.id.tv_point_swap) as TextView?
                                 if (tvPointSwap != null) {
                                     missingPointId = R.id.tv_rp_swap
-                                    val tvRpSwap = e_2.r(pointView, R.id.tv_rp_swap) as TextView?
+                                    val tvRpSwap = ViewBindings.findChildViewById<android.view.View>(pointView, R.id.tv_rp_swap) as TextView?
                                     if (tvRpSwap != null) {
                                         missingPointId = R.id.tv_swap_ratio
-                                        val tvSwapRatio = e_2.r(pointView, R.id.tv_swap_ratio) as TextView?
+                                        val tvSwapRatio = ViewBindings.findChildViewById<android.view.View>(pointView, R.id.tv_swap_ratio) as TextView?
                                         if (tvSwapRatio != null) {
-                                            val pointBinding = PointViewBinding(
+                                            val pointBinding = ViewPointSwapBinding(
                                                 pointView as ConstraintLayout,
                                                 ivPoint,
                                                 textView18,
                                                 tvPointSwap,
                                                 tvRpSwap,
-                                                tvSwapRatio,
-                                                5
+                                                tvSwapRatio
                                             )
-                                            val binding = CardContentBinding(view as ConstraintLayout, ivSwap, pointBinding, 0)
+                                            val binding = ContentDetailPointCashBinding(view as ConstraintLayout, ivSwap, pointBinding)
                                             return ItemViewHolder(binding)
                                         }
                                     }
@@ -144,32 +146,31 @@ class SwapPointCashAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The mission row uses the same pattern: missingId advances before each lookup so
                 // a missing view is reported by name.
                 var missingId = R.id.btn_swap_point_cash
-                val button = e_2.r(view, R.id.btn_swap_point_cash) as Button?
+                val button = ViewBindings.findChildViewById<android.view.View>(view, R.id.btn_swap_point_cash) as Button?
                 if (button != null) {
                     missingId = R.id.pb_more
-                    val progressBar = e_2.r(view, R.id.pb_more) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<android.view.View>(view, R.id.pb_more) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.textView21
-                        val textView21 = e_2.r(view, R.id.textView21) as TextView?
+                        val textView21 = ViewBindings.findChildViewById<android.view.View>(view, R.id.textView21) as TextView?
                         if (textView21 != null) {
                             missingId = R.id.textView22
-                            val textView22 = e_2.r(view, R.id.textView22) as TextView?
+                            val textView22 = ViewBindings.findChildViewById<android.view.View>(view, R.id.textView22) as TextView?
                             if (textView22 != null) {
                                 missingId = R.id.textView23
-                                val textView23 = e_2.r(view, R.id.textView23) as TextView?
+                                val textView23 = ViewBindings.findChildViewById<android.view.View>(view, R.id.textView23) as TextView?
                                 if (textView23 != null) {
                                     missingId = R.id.textView24
-                                    val textView24 = e_2.r(view, R.id.textView24) as TextView?
+                                    val textView24 = ViewBindings.findChildViewById<android.view.View>(view, R.id.textView24) as TextView?
                                     if (textView24 != null) {
-                                        val binding = ItemMissionBinding(
+                                        val binding = ItemMissionSwapPointCashBinding(
                                             view as ConstraintLayout,
                                             button,
                                             progressBar,
                                             textView21,
                                             textView22,
                                             textView23,
-                                            textView24,
-                                            1
+                                            textView24
                                         )
                                         return ProductViewHolder(this@SwapPointCashAdapter, binding)
                                     }
@@ -187,7 +188,7 @@ class SwapPointCashAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Other view types inflate the empty-wallet card through the binding's own
                 // inflater instead of the lookup chain used for types 0 and 1.
                 val binding =
-                    CardContentBinding.inflateEmptyWallet(LayoutInflater.from(parent.context), parent)
+                    SearchBarBinding.inflateEmptyWallet(LayoutInflater.from(parent.context), parent)
                 CardViewHolder(context, binding)
             }
         }

@@ -28,7 +28,7 @@ public final class DailyLoginDialogClickListener implements View.OnClickListener
                 DailyLoginDialog dailyLoginDialog = (DailyLoginDialog) obj;
                 int i2 = DailyLoginDialog.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyLoginDialog, "this$0");
-                Function1 function1 = dailyLoginDialog.onResult;
+                Function1 function1 = dailyLoginDialog.getOnResult();
                 // onResult may be unset, and then the click only dismisses the dialog.
                 if (function1 != null) {
                     // The callback runs before dismiss(), so it sees the dialog still showing.
@@ -40,7 +40,7 @@ public final class DailyLoginDialogClickListener implements View.OnClickListener
                 DailyLoginDialog dailyLoginDialog2 = (DailyLoginDialog) obj;
                 int i3 = DailyLoginDialog.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyLoginDialog2, "this$0");
-                Function1 function12 = dailyLoginDialog2.onResult;
+                Function1 function12 = dailyLoginDialog2.getOnResult();
                 if (function12 != null) {
                     // Type 1 is the only path that reports true.
                     function12.invoke(Boolean.TRUE);
@@ -51,7 +51,7 @@ public final class DailyLoginDialogClickListener implements View.OnClickListener
                 DailyLoginDialog dailyLoginDialog3 = (DailyLoginDialog) obj;
                 int i4 = DailyLoginDialog.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyLoginDialog3, "this$0");
-                Function1 function13 = dailyLoginDialog3.onResult;
+                Function1 function13 = dailyLoginDialog3.getOnResult();
                 if (function13 != null) {
                     function13.invoke(Boolean.FALSE);
                 }
@@ -61,7 +61,7 @@ public final class DailyLoginDialogClickListener implements View.OnClickListener
                 DailyLoginDialog dailyLoginDialog4 = (DailyLoginDialog) obj;
                 int i5 = DailyLoginDialog.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyLoginDialog4, "this$0");
-                Function1 function14 = dailyLoginDialog4.onResult;
+                Function1 function14 = dailyLoginDialog4.getOnResult();
                 if (function14 != null) {
                     function14.invoke(Boolean.FALSE);
                 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.swap.SwapPointCashLauncher;
 
 import com.garnevio.cashtree.ui.common.dialog.SwapPointToCashDialog;
 import com.garnevio.cashtree.ui.swap.SwapPointCashActivity;
@@ -29,12 +28,11 @@ public final class SwapPointToCashDialogClickListener implements View.OnClickLis
                 SwapPointToCashDialog swapPointToCashDialog = this.dialog;
                 int i = SwapPointToCashDialog.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(swapPointToCashDialog, "this$0");
-                SwapPointCashLauncher launcher = SwapPointCashActivity.dateUtils;
                 FragmentActivity requireActivity = swapPointToCashDialog.requireActivity();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The intent is built from the host activity and started before the dialog is
                 // dismissed.
-                swapPointToCashDialog.startActivity(launcher.createIntent(requireActivity));
+                swapPointToCashDialog.startActivity(SwapPointCashActivity.newIntent(requireActivity));
                 swapPointToCashDialog.dismiss();
                 return;
             default:

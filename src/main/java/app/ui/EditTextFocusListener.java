@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bumptech.glide.ListUtils;
+
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
             }
 
             // اگه هیچ editText خالی نبود، روی آخری فوکوس بده
-            EditText last = (EditText) editTexts.get(ListUtils.lastIndex(editTexts));
+            EditText last = (EditText) editTexts.get(editTexts.size() - 1);
             if (last != null) {
                 last.requestFocus();
             }

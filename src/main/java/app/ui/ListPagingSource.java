@@ -1,12 +1,9 @@
 package app.ui;
 
 import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
-import app.flow.LoadParams;
-import app.flow.LoadResult;
-import app.flow.PagingState;
-
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -25,8 +22,8 @@ public final class ListPagingSource extends PagingSource {
     }
 
     @Override
-    public final Object load(LoadParams params, Continuation continuation) {
+    public final Object load(PagingSource.LoadParams params, Continuation continuation) {
         // Every load returns the whole list regardless of the requested key or size.
-        return new LoadResult(this.items, null, null);
+        return new PagingSource.LoadResult.Page(this.items, null, null);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Kind 0 expects String emissions, shown as an error toast. Any other kind expects WalletBalance,
+ * Kind 0 expects the String answer of a QRIS payment, posted as paymentSuccess. Any other kind expects WalletBalance,
  * pushed to resultSubject. The wrong type throws ClassCastException.
  */
 public final class BalanceFlowCollector implements FlowCollector {
@@ -27,7 +27,7 @@ public final class BalanceFlowCollector implements FlowCollector {
         DialogConfirmViewModel dialogConfirmViewModel = viewModel;
         switch (kind) {
             case 0:
-                dialogConfirmViewModel.getErrorToastMessage().setValue((String) obj);
+                dialogConfirmViewModel.getPaymentSuccess().setValue((String) obj);
                 return unit;
             default:
                 dialogConfirmViewModel.getResultSubject().onNext((WalletBalance) obj);

@@ -153,7 +153,6 @@ public final class OtpStateCollector implements FlowCollector {
             default:
                 RegMembershipBasicCompleteResponse response2 = (RegMembershipBasicCompleteResponse) authExistsModel2;
                 viewModel.sessionEvent.setValue(Boolean.TRUE);
-
                 return unit;
         }
     }

@@ -93,7 +93,6 @@ public final class OtpVerifyListener implements OnCompleteListener {
                     this.viewModel.doRegister();
                 } else {
                     this.viewModel.logoutEvent.postValue(Empty.INSTANCE);
-
                 }
                 return;
         }

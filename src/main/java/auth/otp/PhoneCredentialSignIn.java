@@ -28,7 +28,6 @@ public final class PhoneCredentialSignIn implements FirebaseAuth.AuthStateListen
      */
     @Override
     public final void onAuthStateChanged(FirebaseAuth auth) {
-
         PhoneAuthCredential credential = this.credential;
         Intrinsics.checkNotNullParameter(credential, "$credential");
         EnterOtpViewModel viewModel = this.viewModel;

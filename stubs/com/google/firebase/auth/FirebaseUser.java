@@ -12,7 +12,6 @@ public class FirebaseUser {
         this.phoneNumber = phoneNumber;
     }
 
-
     public String getPhoneNumber() {
         return phoneNumber;
     }

@@ -38,7 +38,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad2, "");
                 String string = this$02.getString(R.string.text_share_ad_mission, ad2.getShare());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                AppUtils.shareText(this$02, string, null, 116);
+                AppUtils.shareText(this$02, string, null);
                 return;
             case 2:
                 AdDetailsActivity this$03 = this.activity;
@@ -56,7 +56,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad4, "");
                 String string2 = this$04.getString(R.string.text_share_ad_mission, ad4.getShare());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                AppUtils.shareText(this$04, string2, null, 116);
+                AppUtils.shareText(this$04, string2, null);
                 return;
         }
     }

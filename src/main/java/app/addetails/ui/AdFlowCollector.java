@@ -4,7 +4,7 @@ import com.garnevio.cashtree.data.model.response.AdStartResponse;
 import com.garnevio.cashtree.data.model.response.PremiumAd;
 import com.garnevio.cashtree.ui.main.earn.addetails.AdDetailsViewModel;
 
-import hk.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -24,10 +24,10 @@ public final class AdFlowCollector implements FlowCollector {
         AdDetailsViewModel adDetailsViewModel = this.viewModel;
         switch (i) {
             case 0:
-                adDetailsViewModel.adDetailsState.j((PremiumAd) obj);
+                adDetailsViewModel.adDetailsState.setValue((PremiumAd) obj);
                 return unit;
             default:
-                adDetailsViewModel.adStartState.j((AdStartResponse) obj);
+                adDetailsViewModel.adStartState.setValue((AdStartResponse) obj);
                 return unit;
         }
     }

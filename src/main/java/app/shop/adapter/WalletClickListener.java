@@ -41,16 +41,16 @@ import com.garnevio.cashtree.ui.main.wallet.transfer.method.TransferMethodViewMo
 import com.garnevio.cashtree.utils.CashFormUtils;
 
 import adapter.MultiTypeAdapter;
-import app.camera.CameraController;
+import androidx.camera.core.CameraControl;
 import app.camera.CameraStateHolder;
 import listener.ItemClickListener;
 import app.navigation.Navigator;
 import app.transfer.adapter.RecentTransferAdapter;
 import app.transfer.adapter.RecentTransferViewHolder;
 import app.ui.binding.CameraPreviewBinding;
-import app.ui.binding.DialogAddBankAccountBinding;
-import app.ui.binding.DialogEnterPinCodeBinding;
-import app.ui.binding.FragmentWalletBinding;
+import com.garnevio.cashtree.databinding.DialogAddBankAccountBinding;
+import com.garnevio.cashtree.databinding.DialogEnterPinCodeBinding;
+import com.garnevio.cashtree.databinding.FragmentWalletBinding;
 import app.ui.binding.SwipeListBinding;
 import app.ui.binding.TransactionDetailBinding;
 import app.ui.list.BankItemHolder;
@@ -196,6 +196,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 {
                     DialogEnterPinCodeBinding binding = (DialogEnterPinCodeBinding) owner;
                     DialogEnterPinCode dialog = (DialogEnterPinCode) extra;
+                    int defaultValue = DialogEnterPinCode.DEFAULT_VALUE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                     TextView toggleText = binding.tvShowPinCode;
@@ -203,7 +204,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     // "show", the PIN is revealed and the label switches to "hide". Changing
                     // either string resource changes which way the toggle goes.
                     boolean isShowing = toggleText.getText().equals(dialog.getString(R.string.label_show_pin_code));
-                    PinView pinView = binding.pinView;
+                    PinView pinView = binding.otpView;
                     if (isShowing) {
                         toggleText.setText(dialog.getString(R.string.label_hide_pin_code));
                         pinView.setPasswordHidden(false);
@@ -285,53 +286,53 @@ public final class WalletClickListener implements View.OnClickListener {
                     int defaultState = ScanQrActivity.DEFAULT_STATE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
-                    // The next state comes from isFlashOn, not from the icon currently shown.
-                    CameraStateHolder cameraState = activity.flashCamera;
+                    // The next state comes from flashEnabled, not from the icon currently shown.
+                    CameraStateHolder cameraState = activity.getDialogHelper();
                     if (cameraState == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("flashCamera");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogHelper");
                         throw null;
                     }
-                    boolean flashOn = cameraState.isFlashOn;
-                    Object cameraObj = cameraState.camera;
+                    boolean flashOn = cameraState.flashEnabled;
+                    Object cameraObj = cameraState.cameraControl;
                     ImageView flashIcon = binding.backButton;
                     if (!flashOn) {
-                        Context context = (Context) cameraState.mContext;
+                        Context context = (Context) cameraState.context;
                         if (context == null) {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         PackageManager packageManager = context.getPackageManager();
                         // A null PackageManager is treated the same as a device without flash.
                         if ((packageManager != null
                                 ? packageManager.hasSystemFeature("android.hardware.camera.flash") ? 1 : 0 : zero) != 0) {
-                            CameraController camera = (CameraController) cameraObj;
-                            // With no camera the torch call is skipped, but isFlashOn still flips.
+                            CameraControl camera = (CameraControl) cameraObj;
+                            // With no camera the torch call is skipped, but flashEnabled still flips.
                             if (camera != null) {
                                 camera.enableTorch(true);
                             }
-                            // isFlashOn changes only on devices that report a flash. Elsewhere it
+                            // flashEnabled changes only on devices that report a flash. Elsewhere it
                             // stays false, so every click takes this branch again.
-                            cameraState.isFlashOn = true;
+                            cameraState.flashEnabled = true;
                         }
                         // The icon is updated even when the device has no flash. It can therefore
                         // read "on" while the torch is off.
                         flashIcon.setImageResource(R.drawable.ic_flash_on);
                     } else {
-                        Context context = (Context) cameraState.mContext;
+                        Context context = (Context) cameraState.context;
                         if (context == null) {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         PackageManager packageManager = context.getPackageManager();
-                        // This mirrors the branch above. Without a reported flash, isFlashOn stays
+                        // This mirrors the branch above. Without a reported flash, flashEnabled stays
                         // true, but the icon still switches to "off".
                         if (packageManager != null ? packageManager.hasSystemFeature("android.hardware.camera.flash")
                                 : false) {
-                            CameraController camera = (CameraController) cameraObj;
+                            CameraControl camera = (CameraControl) cameraObj;
                             if (camera != null) {
                                 camera.enableTorch(false);
                             }
-                            cameraState.isFlashOn = false;
+                            cameraState.flashEnabled = false;
                         }
                         flashIcon.setImageResource(R.drawable.ic_flash_off);
                     }
@@ -347,7 +348,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     AppUtils appUtils = AppUtils.instance;
                     // The card's context is used for the clipboard, so copying works from inside
                     // the list without an activity reference.
-                    Context context = ((CardView) adapter.binding.cardView).getContext();
+                    Context context = ((CardView) adapter.binding.cardRoot).getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     AppUtils.copyToClipboard(context, model.getAccountNumber());
                     return;
@@ -372,7 +373,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$contentItem");
                     AppUtils appUtils = AppUtils.instance;
                     // This copies only the row's value text, not its label.
-                    Context context = ((ContentViewHolder) holder).binding.root().getContext();
+                    Context context = ((ContentViewHolder) holder).binding.getRoot().getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     AppUtils.copyToClipboard(context, item.getContents().getValue());
                     return;
@@ -414,7 +415,7 @@ public final class WalletClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balanceValue, "tvLabelWalletBalanceValue");
                         // The balance is read from the view model each time it is revealed, so the
                         // shown value reflects the latest loaded balance.
-                        WalletBalance balance = (WalletBalance) ((TransferMethodViewModel) activity.getViewModel()).walletBalance
+                        WalletBalance balance = (WalletBalance) ((TransferMethodViewModel) activity.getViewModel()).getWalletBalance()
                                 .getValue();
                         // If no balance has been loaded yet, String.valueOf receives null and the
                         // text becomes the four characters "null".

@@ -16,11 +16,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.RecentTransferModel;
 
-import listeners.ItemClickListener;
+import images.ImageExtensions;
+import listener.ItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public final class RecentTransferAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon");
             String bankIcon = model.getBankIcon();
             // A null icon is passed as "" rather than null.
-            e_2.K(imageView, bankIcon == null ? "" : bankIcon, R.drawable.ic_bank, 4);
+            ImageExtensions.loadImage(imageView, bankIcon == null ? "" : bankIcon, R.drawable.ic_bank);
             bandContentBinding.root.setOnClickListener(new WalletClickListener(16, recentTransferViewHolder.adapter, model));
         }
     }
@@ -86,22 +87,22 @@ public final class RecentTransferAdapter extends RecyclerView.Adapter {
             // i2 always holds the id being looked up, so the exception names the first missing
             // view. For example, if iv_icon is absent, the message names iv_icon.
             int i2 = R.id.cv_content;
-            CardView cardView = (CardView) e_2.r(inflateView, R.id.cv_content);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflateView, R.id.cv_content);
             if (cardView != null) {
                 i2 = R.id.iv_icon;
-                ImageView imageView = (ImageView) e_2.r(inflateView, R.id.iv_icon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateView, R.id.iv_icon);
                 if (imageView != null) {
                     i2 = R.id.iv_icon_bg;
-                    ImageView imageView2 = (ImageView) e_2.r(inflateView, R.id.iv_icon_bg);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflateView, R.id.iv_icon_bg);
                     if (imageView2 != null) {
                         i2 = R.id.tv_body;
-                        TextView textView = (TextView) e_2.r(inflateView, R.id.tv_body);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflateView, R.id.tv_body);
                         if (textView != null) {
                             i2 = R.id.tv_title;
-                            TextView textView2 = (TextView) e_2.r(inflateView, R.id.tv_title);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateView, R.id.tv_title);
                             if (textView2 != null) {
                                 i2 = R.id.tv_title_header;
-                                TextView textView3 = (TextView) e_2.r(inflateView, R.id.tv_title_header);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflateView, R.id.tv_title_header);
                                 if (textView3 != null) {
                                     CardContentBinding bandContentBinding = new CardContentBinding(
                                             (ConstraintLayout) inflateView,

@@ -21,17 +21,18 @@ public final class CardActionBinding implements androidx.viewbinding.ViewBinding
     public final TextView titleText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView descriptionText;
 
     /**
-     * The order is actionButton first, then the title and subtitle TextViews.
+     * The order is actionButton first, then the description and title TextViews (the layout's
+     * tv_title_description and tv_title_success).
      */
     public CardActionBinding(@NonNull CardView rootView, @NonNull Button actionButton,
-            @NonNull TextView titleText, @NonNull TextView subtitleText) {
+            @NonNull TextView descriptionText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.descriptionText = descriptionText;
     }
 
     @Override

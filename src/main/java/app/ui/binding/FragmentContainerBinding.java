@@ -42,7 +42,6 @@ public final class FragmentContainerBinding implements ViewBinding {
     // The container must exist for inflate to succeed. Its absence fails with the same message
     // format used by the bind() methods.
     FragmentContainerView flContainer = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.fl_container);
-
     if (flContainer == null) {
       String missingId = root.getResources().getResourceName(R.id.fl_container);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

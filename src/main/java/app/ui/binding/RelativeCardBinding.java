@@ -21,17 +21,18 @@ public final class RelativeCardBinding implements androidx.viewbinding.ViewBindi
     public final TextView titleText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView descText;
 
     /**
-     * titleText comes before subtitleText, and with matching types their order is not checked.
+     * descText (the layout's tv_desc) comes before titleText (tv_title); with matching types their
+     * order is not checked.
      */
     public RelativeCardBinding(@NonNull RelativeLayout rootView, @NonNull Button button,
-            @NonNull TextView titleText, @NonNull TextView subtitleText) {
+            @NonNull TextView descText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.button = button;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.descText = descText;
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1: {
                 NotificationListAdapter adapter = (NotificationListAdapter) owner;
                 Notification item2 = (Notification) data;
-                int holderFlags = ListViewHolder.flags;
+                int holderFlags = ListViewHolder.STABILITY;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "$item");
                 listener.ItemClickListener itemClickListener2 = adapter.clickListener;

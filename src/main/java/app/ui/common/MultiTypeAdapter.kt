@@ -35,8 +35,14 @@ import app.ui.click.AdapterItemClickListener
  */
 class MultiTypeAdapter(
     @JvmField val viewType: Int,
-    @JvmField val items: List<Any>
+    items: List<Any>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * The rows, a copy of the list given; callers may change it and then notify.
+     */
+    @JvmField
+    val items: MutableList<Any> = items.toMutableList()
+
     /**
      * Set through setCallback. It stays null until a caller sets it.
      */
@@ -47,6 +53,11 @@ class MultiTypeAdapter(
      * Gives view type 0 with an empty list, so getItemCount returns 0 until items are supplied.
      */
     constructor() : this(0, ArrayList())
+
+    /**
+     * The profile menu (view type 1) over a copy of items.
+     */
+    constructor(items: List<Any>) : this(1, items)
 
     /**
      * Every view type stores the same listener. The branches differ only in form, not in effect.

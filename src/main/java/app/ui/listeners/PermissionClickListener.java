@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garnevio.cashtree.ui.common.bottomsheet.PermissionBottomSheet;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for PermissionBottomSheet buttons; kind 0 grants, every other kind closes the
@@ -27,7 +27,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int defaultValue = PermissionBottomSheet.DEFAULT_VALUE;
-                Callback callback = sheet.callback;
+                Function1 callback = sheet.callback;
                 if (callback != null) {
                     // Only a grant is reported. Other kinds dismiss without calling the callback,
                     // so no false value is ever sent.

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Context;
 import android.view.View;
 
-import app.ui.binding.ShareLinkBinding;
+import com.garnevio.cashtree.databinding.ShareLinkReferralBinding;
 
 import com.garnevio.cashtree.common.AppUtils;
 import com.garnevio.cashtree.ui.common.bottomsheet.ShareLinkReferralBottomSheet;
@@ -15,9 +15,9 @@ public final class ShareLinkClickListener implements View.OnClickListener {
     // Selects which of the bundled click handlers runs.
     public final int kind;
     public final ShareLinkReferralBottomSheet sheet;
-    public final ShareLinkBinding binding;
+    public final ShareLinkReferralBinding binding;
 
-    public ShareLinkClickListener(ShareLinkReferralBottomSheet sheet, ShareLinkBinding binding, int kind) {
+    public ShareLinkClickListener(ShareLinkReferralBottomSheet sheet, ShareLinkReferralBinding binding, int kind) {
         this.kind = kind;
         this.sheet = sheet;
         this.binding = binding;
@@ -26,7 +26,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        ShareLinkBinding binding = this.binding;
+        ShareLinkReferralBinding binding = this.binding;
         ShareLinkReferralBottomSheet sheet = this.sheet;
         // Kinds 0 and 1 copy the code and the link. Kinds 2 to 6 share the link to the app whose
         // package name is given, and any other kind passes null instead.
@@ -82,7 +82,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
      * Same fields as the other constructor with the first two parameters swapped; both orders
      * build an identical listener.
      */
-    public ShareLinkClickListener(ShareLinkBinding binding, ShareLinkReferralBottomSheet sheet, int kind) {
+    public ShareLinkClickListener(ShareLinkReferralBinding binding, ShareLinkReferralBottomSheet sheet, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.sheet = sheet;

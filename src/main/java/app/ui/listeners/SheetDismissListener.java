@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.garnevio.cashtree.ui.common.bottomsheet.GeneralBottomSheet;
 import com.garnevio.cashtree.ui.common.bottomsheet.ReferralCodeBottomSheet;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type of target depends on kind: 0 expects a GeneralBottomSheet, 1 a ReferralCodeBottomSheet,
@@ -35,14 +35,14 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
                 ReferralCodeBottomSheet referralCodeBottomSheet = (ReferralCodeBottomSheet) obj;
                 int defaultFlags = ReferralCodeBottomSheet.DEFAULT_FLAGS;
                 // Any dismissal, not just the later button, fires onLaterClicked.
-                Action onLaterClicked = referralCodeBottomSheet.onLaterClicked;
+                Function0 onLaterClicked = referralCodeBottomSheet.getOnLaterClicked();
                 if (onLaterClicked != null) {
                     onLaterClicked.invoke();
                     return;
                 }
                 return;
             default:
-                Action action = (Action) obj;
+                Function0 action = (Function0) obj;
                 if (action != null) {
                     action.invoke();
                     return;

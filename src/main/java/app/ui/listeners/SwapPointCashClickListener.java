@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.garnevio.cashtree.ui.common.bottomsheet.SwapPointCashBottomSheet;
 import com.garnevio.cashtree.ui.swap.SwapPointCashActivity;
 
-import utils.DateUtils;
 
 /**
  * Click handler for SwapPointCashBottomSheet buttons; kind 0 opens the swap screen, every other
@@ -34,9 +33,8 @@ public final class SwapPointCashClickListener implements View.OnClickListener {
                 // requireActivity() throws IllegalStateException if the sheet is no longer
                 // attached, so this must run before dismiss().
                 Context context = sheet.requireActivity();
-                DateUtils dateUtils = SwapPointCashActivity.dateUtils;
                 FragmentActivity activity = sheet.requireActivity();
-                context.startActivity(dateUtils.createIntent(activity));
+                context.startActivity(SwapPointCashActivity.newIntent(activity));
                 // Dismissed only after the new activity is started.
                 sheet.dismiss();
                 return;

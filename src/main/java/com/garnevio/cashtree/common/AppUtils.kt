@@ -29,6 +29,10 @@ object AppUtils {
     @JvmField
     val versionCode: String = "1"
 
+    /** The app's version name, shown on the profile tab; kept here beside versionCode. */
+    @JvmField
+    val appVersion: String = "1.0"
+
     @JvmStatic
     fun getSdkVersion(): String = Build.VERSION.SDK_INT.toString()
 

@@ -45,7 +45,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (launch == null) {
+        if (launch == null || !compiled(launch.getComponent().getClassName())) {
             System.out.println("The launcher activity is not in the build yet: ending after the Application has started.");
             server.stop();
             return;
@@ -67,6 +67,15 @@ public class StartApp {
             }
         }
         server.stop();
+    }
+
+    private static boolean compiled(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     /** Starts {@code intent}, or else the next activity the app asked for; returns it, or null when there is none. */

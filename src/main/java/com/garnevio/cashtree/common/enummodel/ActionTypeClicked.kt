@@ -6,5 +6,7 @@ package com.garnevio.cashtree.common.enummodel
 enum class ActionTypeClicked {
     TOPUP,
     TRANSFER,
+    // WalletFragment opens the card screen for ordinal 2 and the QR scanner from 3 on.
+    CARD,
     QRIS
 }

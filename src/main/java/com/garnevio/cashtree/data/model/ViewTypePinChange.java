@@ -1,8 +1,7 @@
 package com.garnevio.cashtree.data.model;
 
-import enumentries.EnumEntryList;
-
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ViewTypePinChange {
     CHANGE_PIN,
@@ -11,9 +10,9 @@ public enum ViewTypePinChange {
     /**
      * Held in a static field, so getEntries returns the same object on every call.
      */
-    private static final EnumEntryList entries = a.a(values());
+    private static final EnumEntries<ViewTypePinChange> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<ViewTypePinChange> getEntries() {
         return entries;
     }
 }

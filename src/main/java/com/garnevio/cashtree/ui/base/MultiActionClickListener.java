@@ -14,12 +14,12 @@ import com.garnevio.cashtree.data.model.response.SurveyOption;
 import com.garnevio.cashtree.ui.main.earn.premium.PremiumAdapter;
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogConfirmPaymentQr;
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogPaymentResultQr;
-import com.garnevio.cashtree.ui.main.wallet.dialog.viewmodel.PaymentResultQrViewModel;
+import com.garnevio.cashtree.ui.main.wallet.dialog.viewmodel.DialogPaymentResultViewModel;
 
 import app.ui.binding.ExpandableInstructionBinding;
 import app.ui.binding.FilterHeaderBinding;
-import databinding.InquiryResultBinding;
-import databinding.NativeAdBinding;
+import app.ui.binding.NativeAdBinding2;
+import com.garnevio.cashtree.databinding.DialogPaymentResultQrBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,9 @@ import premium.VideoViewHolder;
 
 import shop.InstructionViewHolder;
 
-import views.DateUtils;
+import app.util.ViewExtensions;
+
+import listener.ItemClickListener;
 
 /** Shared click listener; the action index selects which screen's handler runs. */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -64,11 +66,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 // Case 0 expects target as a View, data as the BaseFragment and extra as the
                 // Failure.
-                BaseFragment.handleFailureClick((View) target, (BaseFragment) data, (Failure) extra, view);
+                // The error view is hidden, then the failure goes to the fragment's action listener.
+                ((View) target).setVisibility(View.GONE);
+                ItemClickListener actionListener = ((BaseFragment) data).getOnActionClicked();
+                if (actionListener != null) {
+                    actionListener.onItemClick((Failure) extra);
+                }
                 return;
             case 1: {
                 PremiumAdapter premiumAdapter = (PremiumAdapter) target;
-                NativeAdBinding nativeAdBinding = (NativeAdBinding) data;
+                NativeAdBinding2 nativeAdBinding = (NativeAdBinding2) data;
                 VideoViewHolder videoViewHolder = (VideoViewHolder) extra;
                 int initialValue = VideoViewHolder.initialValue;
                 Intrinsics.checkNotNullParameter(premiumAdapter, "this$0");
@@ -114,17 +121,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(paymentInstruction, "$topUpInstructionModel");
                 Intrinsics.checkNotNullParameter(expandableInstructionBinding, "$this_run");
                 boolean expanded = !paymentInstruction.isExpanded();
-                ImageView imageView = (ImageView) expandableInstructionBinding.ivDropDown;
+                ImageView imageView = (ImageView) expandableInstructionBinding.bannerImage;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivDropDown");
-                LinearLayout linearLayout = (LinearLayout) expandableInstructionBinding.lnrExpand;
+                LinearLayout linearLayout = (LinearLayout) expandableInstructionBinding.expandLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "lnrExpand");
                 // Arrow state and layout are switched to the new value before it is stored in the
                 // model.
-                DateUtils.setDropDownExpanded(imageView, expanded);
+                ViewExtensions.setExpanded(imageView, expanded);
                 if (expanded) {
-                    DateUtils.expand(linearLayout);
+                    ViewExtensions.expand(linearLayout);
                 } else {
-                    DateUtils.collapse(linearLayout);
+                    ViewExtensions.collapse(linearLayout);
                 }
                 // Expansion is kept in the model so a recycled row binds with the right state.
                 paymentInstruction.setExpanded(expanded);
@@ -133,14 +140,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4: {
                 DialogPaymentResultQr dialogPaymentResultQr = (DialogPaymentResultQr) target;
                 InquiryQrCode inquiryQrCode = (InquiryQrCode) data;
-                InquiryResultBinding inquiryResultBinding = (InquiryResultBinding) extra;
-                int defaultIndex = DialogPaymentResultQr.defaultIndex;
+                DialogPaymentResultQrBinding inquiryResultBinding = (DialogPaymentResultQrBinding) extra;
+                int defaultIndex = DialogPaymentResultQr.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialogPaymentResultQr, "this$0");
                 Intrinsics.checkNotNullParameter(inquiryQrCode, "$inquiryCode");
                 Intrinsics.checkNotNullParameter(inquiryResultBinding, "$this_run");
-                ((PaymentResultQrViewModel) dialogPaymentResultQr.viewModelLazy.getValue()).clearResult();
+                ((DialogPaymentResultViewModel) dialogPaymentResultQr.getViewModel()).clearResult();
                 // the shown amount uses "." as thousands separator
-                inquiryQrCode.setAmount(Integer.parseInt(wk.i_2.I(inquiryResultBinding.amountText.getText().toString(), ".", "")));
+                inquiryQrCode.setAmount(Integer.parseInt(inquiryResultBinding.edtxAccountNumberLabelValue.getText().toString().replace(".", "")));
                 // Integer.parseInt above throws NumberFormatException for leftover non-digits,
                 // empty text or amounts above 2,147,483,647, and then no confirmation is shown.
                 new DialogConfirmPaymentQr(inquiryQrCode).show(dialogPaymentResultQr.getChildFragmentManager(), "DialogConfirmPaymentQr");
@@ -149,8 +156,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 vi.TopUpInstructionAdapter topUpInstructionAdapter = (vi.TopUpInstructionAdapter) target;
                 PaymentInstruction paymentInstruction = (PaymentInstruction) data;
-                topup.InstructionViewHolder instructionViewHolder = (topup.InstructionViewHolder) extra;
-                int defaultIndex = topup.InstructionViewHolder.defaultIndex;
+                vi.InstructionViewHolder instructionViewHolder = (vi.InstructionViewHolder) extra;
                 Intrinsics.checkNotNullParameter(topUpInstructionAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(paymentInstruction, "$topUpInstructionModel");
                 Intrinsics.checkNotNullParameter(instructionViewHolder, "this$1");
@@ -158,15 +164,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // instead of the extra argument.
                 boolean expanded = !paymentInstruction.isExpanded();
                 ExpandableInstructionBinding expandableInstructionBinding = instructionViewHolder.binding;
-                ImageView imageView = (ImageView) expandableInstructionBinding.ivDropDown;
+                ImageView imageView = (ImageView) expandableInstructionBinding.bannerImage;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivDropDown");
-                LinearLayout linearLayout = (LinearLayout) expandableInstructionBinding.lnrExpand;
+                LinearLayout linearLayout = (LinearLayout) expandableInstructionBinding.expandLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "lnrExpand");
-                DateUtils.setDropDownExpanded(imageView, expanded);
+                ViewExtensions.setExpanded(imageView, expanded);
                 if (expanded) {
-                    DateUtils.expand(linearLayout);
+                    ViewExtensions.expand(linearLayout);
                 } else {
-                    DateUtils.collapse(linearLayout);
+                    ViewExtensions.collapse(linearLayout);
                 }
                 // Saved back to the model so rebinding keeps the expanded state.
                 paymentInstruction.setExpanded(expanded);

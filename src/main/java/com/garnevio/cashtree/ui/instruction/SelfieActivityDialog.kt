@@ -29,7 +29,7 @@ import extensions.showToast
 class SelfieActivityDialog : BaseDialogFragment<ConstraintViewPagerBinding>() {
     private var progressDialog: LoadingDialog? = null
     private var currentPosition = 0
-    private val viewModel by activityViewModels<AccountPremiumViewModel>()
+    val viewModel by activityViewModels<AccountPremiumViewModel>()
     private val tutorialAdapter = InstructionAdapter(0)
     override fun addListener() {
         binding?.let { binding ->

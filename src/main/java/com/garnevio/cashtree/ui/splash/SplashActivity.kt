@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity<androidx.viewbinding.ViewBinding, ViewModel>
     /**
      * Startup stops if any listed package is installed; otherwise the config request starts.
      */
-    private fun checkAppAttacker() {
+    fun checkAppAttacker() {
         Logger2.log(Log.VERBOSE, tag, "")
         // Packages of tampering, device-spoofing, cloning, automation and traffic-capture tools
         val packages = ArrayList<String>()

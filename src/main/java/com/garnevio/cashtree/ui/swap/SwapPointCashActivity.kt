@@ -1,11 +1,10 @@
 package com.garnevio.cashtree.ui.swap
 
 import android.view.View
-import android.widget.TextView
-import androidx.lifecycle.ViewModel
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import app.holder.SwapPointCashAdapter
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.Failure
@@ -16,24 +15,24 @@ import com.garnevio.cashtree.ui.common.dialog.ProgressPurpleDialog
 import com.garnevio.cashtree.ui.swap.item.SwapPointCashAdapter.ContentDetailItem
 import com.garnevio.cashtree.ui.swap.item.SwapPointCashAdapter.EmptyItem
 
-class SwapPointCashActivity : BaseActivity() {
+class SwapPointCashActivity : BaseActivity<ActivitySwapPointCashBinding, SwapPointCashVM>() {
     private val adapter = SwapPointCashAdapter()
-    private val progressDialog = ProgressPurpleDialog()
+    @JvmField val progressDialog = ProgressPurpleDialog()
 
     override fun addListener() {
-        with(getBinding() as ActivitySwapPointCashBinding) {
+        with(binding) {
             // A pull-to-refresh only stops the spinner and does not reload the balance.
             swpPointCash.setOnRefreshListener { swpPointCash.isRefreshing = false }
-            adapter.itemClickListener = SwapPointCashItemCallback(this@SwapPointCashActivity)
+            adapter.clickListener = SwapPointCashItemCallback(this@SwapPointCashActivity)
         }
     }
 
     override fun addObserve() {
-        with(getViewModel() as SwapPointCashVM) {
+        with(viewModel) {
             // Each emission appends a detail row followed by an empty row. The list is never
             // cleared here, so repeated emissions add two more rows each time.
             balanceLiveData.observe(this@SwapPointCashActivity) { swapBalance: SwapBalance ->
-                with(getBinding() as ActivitySwapPointCashBinding) {
+                with(binding) {
                     val contentDetailItem = ContentDetailItem(swapBalance)
                     adapter.items.add(contentDetailItem)
                     adapter.notifyDataSetChanged()
@@ -44,7 +43,7 @@ class SwapPointCashActivity : BaseActivity() {
             }
 
             onProgress.observe(this@SwapPointCashActivity) {
-                with(getBinding() as ActivitySwapPointCashBinding) {
+                with(binding) {
                     // GONE rather than INVISIBLE, so the hidden bar takes no layout space.
                     pbLoading.visibility = if (it) View.VISIBLE else View.GONE
                 }
@@ -57,22 +56,24 @@ class SwapPointCashActivity : BaseActivity() {
     }
 
     override fun initView() {
-        with(getBinding() as ActivitySwapPointCashBinding) {
-            (appbar.tertiaryView as TextView).text = getString(R.string.label_point_to_cash)
+        with(binding) {
+            appbar.tvTitle.text = getString(R.string.label_point_to_cash)
             rcvSwapPoint.layoutManager = LinearLayoutManager(this@SwapPointCashActivity)
             rcvSwapPoint.adapter = adapter
         }
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivitySwapPointCashBinding {
         return ActivitySwapPointCashBinding.inflate(layoutInflater)
     }
 
-    override fun getViewModelClass(): ViewModel {
+    override fun getViewModelClass(): SwapPointCashVM {
         // Scoped to this activity, so the same VM and its one-time load survive configuration
         // changes.
         return ViewModelProvider(this)[SwapPointCashVM::class.java]
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, SwapPointCashActivity::class.java)
+    }
 }

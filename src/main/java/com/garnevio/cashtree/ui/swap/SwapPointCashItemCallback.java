@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.garnevio.cashtree.ui.common.dialog.GeneralDialog;
-import com.garnevio.cashtree.ui.swap.item.SwapPointCashAdapter$TypeMissionItem;
+import com.garnevio.cashtree.ui.swap.item.SwapPointCashAdapter;
 
 import app.capture.MultiTargetRunnable;
 
@@ -24,15 +24,15 @@ public final class SwapPointCashItemCallback extends ItemClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(swapPointCashActivity, "this$0");
         swapPointCashActivity.progressDialog.dismiss();
         int i = GeneralDialog.defaultCode;
-        SwapPointCashActivity$addListener$1$2$onTransactionItemClick$1$1 swapPointCashActivity$addListener$1$2$onTransactionItemClick$1$1 = new SwapPointCashActivity$addListener$1$2$onTransactionItemClick$1$1(swapPointCashActivity);
-        new GeneralDialog("Swap Successful", "Swap successful, your Cash will be added to your wallet.", swapPointCashActivity$addListener$1$2$onTransactionItemClick$1$1).show(swapPointCashActivity.getSupportFragmentManager(), "GeneralDialog");
+        FinishActivityAction finishAction = new FinishActivityAction(swapPointCashActivity);
+        new GeneralDialog("Swap Successful", "Swap successful, your Cash will be added to your wallet.", finishAction).show(swapPointCashActivity.getSupportFragmentManager(), "GeneralDialog");
     }
 
     @Override
     public final void onItemClick(Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "type");
         // Only mission items start a swap; clicks on any other item type do nothing.
-        if (obj instanceof SwapPointCashAdapter$TypeMissionItem) {
+        if (obj instanceof SwapPointCashAdapter.TypeMissionItem) {
             SwapPointCashActivity swapPointCashActivity = this.activity;
             swapPointCashActivity.progressDialog.show(swapPointCashActivity.getSupportFragmentManager(), "progressPurpleDialog");
             // Posted to the main looper with a 1000 ms delay, so the progress dialog stays up for

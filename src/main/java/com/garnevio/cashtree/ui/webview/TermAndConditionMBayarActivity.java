@@ -27,7 +27,7 @@ import app.ui.binding.TitleBarBinding;
 /**
  * Terms screen: a web page with accept and decline buttons and an agree checkbox.
  */
-public final class TermAndConditionMBayarActivity extends BaseActivity {
+public final class TermAndConditionMBayarActivity extends BaseActivity<androidx.viewbinding.ViewBinding, ViewModel> {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
@@ -39,7 +39,7 @@ public final class TermAndConditionMBayarActivity extends BaseActivity {
         // The three clickable views share one listener class, told apart by action codes 0, 1 and
         // 2. The checkbox listener gets the whole binding so it can reach other views.
         ConstraintCheckWebBinding constraintCheckWebBinding = (ConstraintCheckWebBinding) getBinding();
-        constraintCheckWebBinding.includedHeader.button.setOnClickListener(new ActivityClickListener(this, 0));
+        constraintCheckWebBinding.includedHeader.ivBack.setOnClickListener(new ActivityClickListener(this, 0));
         constraintCheckWebBinding.titleText.setOnClickListener(new ActivityClickListener(this, 1));
         constraintCheckWebBinding.button.setOnClickListener(new ActivityClickListener(this, 2));
         constraintCheckWebBinding.checkBox.setOnCheckedChangeListener(new BindingCheckedChangeListener(constraintCheckWebBinding, 1));
@@ -54,7 +54,7 @@ public final class TermAndConditionMBayarActivity extends BaseActivity {
         View appBarView = ViewBindings.findChildViewById(inflate, R.id.app_bar);
         if (appBarView != null) {
             // The app bar is an included layout and gets its own binding.
-            TitleBarBinding titleBar = TitleBarBinding.bind(appBarView);
+            TitleBarBinding titleBar = TitleBarBinding.bindTitleBar(appBarView);
             id = R.id.btn_accept;
             Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_accept);
             if (button != null) {

@@ -91,7 +91,6 @@ public final class CountryCodeBottomSheet extends BaseBottomDialogFragment {
     public final androidx.viewbinding.ViewBinding getUiBinding() {
         View view = getCloneLayoutInflater().inflate(R.layout.bottomsheet_country_code, null, false);
         RecyclerView rvCountryCode = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_country_code);
-
         if (rvCountryCode != null) {
             LinearLayout linearLayout = (LinearLayout) view;
             return new RecyclerListBinding(linearLayout, rvCountryCode);

@@ -62,7 +62,6 @@ public final class LoginActivity extends BaseActivity {
         // The container is only checked for here, not kept in the binding. A layout without
         // fl_container fails at once with its resource name.
         if (((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fl_container)) != null) {
-
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             return new FragmentContainerBinding(constraintLayout, 0);
         }

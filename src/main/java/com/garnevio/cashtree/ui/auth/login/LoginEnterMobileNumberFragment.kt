@@ -80,7 +80,7 @@ class LoginEnterMobileNumberFragment :
     override fun addObserve() {
 
         viewModel.onProgress.observe(viewLifecycleOwner,{
-            dialog.updateLoading(null, it, false)
+            dialog.showProgress(it)
         })
 
         viewModel.errorToastMessage.observe(viewLifecycleOwner,{
@@ -199,7 +199,6 @@ class LoginEnterMobileNumberFragment :
     }
 
     fun resetInputState() {
-
         binding.apply {
             llInputNumber.background = context?.getDrawable(R.drawable.bg_right_round_input)
             llInputCode.background = context?.getDrawable(R.drawable.bg_left_round_input)

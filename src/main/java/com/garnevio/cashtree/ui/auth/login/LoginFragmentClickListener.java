@@ -44,7 +44,6 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
                 // May be null, in which case the picker marks no country.
                 CountryCode countryCode = fragment.getSelectedCountry();
                 Function1<CountryCode, Unit> onCountrySelected = fragment.onCountrySelected;
-
                 CountryCodeBottomSheet countryCodeBottomSheet = new CountryCodeBottomSheet(countryCode, onCountrySelected);
                 // The child manager ties the sheet to this fragment's lifecycle, not the
                 // activity's.

@@ -77,7 +77,6 @@ class LoginOtpMethodFragment :
     }
 
     override fun getUiBinding(): OtpMethodBottomSheetBinding {
-
         return OtpMethodBottomSheetBinding.inflate(cloneLayoutInflater)
     }
 }

@@ -44,7 +44,6 @@ class LoginViewModel: BaseViewModel(), KoinComponent {
     init {
         // Stores the value/key pair false -> "country_choose_code" in the preferences
         (tracker as SessionPreferences).preferences.put(Pair(false, "country_choose_code"))
-
     }
 
     fun checkPhoneNumber(act: Activity) {

@@ -392,7 +392,6 @@ class EnterOtpFragment : BaseBottomDialogFragment<BottomsheetRegisterLoginOtpBin
         dismiss()
         val activity = requireActivity()
         val intent = createMainIntent(activity, 0)
-
         // Opens the main screen and finishes every activity in this task, so Back cannot return to
         // the auth flow.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -548,7 +547,6 @@ class EnterOtpFragment : BaseBottomDialogFragment<BottomsheetRegisterLoginOtpBin
                 return@collect
               }
               viewModel.submitOtp(event.data)
-
             }
 
             else -> {}

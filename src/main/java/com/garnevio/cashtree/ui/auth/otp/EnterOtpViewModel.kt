@@ -203,7 +203,6 @@ class EnterOtpViewModel : BaseViewModel(), KoinComponent {
             onProgress(false)
             errorEvent.postValue(e.message)
             Logger2.log(Log.WARN, tag, "Error Exception: ${e.message}")
-
         }
     }
 }

@@ -21,7 +21,6 @@ class RegMembershipBasicTask(private val viewModel: EnterOtpViewModel) {
         val request = try {
             authConfig.gson.fromJson(
                 (authConfig as SessionPreferences).preferences.getString("mbayar_profile", null),
-
                 RegMembershipBasicRequest::class.java,
             )
         } catch (e: Exception) {

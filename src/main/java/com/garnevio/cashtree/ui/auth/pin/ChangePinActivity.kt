@@ -80,7 +80,7 @@ class ChangePinActivity :
     /**
      * Set only on the re-type screen; holds the PIN entered on the first screen.
      */
-    private val currentPinCode by lazy {
+    val currentPinCode by lazy {
         intent.getStringExtra("ChangePin.EXTRA_PIN_CODE")
     }
     private val oldPinCode by lazy {
@@ -220,7 +220,6 @@ class ChangePinActivity :
                         edTexts,
                         onChanged = { pinList ->
                             applyInputTint(this@ChangePinActivity, true)
-
                             lifecycleScope.launch {
                                 // The re-typed PIN must equal the PIN passed from the first screen
                                 // before the change request is sent; otherwise every box turns to

@@ -3,6 +3,7 @@ package com.garnevio.cashtree.ui.auth.pin
 import collector.ResultCollector
 import com.garnevio.cashtree.data.model.request.ChangePinRequest
 import com.garnevio.cashtree.ui.base.BaseViewModel
+import com.google.firebase.auth.PhoneAuthProvider
 import app.ui.FailureMapper
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -18,15 +19,15 @@ class ChangePinViewModel : BaseViewModel(), KoinComponent {
     // ==============================
     // ⚙️ CONFIG & REPOSITORIES
     // ==============================
-    private val authConfig: ResourceManager = get()
+    val authConfig: ResourceManager = get()
     private val accountRepository: ProfileRepository = get()
 
     // ==============================
     // 📣 EVENTS
     // ==============================
     private val pinChangedEvent = ObserverRegistry<Boolean>()
-    val progressEvent = ObserverRegistry<Boolean>()
-    val errorEvent = ObserverRegistry<String>()
+    val progressEvent = ObserverRegistry<String>()
+    val errorEvent = ObserverRegistry<Pair<String, PhoneAuthProvider.ForceResendingToken>>()
     val successEvent = ObserverRegistry<Triple<String?, String?, String?>>()
 
     fun changePin(oldPin: String, currentPin: String) {

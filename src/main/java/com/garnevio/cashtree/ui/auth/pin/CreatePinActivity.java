@@ -50,7 +50,6 @@ public final class CreatePinActivity extends BaseActivity {
         // tagged with this activity's tag.
         fragmentTransaction.replace(R.id.fl_container, fragment, getTag());
         fragmentTransaction.commit();
-
     }
 
     @Override

@@ -145,7 +145,6 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                                 }.collect {
                                     // Only a match sends the PIN to the server. A mismatch sets
                                     // the red error tint.
-
                                     val isConfirm = it.equals(pinValue)
                                     if (isConfirm) viewModel.createPin(pinValue)
                                     if (!isConfirm) {
@@ -250,7 +249,6 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                     }
                 )
             }, 1500)
-
         }
     }
 
@@ -278,7 +276,6 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
     }
 
     fun hideKeyboard() {
-
         edTexts[focusedIndex].clearFocus()
         WindowInsetsControllerCompat(requireActivity().window, edTexts[focusedIndex]).hide(WindowInsetsCompat.Type.ime())
     }

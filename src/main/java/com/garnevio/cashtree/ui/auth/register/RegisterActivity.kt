@@ -42,7 +42,6 @@ class RegisterActivity : BaseActivity<FragmentContainerBinding, RegisterViewMode
      */
     fun restartApp() {
         val intent = AppNavigator.createIntent(this, 0)
-
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         finishAffinity()
@@ -75,7 +74,6 @@ class RegisterActivity : BaseActivity<FragmentContainerBinding, RegisterViewMode
     override fun addListener() {
     }
 
-    override fun addObserve() = (viewModel as RegisterViewModel).onProgress.observe(this) { dialog.updateLoading(null, it, false) }
-
+    override fun addObserve() = (viewModel as RegisterViewModel).onProgress.observe(this) { dialog.showProgress(it) }
 
 }

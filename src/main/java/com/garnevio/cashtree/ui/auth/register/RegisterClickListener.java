@@ -88,7 +88,6 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // The sheet starts from the fragment's current selectedCountry and reports back
                 // through a callback bound to this fragment.
                 CountryCodeBottomSheet countryCodeBottomSheet = new CountryCodeBottomSheet(countryCode, onCountrySelected);
-
                 // Shown in the child fragment manager under the tag "CountryCodeBottomSheet", so
                 // it is tied to this fragment's lifecycle.
                 countryCodeBottomSheet.show(registerEnterMobileNumberFragment.getChildFragmentManager(), "CountryCodeBottomSheet");

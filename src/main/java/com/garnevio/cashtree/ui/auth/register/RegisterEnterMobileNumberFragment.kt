@@ -77,7 +77,7 @@ class RegisterEnterMobileNumberFragment :
     override fun addObserve() {
         viewModel.onProgress.observe(viewLifecycleOwner) {
             // shows or hides the progress dialog
-            dialog.updateLoading(null, it, false)
+            dialog.showProgress(it)
         }
         viewModel.errorToastMessage.observe(viewLifecycleOwner) {
             // An Int is read as a string resource id and shown as a toast. A String is shown under
@@ -193,7 +193,6 @@ class RegisterEnterMobileNumberFragment :
 
 
     fun resetInputBackground() {
-
         binding.apply {
             llInputNumber.background = context?.getDrawable(R.drawable.bg_right_round_input)
             llInputCode.background = context?.getDrawable(R.drawable.bg_left_round_input)

@@ -30,7 +30,6 @@ class RegisterOtpMethodFragment : BaseBottomDialogFragment<OtpMethodBottomSheetB
     override fun addListener() {
         // If no binding is available, no listeners are set.
         viewBinding?.apply {
-
             // The WhatsApp and SMS radios share one listener type, told apart only by index 0 or
             // 1. The continue button goes through ClickDispatcher with id 11.
             whatsappRadio.setOnCheckedChangeListener(OtpMethodCheckListener(this@RegisterOtpMethodFragment, this, 0))

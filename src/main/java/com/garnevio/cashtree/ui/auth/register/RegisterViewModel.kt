@@ -67,7 +67,6 @@ class RegisterViewModel : BaseViewModel(), KoinComponent {
                     phoneNumberDialing,
                     "REGISTER",
                     otpMethod,
-
                 ).onStart {
                     onProgress(true)
                 }.collect(OtpAuthExistsCollector(this@RegisterViewModel, act, phoneNumberDialing, 1))

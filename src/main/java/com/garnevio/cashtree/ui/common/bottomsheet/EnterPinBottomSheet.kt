@@ -153,4 +153,7 @@ class EnterPinBottomSheet : BaseBottomDialogFragment<EnterPinBinding>() {
     override fun addObserve() {
     }
 
+    companion object {
+        const val NO_FLAGS = 0
+    }
 }

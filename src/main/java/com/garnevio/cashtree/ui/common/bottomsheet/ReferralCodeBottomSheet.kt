@@ -31,7 +31,7 @@ class ReferralCodeBottomSheet() : BaseBottomDialogFragment<ReferralCodeBinding>(
      * Scoped to the host activity, so the model and its last emitted values outlive this sheet. A
      * newly shown sheet's observers receive the latest value straight away.
      */
-    private val viewModel by activityViewModels<ReferralCodeViewModel>()
+    val viewModel by activityViewModels<ReferralCodeViewModel>()
 
     var onSubmitClicked: ((referralCode: String) -> Unit)? = null
     var onLaterClicked: (() -> Unit)? = null
@@ -192,4 +192,7 @@ class ReferralCodeBottomSheet() : BaseBottomDialogFragment<ReferralCodeBinding>(
         }
     }
 
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 }

@@ -50,7 +50,7 @@ public final class ShareLinkReferralBottomSheet extends BaseBottomDialogFragment
 
     // Binds the inflated layout and reports the first required view that is missing.
     @Override
-    public final androidx.viewbinding.ViewBinding getUiBinding() {
+    public final ShareLinkReferralBinding getUiBinding() {
         View root = getCloneLayoutInflater().inflate(R.layout.bottomsheet_share_link_referral, null, false);
         // Twelve views are checked in this order, and missingId holds the one being checked so the
         // exception names the first missing view. ll_share_to is checked for presence but not kept

@@ -89,5 +89,5 @@ public final class SwapPointCashBottomSheet extends BaseBottomDialogFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
-    public static final int $r8$clinit = 0;
+    public static final int defaultCode = 0;
 }

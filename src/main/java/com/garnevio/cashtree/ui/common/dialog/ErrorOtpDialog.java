@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.room.c_2;
 
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 
 import app.ui.binding.CardActionBinding;
-import click.ClickDispatcher;
-import app.reflect.DelayHelper;
+import app.ui.click.ClickDispatcher;
+
+import com.garnevio.cashtree.utils.DialogUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -39,14 +39,10 @@ public final class ErrorOtpDialog extends BaseDialogFragment {
         this.description = "";
     }
 
-    static {
-        new DelayHelper(20, 0);
-    }
-
 
     @Override
     public void initView() {
-        c_2.u(this, 80, 0.9d, 200);
+        DialogUtils.setWindowLayout(this, 80, 0.9d, 200);
 
         CardActionBinding ui = (CardActionBinding) getBinding();
         if (ui != null) {
@@ -99,7 +95,7 @@ public final class ErrorOtpDialog extends BaseDialogFragment {
     }
 
     @Override
-    public androidx.viewbinding.ViewBinding getUiBinding() {
+    public CardActionBinding getUiBinding() {
         View inflate = getCloneLayoutInflater().inflate(R.layout.dialog_error_otp_code, null, false);
         int id = R.id.btn_ok;
         Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
@@ -138,4 +134,3 @@ public final class ErrorOtpDialog extends BaseDialogFragment {
         return new ErrorOtpDialog(title, description, null);
     }
 }
-

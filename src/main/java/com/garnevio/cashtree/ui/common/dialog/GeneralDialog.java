@@ -105,7 +105,7 @@ public final class GeneralDialog extends BaseDialogFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
-    public static final int $r8$clinit = 0;
+    public static final int defaultCode = 0;
 
     /**
      * textTitle is the required text. A null description hides its view.

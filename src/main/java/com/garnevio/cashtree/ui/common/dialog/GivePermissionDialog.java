@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.room.c_2;
+import com.garnevio.cashtree.utils.DialogUtils;
 
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
@@ -38,7 +38,7 @@ public final class GivePermissionDialog extends BaseDialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(-1));
             }
         }
-        c_2.u(this, 1, 0.9d, 0);
+        DialogUtils.setWindowLayout(this, 1, 0.9d, 0);
 
         CardViewButtonTextBinding ui = (CardViewButtonTextBinding) getBinding();
         if (ui != null) {
@@ -86,7 +86,7 @@ public final class GivePermissionDialog extends BaseDialogFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
-    public static final int $r8$clinit = 0;
+    public static final int defaultCode = 0;
 
     @Override
     public boolean onBackPressedEnabled() {

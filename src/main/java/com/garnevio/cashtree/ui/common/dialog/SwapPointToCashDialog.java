@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
  * background shows.
  */
 public final class SwapPointToCashDialog extends BaseDialogFragment {
-	public static final int CLASS_INIT = 0;
+	public static final int defaultValue = 0;
 
 	@Override
 	public final RelativeButtonBinding getUiBinding() {

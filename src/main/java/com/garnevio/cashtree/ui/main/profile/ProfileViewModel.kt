@@ -17,11 +17,11 @@ import repository.AppRepository
 
 class ProfileViewModel : BaseViewModel(), KoinComponent {
 
-    private val profileRepository: ResourceManager = get()
+    val preferences: ResourceManager = get()
     private val membershipRepository: AppRepository = get()
     var lastMembershipKey = ""
     val profileLiveData = ObserverRegistry<Profile>()
-    val statusLiveData = ObserverRegistry<MembershipInfo?>()
+    val statusLiveData = ObserverRegistry<MembershipInfo>()
 
     /**
      * The get() calls in the property initializers above resolve through this, so the global Koin
@@ -32,7 +32,7 @@ class ProfileViewModel : BaseViewModel(), KoinComponent {
     init {
         // A null cached profile leaves profileLiveData without a value until something else posts
         // one.
-        profileRepository.getProfile()?.let { profile ->
+        preferences.getProfile()?.let { profile ->
             profileLiveData.setValue(profile)
         }
     }
@@ -42,7 +42,7 @@ class ProfileViewModel : BaseViewModel(), KoinComponent {
         safeScopeFun {
             addCrashlytics(it)
             // The retry re-runs the request with the same key.
-            errorToastMessage(it.toFailureWithSessionHandler(profileRepository.isFailedExpiredSession()) { getMembershipInfo(key) })
+            errorToastMessage(it.toFailureWithSessionHandler(preferences.isFailedExpiredSession()) { getMembershipInfo(key) })
         }.launch {
             membershipRepository.getMembershipInfo()
                 .onStart { onProgress(true) }

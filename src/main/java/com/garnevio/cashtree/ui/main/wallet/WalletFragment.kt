@@ -147,7 +147,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
         }
 
         viewModel.membershipInfo.observe(viewLifecycleOwner) { pair ->
-            val membershipInfo = pair.first
+            val membershipInfo = pair.first ?: return@observe
             membership = membershipInfo.membership
             val menuWallet = binding.contentViewMenuWalet
             // The branch depends on the declaration order of TypeMember, so reordering that enum
@@ -237,7 +237,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
             }
         }
 
-        viewModel.balanceSubject.subscribe { walletBalance ->
+        viewModel.walletBalance.observe(viewLifecycleOwner) { walletBalance ->
             with(binding) {
                 tvIdrValue.text = walletBalance.walletBalance
                 tvTopUpBalanceValue.text = String.format(

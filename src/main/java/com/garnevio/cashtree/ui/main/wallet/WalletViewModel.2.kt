@@ -5,6 +5,9 @@ import app.ui.toFailureWithSessionHandler
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.garnevio.cashtree.common.enummodel.ActionTypeClicked
 import com.garnevio.cashtree.data.model.BankAccountModel
+import com.garnevio.cashtree.data.model.BankListItem
+import com.garnevio.cashtree.data.model.MembershipConfig
+import com.garnevio.cashtree.data.model.WalletHistoryModel
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.data.model.MembershipInfo
 import com.garnevio.cashtree.data.model.RecentTransferModel
@@ -13,15 +16,19 @@ import com.garnevio.cashtree.data.model.WalletBalance
 import com.garnevio.cashtree.data.model.request.AccountInquiryRequest
 import com.garnevio.cashtree.data.model.request.PaymentProsesRequest
 import com.garnevio.cashtree.ui.base.BaseViewModel
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import logging.Logger2
 import observer.ObserverRegistry
 import app.prefs.ResourceManager
+import app.prefs.SessionPreferences
 import repository.AppRepository
 import repository.ProfileRepository
 import repository.WalletRepository
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
+import rx.subjects.BehaviorSubject
 import rx.subjects.PublishSubject
 
 class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
@@ -36,42 +43,55 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
         GlobalContext.get().get<ProfileRepository>()
     val memberRepository: ResourceManager =
         GlobalContext.get().get<ResourceManager>()
-    val balanceSubject = PublishSubject.create<Any>()
+    /** The bank account found by the last getBankAccount (the screens' behaviorSubjectBankAccount). */
+    val balanceSubject = BehaviorSubject.create<BankAccountModel>()
     val transactionsSubject = PublishSubject.create<Any>()
-    val swapSubject = PublishSubject.create<Any>()
-    val transferSubject = PublishSubject.create<Any>()
-    val stateLiveData = MutableLiveData<Any>()
-    val walletBalance = ObserverRegistry<WalletBalance?>()
-    val swapBalance = ObserverRegistry<SwapBalance?>()
-    val bankAccountList = ObserverRegistry<Any?>()
-    val configMembership = ObserverRegistry<Any?>()
-    val filteredRecentTransfers = ObserverRegistry<List<RecentTransferModel>?>()
+    /** The amount typed for a bank transfer. */
+    val swapSubject = PublishSubject.create<String>()
+    val transferSubject = PublishSubject.create<String?>()
+    /** First page of the bank list (BankListBottomSheet). */
+    val stateLiveData = MutableLiveData<List<BankListItem>>()
+    val walletBalance = ObserverRegistry<WalletBalance>()
+    val swapBalance = ObserverRegistry<SwapBalance>()
+    /** History page 1 (replaces the list); later pages go to topupState. */
+    val bankAccountList = ObserverRegistry<List<WalletHistoryModel>>()
+    val configMembership = ObserverRegistry<MembershipConfig>()
+    val filteredRecentTransfers = ObserverRegistry<List<RecentTransferModel>>()
     val membershipInfo = ObserverRegistry<Pair<MembershipInfo?, Failure?>>()
-    val historyWallet = ObserverRegistry<Any?>()
-    val recentTransfers = ObserverRegistry<List<RecentTransferModel>?>()
+    /** True while the first history page loads (shimmer). */
+    val historyWallet = ObserverRegistry<Boolean>()
+    val recentTransfers = ObserverRegistry<List<RecentTransferModel>>()
     val featureClickState = ObserverRegistry<Pair<Boolean?, ActionTypeClicked>>()
     val transactionList = ObserverRegistry<Any?>()
-    val bankList = ObserverRegistry<Any?>()
+    /** The bank picked in DialogAddBankAccount. */
+    val bankList = ObserverRegistry<BankListItem>()
     val inquiryBankAccount = ObserverRegistry<Any?>()
-    val topupState = ObserverRegistry<Any?>()
+    val topupState = ObserverRegistry<List<WalletHistoryModel>?>()
     val transferState = ObserverRegistry<Any?>()
-    val qrisState = ObserverRegistry<Any?>()
+    val qrisState = ObserverRegistry<Boolean>()
     val pointState = ObserverRegistry<Any?>()
-    val swapState = ObserverRegistry<Any?>()
+    /** Whether the last history page was full, so another may follow. */
+    val swapState = ObserverRegistry<Boolean>()
     val transferProcessState = ObserverRegistry<Any?>()
     val inquiryState = ObserverRegistry<Any?>()
-    val errorState = ObserverRegistry<Any?>()
+    /** The last history page loaded. */
+    val errorState = ObserverRegistry<Int>()
     val loadingState = ObserverRegistry<Any?>()
     val successState = ObserverRegistry<Any?>()
-    val refreshState = ObserverRegistry<Any?>()
-    val balanceState = ObserverRegistry<Any?>()
-    val walletState = ObserverRegistry<Any?>()
-    val membershipState = ObserverRegistry<Any?>()
+    /** True while a later history page loads. */
+    val refreshState = ObserverRegistry<Boolean>()
+    val balanceState = ObserverRegistry<Boolean>()
+    /** Later pages of the bank list. */
+    val walletState = ObserverRegistry<List<BankListItem>>()
+    val membershipState = ObserverRegistry<Boolean>()
+    /** True while the history filter sheet shows. */
+    val filterState = ObserverRegistry<Boolean>()
     private var selectedType = "point"
     var bankAccount: BankAccountModel? = null
     val errorSubject = ObserverRegistry<Any?>()
     var googleSignInClient: GoogleSignInClient? = null
     val pageSize = 7
+    val googleSignInRequestCode = 9001
 
     /**
      * Loads membership and swap balance at construction, so onActionClicked can usually read
@@ -96,16 +116,16 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
         // work can be re-run exactly as first requested.
         safeScopeFun { onFailure(it) { doProcessTransfer(amount, accountDst, bankId, inquiryId) } }.launch {
             // Any type other than "point" or "swap" launches the coroutine but emits nothing to
-            // transferProcessState.
+            // errorSubject (the preview dialog's "transaction successful").
             when (selectedType) {
                 "point" -> {
                     walletRepository.processTransfer(PaymentProsesRequest(accountDst, amount, bankId, null, inquiryId))
-                        .collect { transferProcessState.setValue(it) }
+                        .collect { errorSubject.setValue(it) }
                 }
 
                 "swap" -> {
                     walletRepository.processTransfer(PaymentProsesRequest(accountDst, amount, bankId, null, inquiryId))
-                        .collect { transferProcessState.setValue(it) }
+                        .collect { errorSubject.setValue(it) }
                 }
                 else -> {}
             }
@@ -113,16 +133,16 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
 
     }
 
-    fun getBankAccount(bankId: String, accountNumber: String) {
-        safeScopeFun { onFailure(it) { getBankAccount(bankId, accountNumber) } }.launch {
+    fun getBankAccount(accountNumber: String, bankId: String) {
+        safeScopeFun { onFailure(it) { getBankAccount(accountNumber, bankId) } }.launch {
             // Every type other than "point" falls through to the swap endpoint here and in
             // getHistoryWallet.
             if (selectedType == "point") {
                 val response = walletRepository.getBankAccount(bankId, accountNumber)
-                response.collect { inquiryBankAccount.setValue(it) }
+                response.collect { onBankAccount(it) }
             } else {
                 val response = walletRepository.getBankAccount(bankId, accountNumber)
-                response.collect { inquiryBankAccount.setValue(it) }
+                response.collect { onBankAccount(it) }
             }
         }
     }
@@ -132,13 +152,23 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
         // Only the first-page flag reaches the repository; the page number itself is not passed
         // on.
         safeScopeFun { onFailure(it) { getBankList(pagination) } }.launch {
-            walletRepository.getBankList().collect { bankList.setValue(it) }
+            walletRepository.getBankList()
+                .onStart { if (isFirstPage) onProgress(true) else membershipState.setValue(true) }
+                .onCompletion { if (isFirstPage) onProgress(false) else membershipState.setValue(false) }
+                .collect {
+                    // A non-empty page means a further page may follow.
+                    qrisState.setValue(!it.isNullOrEmpty())
+                    if (isFirstPage) stateLiveData.value = it.orEmpty() else walletState.setValue(it.orEmpty())
+                }
         }
     }
 
     fun getConfigMembership() {
         safeScopeFun { onFailure(it) { getConfigMembership() } }.launch {
-            transferRepository.getConfig().collect { configMembership.setValue(it) }
+            transferRepository.getConfig()
+                .onStart { onProgress(true) }
+                .onCompletion { onProgress(false) }
+                .collect { it?.let { config -> configMembership.setValue(config) } }
         }
     }
 
@@ -146,9 +176,9 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
         val isFirstPage = page == 1
         safeScopeFun { onFailure(it) { getHistoryWallet(page) } }.launch {
             if (selectedType == "point") {
-                walletRepository.getWalletHistory(selectedType, page.toString()).collect { historyWallet.setValue(it) }
+                walletRepository.getWalletHistory(selectedType, page.toString()).loading(isFirstPage).collect { onHistoryPage(page, it) }
             } else {
-                walletRepository.getWalletHistory(selectedType, page.toString()).collect { historyWallet.setValue(it) }
+                walletRepository.getWalletHistory(selectedType, page.toString()).loading(isFirstPage).collect { onHistoryPage(page, it) }
             }
         }
     }
@@ -158,13 +188,18 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
             val response = transferRepository.getMembershipInfo()
             // The failure that triggered this refresh travels with the response, and is null by
             // default.
-            response.collect { membershipInfo.setValue(Pair(it, failure)) }
+            response.collect {
+                // The PIN flag is kept for the wallet buttons; the balance follows the membership.
+                it?.let { info -> (memberRepository as SessionPreferences).setCreatePin(info.createPin) }
+                membershipInfo.setValue(Pair(it, failure))
+                getWalletBalance()
+            }
         }
     }
 
     fun getSwapBalance() {
         safeScopeFun { onFailure(it) { getSwapBalance() } }.launch {
-            walletRepository.getSwapBalance().collect { swapBalance.setValue(it) }
+            walletRepository.getSwapBalance().collect { it?.let { balance -> swapBalance.setValue(balance) } }
             // Set only after the value has been emitted. If the repository call throws, the flag
             // stays false.
             hasSwapBalance = true
@@ -173,7 +208,10 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
 
     fun getTransactions() {
         safeScopeFun { onFailure(it) { getTransactions() } }.launch {
-            walletRepository.getTransferList().collect { transactionList.setValue(it) }
+            walletRepository.getTransferList()
+                .onStart { onProgress(true) }
+                .onCompletion { onProgress(false) }
+                .collect { recentTransfers.setValue(it.orEmpty()) }
             hasTransactions = true
         }
     }
@@ -181,7 +219,7 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     fun getWalletBalance() {
         Logger2.log(2, tag, "")
         safeScopeFun { onFailure(it) { getWalletBalance() } }.launch {
-            walletRepository.getWalletBalance().collect { walletBalance.setValue(it) }
+            walletRepository.getWalletBalance().collect { it?.let { balance -> walletBalance.setValue(balance) } }
             hasWalletBalance = true
         }
     }
@@ -192,6 +230,7 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
             ActionTypeClicked.TOPUP -> ((membershipInfo.value as Pair<*, *>?)?.first as MembershipInfo?)?.fitur?.topup
             ActionTypeClicked.TRANSFER -> ((membershipInfo.value as Pair<*, *>?)?.first as MembershipInfo?)?.fitur?.transfer
             ActionTypeClicked.QRIS -> ((membershipInfo.value as Pair<*, *>?)?.first as MembershipInfo?)?.fitur?.qris
+            else -> false
         }
 
         featureClickState.setValue(Pair(enabledStatus, actionType))
@@ -220,10 +259,34 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
 
         val filtered = transfers?.filter {
             // Case-insensitive match. Transfers without a name are dropped, and an empty key keeps
-            // every named transfer. With no list loaded, null is emitted.
+            // every named transfer. With no list loaded, an empty list is emitted.
             it.accountName?.contains(searchKey, ignoreCase = true) ?: false
         }
 
-        filteredRecentTransfers.setValue(filtered)
+        filteredRecentTransfers.setValue(filtered.orEmpty())
     }
+
+    /** Re-fetches the wallet balance (the transfer dialogs' error-view retry). */
+    fun retry() = getWalletBalance()
+
+    // The account found is kept for saveInquiryBankAccount, named after the bank picked for it,
+    // and handed to the screens.
+    private fun onBankAccount(account: BankAccountModel?) {
+        inquiryBankAccount.setValue(account)
+        account?.bankName = bankList.value?.name
+        bankAccount = account
+        account?.let { balanceSubject.onNext(it) }
+    }
+
+    // Page 1 replaces the history list, later pages are appended; a full page means more may follow.
+    private fun onHistoryPage(page: Int, list: List<WalletHistoryModel>?) {
+        if (page == 1) bankAccountList.setValue(list.orEmpty()) else topupState.setValue(list)
+        errorState.setValue(page)
+        swapState.setValue((list?.size ?: 0) >= pageSize)
+    }
+
+    // The shimmer shows while page 1 loads, the bottom progress while a later page loads.
+    private fun <T> kotlinx.coroutines.flow.Flow<T>.loading(firstPage: Boolean) =
+        onStart { if (firstPage) historyWallet.setValue(true) else refreshState.setValue(true) }
+            .onCompletion { if (firstPage) historyWallet.setValue(false) else refreshState.setValue(false) }
 }

@@ -10,28 +10,31 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.viewbinding.ViewBinding
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.base.BaseActivity
 import app.ui.binding.RelativeLayoutBinding
+import app.addetails.ui.AdActionClickListener
 import app.addetails.ui.AdPlayerListener
+import app.callback.ActionDispatcher
 import logging.Logger2
 
-class AdDetailsActivity : BaseActivity() {
+class AdDetailsActivity : BaseActivity<ViewBinding, ViewModel>() {
 
-    private var adId: String? = ""
-    private lateinit var player: ExoPlayer
+    var adId: String? = ""
+    lateinit var player: ExoPlayer
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun getViewBinding() = RelativeLayoutBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ViewBinding = RelativeLayoutBinding.inflate(layoutInflater)
 
     override fun getViewModelClass(): AdDetailsViewModel {
         // Scoped to this activity, so the same view model instance survives configuration changes.
@@ -50,8 +53,8 @@ class AdDetailsActivity : BaseActivity() {
             includedHeader.ivBack.setColorFilter(Color.argb(255, 255, 255, 255))
 
             // Both layouts stay hidden until adDetailsState reports which content type to show.
-            includedFooter.container.visibility = View.GONE
-            includedDetail.container.visibility = View.GONE
+            includedFooter.contentLayout.visibility = View.GONE
+            includedDetail.contentLayout.visibility = View.GONE
         }
 
         // A missing "adid" extra reaches getAdDetails as the text "null", because toString() on a
@@ -67,18 +70,8 @@ class AdDetailsActivity : BaseActivity() {
             }
         }
 
-        onActionClicked { actionType ->
-            val action = ActionType.getActionType(actionType)
-
-            // Only RESUME is acted on. Other action types are ignored here.
-            when (action) {
-                ActionType.RESUME -> {
-                    initiatePlayer()
-                }
-                else -> {
-                }
-            }
-        }
+        // The error dialog's retry reloads the details for NetworkConnection, ServerError and PageNotFound.
+        onActionClicked(ActionDispatcher(this, 1))
     }
 
     /**
@@ -102,7 +95,7 @@ class AdDetailsActivity : BaseActivity() {
 
         viewModel.onProgress.observe(this, {
             // shows or hides the progress dialog
-            d_2.B(dialog, it)
+            dialog.showProgress(it)
         })
         viewModel.errorToastMessage.observe(this, {
             // An Int is treated as a string resource id. Values of any other type are ignored.
@@ -128,8 +121,8 @@ class AdDetailsActivity : BaseActivity() {
                 if (state.contentType == "banner") {
                     Logger2.log(Log.WARN, tag, "")
                     val banner = (binding as RelativeLayoutBinding).includedFooter
-                    banner.container.visibility = View.VISIBLE
-                    banner.unfinishedMission.llUnfinished.visibility = View.GONE
+                    banner.contentLayout.visibility = View.VISIBLE
+                    banner.unfinishedMission.root.visibility = View.GONE
 
                     // For banners, contentUrl is loaded as an image, not passed to the player.
                     Glide.with(this).load(state.contentUrl).into(banner.ivBanner)
@@ -196,9 +189,7 @@ class AdDetailsActivity : BaseActivity() {
                     (binding as RelativeLayoutBinding).includedFooter.apply {
                         // These listeners capture this emission's state, so each new state rebinds
                         // them with its own contentId.
-                        btnVisit.setOnClickListener {
-                            viewModel.adStart(state.contentId.toString(), ActionType.ACTION.type)
-                        }
+                        btnVisit.setOnClickListener(AdActionClickListener(this@AdDetailsActivity, state, 0))
                         tvDesc.setOnClickListener {
                             // A maxLines of 2 is the only marker of the collapsed state. Tapping
                             // switches between two ellipsized lines and up to 20 lines in a scroll
@@ -213,14 +204,12 @@ class AdDetailsActivity : BaseActivity() {
                                 tvDesc.ellipsize = TextUtils.TruncateAt.END
                             }
                         }
-                        ivShare.setOnClickListener {
-                            viewModel.adStart(state.contentId.toString(), ActionType.SHARE.type)
-                        }
+                        ivShare.setOnClickListener(AdActionClickListener(this@AdDetailsActivity, state, 1))
                     }
                 } else if (state.contentType == "video") {
                     val video = (binding as RelativeLayoutBinding).includedDetail
-                    video.container.visibility = View.VISIBLE
-                    video.unfinishedMission.llUnfinished.visibility = View.GONE
+                    video.contentLayout.visibility = View.VISIBLE
+                    video.unfinishedMission.root.visibility = View.GONE
 
                     // This must run before setPlayer below, because it assigns the lateinit player
                     // that the view is bound to.
@@ -286,9 +275,7 @@ class AdDetailsActivity : BaseActivity() {
                     video.exoPlayer.setPlayer(player)
 
                     (binding as RelativeLayoutBinding).includedDetail.apply {
-                        btnVisit.setOnClickListener {
-                            viewModel.adStart(state.contentId.toString(), ActionType.ACTION.type)
-                        }
+                        btnVisit.setOnClickListener(AdActionClickListener(this@AdDetailsActivity, state, 2))
                         tvDesc.setOnClickListener {
                             if (tvDesc.maxLines == 2) {
                                 tvDesc.maxLines = 20
@@ -300,9 +287,7 @@ class AdDetailsActivity : BaseActivity() {
                                 tvDesc.ellipsize = TextUtils.TruncateAt.END
                             }
                         }
-                        ivShare.setOnClickListener {
-                            viewModel.adStart(state.contentId.toString(), ActionType.SHARE.type)
-                        }
+                        ivShare.setOnClickListener(AdActionClickListener(this@AdDetailsActivity, state, 3))
                         llWatchAgain.setOnClickListener {
                             // Restarts from the beginning rather than from wherever playback
                             // stopped.

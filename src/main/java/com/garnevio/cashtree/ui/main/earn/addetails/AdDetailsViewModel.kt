@@ -1,12 +1,14 @@
 package com.garnevio.cashtree.ui.main.earn.addetails
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import app.ui.toFailureWithSessionHandler
-import flows.AdDetailsFlowCollector
-import koincomponent.KoinComponent
-import koincontext.GlobalContext
-import koincore.Koin
+import app.addetails.ui.AdFlowCollector
+import com.garnevio.cashtree.data.model.response.AdStartResponse
+import com.garnevio.cashtree.data.model.response.PremiumAd
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.Koin
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.prefs.ResourceManager
@@ -19,8 +21,8 @@ class AdDetailsViewModel : BaseViewModel(), KoinComponent {
      */
     private val adRepository: ExtraCashRepository = getKoin().get()
     private val stringProvider: ResourceManager = getKoin().get()
-    val adDetailsState = h0_2<Any>()
-    val adStartState = h0_2<Any>()
+    @JvmField val adDetailsState = MutableLiveData<PremiumAd?>()
+    @JvmField val adStartState = MutableLiveData<AdStartResponse?>()
 
     override fun getKoin(): Koin = GlobalContext.get()
 
@@ -38,8 +40,8 @@ class AdDetailsViewModel : BaseViewModel(), KoinComponent {
         }.launch {
             // The collector's second argument is the only difference from getAdStart: 0 here, 1
             // there.
-            adRepository.getAdDetailsFlow(adId).collect(
-                AdDetailsFlowCollector(this@AdDetailsViewModel, 0)
+            adRepository.getAdDetails(adId).collect(
+                AdFlowCollector(this@AdDetailsViewModel, 0)
             )
         }
     }
@@ -55,8 +57,8 @@ class AdDetailsViewModel : BaseViewModel(), KoinComponent {
                 }
             )
         }.launch {
-            adRepository.getAdStartFlow(adId).collect(
-                AdDetailsFlowCollector(this@AdDetailsViewModel, 1)
+            adRepository.adStart(adId).collect(
+                AdFlowCollector(this@AdDetailsViewModel, 1)
             )
         }
     }

@@ -37,7 +37,7 @@ import com.garnevio.cashtree.databinding.ProgressPaymentBinding
 import app.ui.binding.TitleBarBinding
 import navigation.createMainIntent
 import com.garnevio.cashtree.common.enummodel.TypeValidatePin
-import pin.newEnterPinDialog
+import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode
 import shop.PaymentQrRunnable
 import app.ui.MixpanelTracker
 import app.wallet.detail.TransactionDetailAdapter
@@ -444,7 +444,7 @@ class ChoosePaymentMethodActivity : BaseActivity<ViewBinding, ViewModel>() {
             price.substringBefore(",").replace(".", "").toIntOrNull() ?: 0
         )
         // The summary is refreshed for its side effects; the PIN dialog then runs the top-up.
-        newEnterPinDialog(TypeValidatePin.PAYMENT_QR, listener)
+        DialogEnterPinCode.newInstance(TypeValidatePin.PAYMENT_QR, listener)
             .show(supportFragmentManager, "dialogEnterPinCode")
     }
 

@@ -12,8 +12,6 @@ import com.garnevio.cashtree.data.model.Failure;
 import com.garnevio.cashtree.data.model.MelveRiaDetail;
 import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode;
 
-import pin.PinDialogFactory;
-
 import shop.ShopMenuTypeMapping;
 
 import kotlin.text.StringsKt;
@@ -112,9 +110,10 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                     choosePaymentMethodActivity.showKycBottomSheet(Failure.CreatePin.INSTANCE);
                     return;
                 }
+                int value = DialogEnterPinCode.DEFAULT_VALUE;
                 // Menu type, payment type and price are captured now, so the callback uses the
                 // values from the moment of the click.
-                DialogEnterPinCode pinDialog = PinDialogFactory.newEnterPinDialog(TypeValidatePin.PAYMENT_QR, new TopUpEmoneyListener(choosePaymentMethodActivity, menuType, paymentType, price));
+                DialogEnterPinCode pinDialog = DialogEnterPinCode.newInstance(TypeValidatePin.PAYMENT_QR, new TopUpEmoneyListener(choosePaymentMethodActivity, menuType, paymentType, price));
                 pinDialog.show(choosePaymentMethodActivity.getSupportFragmentManager(), "dialogEnterPinCode");
                 return;
             }

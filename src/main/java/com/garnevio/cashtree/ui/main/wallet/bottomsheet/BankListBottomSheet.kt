@@ -21,7 +21,7 @@ import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
 import com.garnevio.cashtree.utils.CashFormUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class BankListBottomSheet(
     val callback: (BankListItem) -> Unit,
@@ -30,7 +30,7 @@ class BankListBottomSheet(
      * Activity-scoped, so this sheet reads and writes the same WalletViewModel state as other
      * screens in that activity.
      */
-    private val viewModel: WalletViewModel by activityViewModel()
+    private val viewModel: WalletViewModel by sharedViewModel()
 
     private lateinit var mAdapter: BankListAdapter
     override fun isFullParentHeight() = true

@@ -110,11 +110,11 @@ public final class BridgingMembershipBottomSheet extends BaseBottomDialogFragmen
             // When bridging is null, String.valueOf turns it into the text "null", and that text
             // is what gets shown.
             String title = String.valueOf(bridging != null ? bridging.getTitle() : null);
-            viewBinding.tvTitle.setText(title);
+            viewBinding.amountText.setText(title);
             // The description follows the same rule as the title: a null entry shows as "null".
             String description = String.valueOf(bridging != null ? bridging.getDesc() : null);
-            viewBinding.tvMessage.setText(description);
-            ImageView iconView = viewBinding.ivIcon;
+            viewBinding.subtitleText.setText(description);
+            ImageView iconView = viewBinding.iconView;
             Intrinsics.checkNotNullExpressionValue(iconView, "ivIcon");
             // The icon string goes through String.valueOf too, so a missing entry passes "null"
             // rather than a null reference.
@@ -129,9 +129,9 @@ public final class BridgingMembershipBottomSheet extends BaseBottomDialogFragmen
             // Both buttons use the same listener class, told apart only by the int argument: 0 for
             // start, 1 for cancel.
             MembershipSheetClickListener startListener = new MembershipSheetClickListener(this, 0);
-            viewBinding.btnStart.setOnClickListener(startListener);
+            viewBinding.actionButton.setOnClickListener(startListener);
             MembershipSheetClickListener cancelListener = new MembershipSheetClickListener(this, 1);
-            viewBinding.tvCancel.setOnClickListener(cancelListener);
+            viewBinding.titleText.setOnClickListener(cancelListener);
         }
     }
 

@@ -80,8 +80,8 @@ public final class CheckKycBottomSheet extends BaseBottomDialogFragment {
         if (viewBinding != null) {
             // The title and description are set as given, and a null is passed straight to
             // setText.
-            viewBinding.tvTitleSuccess.setText(title);
-            viewBinding.tvTitleDescription.setText(description);
+            viewBinding.subtitleText.setText(title);
+            viewBinding.titleText.setText(description);
         }
     }
 
@@ -91,7 +91,7 @@ public final class CheckKycBottomSheet extends BaseBottomDialogFragment {
         if (viewBinding != null) {
             // The click handler is picked from a shared listener class by the int argument.
             DispatchClickListener okListener = new DispatchClickListener(this, 13);
-            viewBinding.btnOk.setOnClickListener(okListener);
+            viewBinding.actionButton.setOnClickListener(okListener);
         }
     }
 

@@ -79,8 +79,8 @@ public final class FilterHistoryWalletBottomSheet extends BaseBottomDialogFragme
             ArrayList items = new ArrayList<>(capacity);
             // Each filter is paired with whether it matches the current query, ignoring case
             for (Pair pair : (Iterable<Pair>) filterData) {
-                Object name = pair.first;
-                Object value = pair.second;
+                Object name = pair.getFirst();
+                Object value = pair.getSecond();
                 Pair filter = new Pair<>(name, value);
                 // Case-insensitive, so a query of "cash" selects "Cash"; the no-arg constructor
                 // passes "", which selects none of the four.
@@ -93,7 +93,7 @@ public final class FilterHistoryWalletBottomSheet extends BaseBottomDialogFragme
             requireContext();
             // 1 = vertical orientation
             LinearLayoutManager manager = new LinearLayoutManager(requireContext(), 1, false);
-            RecyclerView recyclerView = viewBinding.rcvHistoryWallet;
+            RecyclerView recyclerView = viewBinding.recyclerView;
             recyclerView.setLayoutManager(manager);
             FilterListAdapter listAdapter = this.adapter;
             // The adapter was assigned just above, so this branch is not reached on this path.

@@ -6,7 +6,7 @@ import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.common.AppUtils;
 import com.garnevio.cashtree.ui.main.wallet.bottomsheet.FilterHistoryWalletBottomSheet;
 
-import binding.MainRepository;
+import com.garnevio.cashtree.databinding.ActivityCardBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CardActionListener implements View.OnClickListener {
     public final int action;
     public final CardActivity activity;
-    public final MainRepository binding;
+    public final ActivityCardBinding binding;
 
 
-    public CardActionListener(CardActivity activity, MainRepository binding, int action) {
+    public CardActionListener(CardActivity activity, ActivityCardBinding binding, int action) {
         this.activity = activity;
         this.binding = binding;
         this.action = action;
@@ -29,7 +29,7 @@ public final class CardActionListener implements View.OnClickListener {
     /**
      * Same fields as the other constructor, with only the first two arguments swapped.
      */
-    public CardActionListener(MainRepository binding, CardActivity activity, int action) {
+    public CardActionListener(ActivityCardBinding binding, CardActivity activity, int action) {
         this.action = action;
         this.binding = binding;
         this.activity = activity;
@@ -51,12 +51,12 @@ public final class CardActionListener implements View.OnClickListener {
                 // The label text holds the state. Any label other than "Hide Card Detail" asks for
                 // confirmation before revealing.
                 if (!Intrinsics.areEqual(binding.tvShowCardDetail.getText(), "Hide Card Detail")) {
-                    activity.getDialog().showCardDetailConfirmation(new CardActivity$addListener$1$4$1(binding));
+                    activity.getDialog().enterPinCode(new CardDetailRevealer(binding));
                 } else {
                     // Masking restores the placeholders and hides both copy icons, so the copy
                     // actions disappear with the details.
                     binding.tvCardNumber.setText("**** **** **** ****");
-                    binding.tvExpiredDate.setText("****");
+                    binding.tvExpireDate.setText("****");
                     binding.tvCvv.setText("***");
                     binding.tvShowCardDetail.setText("Show Card Detail");
                     binding.ivCopyCardNumber.setVisibility(View.GONE);
@@ -66,12 +66,12 @@ public final class CardActionListener implements View.OnClickListener {
             case 3:
                 // The displayed text decides the toggle: any value other than "0" becomes "0", and
                 // "0" becomes "*".
-                if (!Intrinsics.areEqual(binding.tvBalance.getText(), "0")) {
-                    binding.tvBalance.setText("0");
-                    binding.ivVisibility.setImageDrawable(activity.getDrawable(R.drawable.ic_visible_true));
+                if (!Intrinsics.areEqual(binding.tvIdrValue.getText(), "0")) {
+                    binding.tvIdrValue.setText("0");
+                    binding.ivBalanceVisible.setImageDrawable(activity.getDrawable(R.drawable.ic_visible_true));
                 } else {
-                    binding.tvBalance.setText("*");
-                    binding.ivVisibility.setImageDrawable(activity.getDrawable(R.drawable.ic_visible_false));
+                    binding.tvIdrValue.setText("*");
+                    binding.ivBalanceVisible.setImageDrawable(activity.getDrawable(R.drawable.ic_visible_false));
                 }
                 break;
             case 4:

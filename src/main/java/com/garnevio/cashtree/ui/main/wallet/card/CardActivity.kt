@@ -9,40 +9,36 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import binding.ActivityCardBinding
-import binding.AppBarBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.TitleBarBinding
+import com.garnevio.cashtree.databinding.ActivityCardBinding
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.base.BaseActivity
 import logging.Logger2
 import premium.DispatchClickListener
-import topup.TopUpInstructionViewModel
-import tracking.ScreenTracker
+import viewmodel.TopUpInstructionViewModel
 
-class CardActivity : BaseActivity() {
+class CardActivity : BaseActivity<ActivityCardBinding, TopUpInstructionViewModel>() {
 
     companion object{
         const val DEFAULT_INDEX = 0
     }
 
-    @JvmField
-    val tracker = ScreenTracker()
 
-
-    override fun getViewModelClass(): ViewModel {
+    override fun getViewModelClass(): TopUpInstructionViewModel {
         // Scoped to this activity, so the same instance is returned after a configuration change.
         return ViewModelProvider(this).get(TopUpInstructionViewModel::class.java)
     }
 
     override fun initView() {
-        Logger2.log(2,getTag(),"")
+        Logger2.log(2,tag,"")
     }
 
     override fun addListener() {
 
         // Relies on getViewBinding having returned an ActivityCardBinding; any other binding makes
         // this cast throw.
-        val binding = getBinding() as ActivityCardBinding
+        val binding = this.binding
 
         binding.appBar.ivBack.setOnClickListener(DispatchClickListener(this,16))
         binding.ivCopyCardNumber.setOnClickListener(CardActionListener(this,binding,0))
@@ -59,7 +55,7 @@ class CardActivity : BaseActivity() {
     }
 
 
-    override fun getViewBinding() : ViewBinding {
+    override fun getViewBinding() : ActivityCardBinding {
         // Inflated with no parent and not attached, so layout params from the root are not applied
         // here.
         val v = layoutInflater.inflate(R.layout.activity_card, null, false)
@@ -69,50 +65,50 @@ class CardActivity : BaseActivity() {
         // skipping the binding and falling through to the throw below.
         run {
             id = R.id.app_bar
-            val appBarView = e_2.r(v, id) as View? ?: return@run
-            val appBar = AppBarBinding.bind(appBarView)
+            val appBarView = ViewBindings.findChildViewById<View>(v, id) as View? ?: return@run
+            val appBar = TitleBarBinding.bindTitleBar(appBarView)
             id = R.id.cv_balance
             // Views not handed to the binding are still required, so a layout lacking one fails
             // here instead of later.
-            e_2.r(v, id) as CardView? ?: return@run
+            ViewBindings.findChildViewById<View>(v, id) as CardView? ?: return@run
             id = R.id.iv_balance_visible
-            val ivBalanceVisible = e_2.r(v, id) as ImageView? ?: return@run
+            val ivBalanceVisible = ViewBindings.findChildViewById<View>(v, id) as ImageView? ?: return@run
             id = R.id.iv_card
-            e_2.r(v, id) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(v, id) as ImageView? ?: return@run
             id = R.id.iv_copy_card_number
-            val ivCopyCardNumber = e_2.r(v, id) as ImageView? ?: return@run
+            val ivCopyCardNumber = ViewBindings.findChildViewById<View>(v, id) as ImageView? ?: return@run
             id = R.id.iv_copy_cvv
-            val ivCopyCvv = e_2.r(v, id) as ImageView? ?: return@run
+            val ivCopyCvv = ViewBindings.findChildViewById<View>(v, id) as ImageView? ?: return@run
             id = R.id.iv_more
-            val ivMore = e_2.r(v, id) as ImageView? ?: return@run
+            val ivMore = ViewBindings.findChildViewById<View>(v, id) as ImageView? ?: return@run
             id = R.id.rv_history
-            e_2.r(v, id) as RecyclerView? ?: return@run
+            ViewBindings.findChildViewById<View>(v, id) as RecyclerView? ?: return@run
             id = R.id.tv_card_number
-            val tvCardNumber = e_2.r(v, id) as TextView? ?: return@run
+            val tvCardNumber = ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             id = R.id.tv_cvv
-            val tvCvv = e_2.r(v, id) as TextView? ?: return@run
+            val tvCvv = ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             id = R.id.tv_expire_date
-            val tvExpireDate = e_2.r(v, id) as TextView? ?: return@run
+            val tvExpireDate = ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             id = R.id.tv_filter
-            val tvFilter = e_2.r(v, id) as TextView? ?: return@run
+            val tvFilter = ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             id = R.id.tv_idr_label
-            e_2.r(v, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             id = R.id.tv_idr_value
-            val tvIdrValue = e_2.r(v, id) as TextView? ?: return@run
+            val tvIdrValue = ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             id = R.id.tv_label
-            e_2.r(v, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             id = R.id.tv_label_card_number
-            e_2.r(v, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             id = R.id.tv_label_cvv
-            e_2.r(v, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             id = R.id.tv_label_expire_date
-            e_2.r(v, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             id = R.id.tv_label_transactions
-            e_2.r(v, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             id = R.id.tv_label_wallet_balance
-            e_2.r(v, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             id = R.id.tv_show_card_detail
-            val tvShowCardDetail = e_2.r(v, id) as TextView? ?: return@run
+            val tvShowCardDetail = ViewBindings.findChildViewById<View>(v, id) as TextView? ?: return@run
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
             return ActivityCardBinding(
                 v as LinearLayout,

@@ -1,7 +1,7 @@
 package com.garnevio.cashtree.ui.main.wallet.card
 
 import android.view.View
-import binding.ActivityCardBinding
+import com.garnevio.cashtree.databinding.ActivityCardBinding
 
 internal class CardDetailRevealer(
     private val binding: ActivityCardBinding

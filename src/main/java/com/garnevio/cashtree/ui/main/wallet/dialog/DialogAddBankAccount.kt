@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import images.loadImage
 import listener.ItemClickListener
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
 
@@ -64,7 +64,7 @@ class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
             }.show(activity.supportFragmentManager, "BankListBottomSheet")
         }
     }
-    private val viewModel: WalletViewModel by activityViewModel()
+    private val viewModel: WalletViewModel by sharedViewModel()
     override fun getUiBinding(): DialogAddBankAccountBinding {
         val view = cloneLayoutInflater.inflate(R.layout.dialog_add_bank_account, null, false)
         var id = R.id.appbar
@@ -145,7 +145,7 @@ class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
         bindingOf(this)?.appbar?.tvTitle?.text = getString(R.string.label_send_to_bank)
         // An empty or null name means no match, so save stays disabled until a lookup returns a
         // name.
-        viewModel.behaviorSubjectBankAccount.subscribe({ account: BankAccountModel ->
+        viewModel.balanceSubject.subscribe({ account: BankAccountModel ->
             if (account.name.isNullOrEmpty()) {
                 bindingOf(this)?.let { b ->
                     b.tvErrorAccountNumber.isVisible = true
@@ -199,7 +199,7 @@ class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
                 if ((text?.length ?: 0) >= 10 && !text.isNullOrEmpty()){
                     binding.tvErrorAccountNumber.isVisible = false
                     // Uses the bank stored by showBankList; the result arrives through
-                    // behaviorSubjectBankAccount.
+                    // balanceSubject.
                     viewModel.getBankAccount(text.replace(" ", ""), viewModel.bankList.value?.code.toString())
                 } else if ((text?.length ?: 0) >= 10 && binding.edtxAccountNumberLabelValue.isFocused) {
                     binding.tvErrorAccountNumber.isVisible = true
@@ -219,7 +219,7 @@ class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
                 }.apply {
                     // The sheet receives the current account under "DATA"; its callback dismisses
                     // this dialog as well.
-                    arguments = Bundle().apply { putSerializable("DATA", this@DialogAddBankAccount.viewModel.behaviorSubjectBankAccount.value)
+                    arguments = Bundle().apply { putSerializable("DATA", this@DialogAddBankAccount.viewModel.balanceSubject.value)
                         putString("REQUEST", "Review and confirm bank account information" )}
                 }.show(requireActivity().supportFragmentManager, "")
             }

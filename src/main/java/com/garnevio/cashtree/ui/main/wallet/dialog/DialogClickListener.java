@@ -52,7 +52,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     BottomSheetDialog cameraDialog = instruction.cameraDialog;
                     cameraDialog.permissionCamera(new AskPermissionCameraCallback(instruction));
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(instruction.requireActivity(), CAMERA)) {
-                    instruction.permissionLauncher.launch(CAMERA);
+                    instruction.getPermissionLauncher().launch(CAMERA);
                 }
                 break;
         }

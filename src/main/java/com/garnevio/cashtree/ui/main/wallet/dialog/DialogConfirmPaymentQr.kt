@@ -25,7 +25,7 @@ import com.garnevio.cashtree.utils.CashFormUtils
 import com.garnevio.cashtree.databinding.DialogConfirmPaymentQrBinding
 import extensions.showToast
 import navigation.createMainIntent
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -35,7 +35,7 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
     /**
      * Scoped to the activity, so its state and observers' sources outlive this dialog.
      */
-    private val viewModel: DialogConfirmViewModel by activityViewModel()
+    private val viewModel: DialogConfirmViewModel by sharedViewModel()
     private var inquiryCode: InquiryQrCode? = null
 
     private var walletBalanceText = "0"

@@ -14,14 +14,14 @@ import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.BankAccountModel
 import com.garnevio.cashtree.ui.base.BaseDialogFragment
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DialogConfirmSendToBank(
     @JvmField val dismissCallback: (() -> Unit)? = null
 ) :
     BaseDialogFragment<DialogConfirmSendToBankBinding>() {
 
-    val viewModel: WalletViewModel by activityViewModel()
+    val viewModel: WalletViewModel by sharedViewModel()
     private var loadingDialog: LoadingDialog? = null
     @JvmField var isSubmitting = false
 
@@ -43,7 +43,7 @@ class DialogConfirmSendToBank(
 
             // Keeps the selected account so later balance updates can pass it to the amount
             // watcher.
-            viewModel.behaviorSubjectBankAccount.subscribe { bankAccountModel ->
+            viewModel.balanceSubject.subscribe { bankAccountModel ->
                 view.tvTitleAccountName.text = bankAccountModel.name.toString()
                 view.tvBody.text = formatBankAccountInfo(bankAccountModel)
                 selectedBankAccount = bankAccountModel
@@ -60,7 +60,7 @@ class DialogConfirmSendToBank(
             // Each balance arrives here with a new watcher, and that watcher is given the account
             // selected and the balance text as they stand at that moment. A null balance becomes
             // an empty string.
-            viewModel.balanceSubject.subscribe { balance ->
+            viewModel.walletBalance.observe(viewLifecycleOwner) { balance ->
                 view.incWalletBalance.tvWalletBalance.text = balance.walletBalance
 
                 amount = balance.walletBalance.orEmpty()

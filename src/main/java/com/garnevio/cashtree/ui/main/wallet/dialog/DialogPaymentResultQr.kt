@@ -23,7 +23,7 @@ import com.garnevio.cashtree.databinding.DialogPaymentResultQrBinding
 import app.ui.binding.TitleBarBinding
 import listener.DialogActionClickListener
 import app.wallet.FunctionObserver
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import extensions.toast
 import app.ui.AmountFormatWatcher
 
@@ -36,7 +36,7 @@ class DialogPaymentResultQr(
      * Scoped to the host activity, so this dialog shares the instance with the activity and any
      * other fragment that asks for it.
      */
-    private val viewModel: DialogPaymentResultViewModel by activityViewModel()
+    val viewModel: DialogPaymentResultViewModel by sharedViewModel()
 
     override fun onBackPressedEnabled(): Boolean {
         return true

@@ -131,7 +131,7 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
         }
 
         binding?.let { uiBinding ->
-            viewModel.behaviorSubjectBankAccount.subscribe({
+            viewModel.balanceSubject.subscribe({
                 bankAccount = it
 
                 // The fee amount is inserted into the shared IDR label resource.
@@ -181,7 +181,7 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
                 GeneralDialog(
                     getString(R.string.label_transaction_successful),
                     getString(R.string.lable_transaction_success_desc),
-                    onClicked = {
+                    {
                         requireActivity().startActivity(
                             createMainIntent(
                                 requireActivity(),
@@ -222,6 +222,7 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
 
     override fun addListener() {
         binding?.btnContinue?.setOnClickListener {
+            viewModel.doProcessTransfer(amount, bankAccount?.accountNumber.orEmpty(), bankAccount?.bankCode.orEmpty(), bankAccount?.id.orEmpty())
         }
 
         binding?.tvCancel?.setOnClickListener {

@@ -7,9 +7,8 @@ import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import android.os.Build;
 import android.view.View;
 
-import e1.g_2;
-
-import f1.h_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 runs the gallery permission flow; any other value goes back.
@@ -31,23 +30,23 @@ public final class GalleryPermissionClickListener implements View.OnClickListene
                 // array. Older versions ask for READ_EXTERNAL_STORAGE through a single-permission
                 // launcher.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    // Without the permission the explanation sheet comes first. When g_2.b returns
-                    // true, the rationale is shown instead of launching.
-                    if (h_2.checkSelfPermission(activity, READ_MEDIA_IMAGES) != PERMISSION_GRANTED) {
-                        activity.getDialog().showGalleryPermission(new ScanQrActivity$askPermissionGallery$1(activity));
-                    } else if (g_2.b(activity, READ_MEDIA_IMAGES)) {
-                        activity.getDialog().showPermissionRationale();
+                    // Without the permission the explanation sheet comes first. When a rationale is
+                    // due, it is shown instead of launching.
+                    if (ContextCompat.checkSelfPermission(activity, READ_MEDIA_IMAGES) != PERMISSION_GRANTED) {
+                        activity.getDialog().permissionGallery(new GalleryMediaPermissionCallback(activity));
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, READ_MEDIA_IMAGES)) {
+                        activity.getDialog().showPermissionAllDialog();
                     } else {
                         String[] permission = {READ_MEDIA_IMAGES};
-                        activity.galleryPermissionLauncher.launch(permission);
+                        activity.getGalleryPermissionLauncher().launch(permission);
                     }
                 } else {
-                    if (h_2.checkSelfPermission(activity, READ_EXTERNAL_STORAGE) != PERMISSION_GRANTED) {
-                        activity.getDialog().showGalleryPermission(new ScanQrActivity$askPermissionGallery$2(activity));
-                    } else if (g_2.b(activity, READ_EXTERNAL_STORAGE)) {
-                        activity.getDialog().showPermissionRationale();
+                    if (ContextCompat.checkSelfPermission(activity, READ_EXTERNAL_STORAGE) != PERMISSION_GRANTED) {
+                        activity.getDialog().permissionGallery(new GalleryStoragePermissionCallback(activity));
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, READ_EXTERNAL_STORAGE)) {
+                        activity.getDialog().showPermissionAllDialog();
                     } else {
-                        activity.storagePermissionLauncher.launch(READ_EXTERNAL_STORAGE);
+                        activity.getStoragePermissionLauncher().launch(READ_EXTERNAL_STORAGE);
                     }
                 }
                 break;

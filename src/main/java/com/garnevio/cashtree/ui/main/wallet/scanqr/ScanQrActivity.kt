@@ -2,25 +2,31 @@ package com.garnevio.cashtree.ui.main.wallet.scanqr
 
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import app.camera.CameraStateHolder
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.lifecycle.ViewModelProvider
 import com.garnevio.cashtree.data.model.InquiryQrCode
 import com.garnevio.cashtree.databinding.ActivityScanQrBinding
 import com.garnevio.cashtree.ui.base.BaseActivity
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogPaymentResultQr
-import app.shop.adapter.BindingClickListener
+import app.shop.adapter.WalletClickListener
 import app.wallet.FunctionObserver
 import app.capture.MultiTargetRunnable
-import scanqr.AnalyzerResult
+import scanqr.ScanQrHolder
 import scanqr.ScanQrResultCallback
 import java.util.concurrent.ExecutorService
 
-class ScanQrActivity : BaseActivity() {
+class ScanQrActivity : BaseActivity<ActivityScanQrBinding, ScanQrViewModel>() {
 
-    var dialogHelper: a0.d_2? = null
-    var flashlightController: f0.c_2? = null
+    /** Torch state of the bound camera (set once the camera is bound, MultiTargetRunnable 22). */
+    var dialogHelper: CameraStateHolder? = null
+    var flashlightController: ListenableFuture<ProcessCameraProvider>? = null
     var cameraExecutor: ExecutorService? = null
-    var barcodeScanner: n0.e_2? = null
+    var barcodeScanner: ProcessCameraProvider? = null
 
     /**
      * Selector passed to ScanQrResultCallback for the camera permission result. The other
@@ -28,6 +34,10 @@ class ScanQrActivity : BaseActivity() {
      */
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** Back from outside the class (GalleryPermissionClickListener). */
+        @JvmStatic
+        fun onBackPressedCompat(activity: ScanQrActivity) = activity.onBackPressed()
     }
 
     lateinit var qrCodeAnalyzer: QrCodeAnalyzer
@@ -37,27 +47,27 @@ class ScanQrActivity : BaseActivity() {
      * stable.
      */
     val cameraPermissionLauncher = registerForActivityResult(
-        g.c_2(0),
+        ActivityResultContracts.RequestPermission(),
         ScanQrResultCallback(this, DEFAULT_STATE)
     )
 
     val galleryPermissionLauncher = registerForActivityResult(
-        g.b_2(),
+        ActivityResultContracts.RequestMultiplePermissions(),
         ScanQrResultCallback(this, 1)
     )
 
     init {
         // Registered without keeping the launcher
-        registerForActivityResult(g.d_2(), ScanQrResultCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScanQrResultCallback(this, 2))
     }
 
     val storagePermissionLauncher = registerForActivityResult(
-        g.c_2(0),
+        ActivityResultContracts.RequestPermission(),
         ScanQrResultCallback(this, 3)
     )
 
     val galleryPickerLauncher = registerForActivityResult(
-        g.d_2(),
+        ActivityResultContracts.StartActivityForResult(),
         ScanQrResultCallback(this, 4)
     )
 
@@ -87,12 +97,12 @@ class ScanQrActivity : BaseActivity() {
 
             qrState.observe(this@ScanQrActivity, FunctionObserver(11) { inquiryCode: InquiryQrCode ->
                 DialogPaymentResultQr(inquiryCode) {
-                    // Runs only when the result dialog calls back. The object from n0.e_2.b is
+                    // Runs only when the result dialog calls back. The camera provider future is
                     // kept in flashlightController before the runnable is attached on the main
                     // thread.
-                    val cameraProviderFuture = n0.e_2.b(this@ScanQrActivity)
+                    val cameraProviderFuture = ProcessCameraProvider.getInstance(this@ScanQrActivity)
                     flashlightController = cameraProviderFuture
-                    cameraProviderFuture.a(
+                    cameraProviderFuture.addListener(
                         MultiTargetRunnable(this@ScanQrActivity, 22),
                         ContextCompat.getMainExecutor(this@ScanQrActivity)
                     )
@@ -109,14 +119,14 @@ class ScanQrActivity : BaseActivity() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
             == PackageManager.PERMISSION_GRANTED) {
 
-            if(e1.g_2.b(this, Manifest.permission.CAMERA)) {
-                dialog.showPermissionRationaleDialog()
+            if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                dialog.showPermissionAllDialog()
             } else {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             }
         } else {
             // The camera permission is requested only when the dialog reports true.
-            dialog.showPermissionRequestDialog {
+            dialog.permissionCamera {
                 if (it) cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             }
         }
@@ -124,13 +134,13 @@ class ScanQrActivity : BaseActivity() {
 
     override fun addListener() {
         (binding as ActivityScanQrBinding).run {
-            btnFlash.setOnClickListener(BindingClickListener(10, this@ScanQrActivity, this))
+            btnFlash.setOnClickListener(WalletClickListener(10, this@ScanQrActivity, this))
 
-            btnGallery.setOnClickListener(ScanQrClickListener(this@ScanQrActivity, 0))
+            btnGallery.setOnClickListener(GalleryPermissionClickListener(this@ScanQrActivity, 0))
 
-            dialogCustomCameraImgBack.setOnClickListener(ScanQrClickListener(this@ScanQrActivity, 1))
+            dialogCustomCameraImgBack.setOnClickListener(GalleryPermissionClickListener(this@ScanQrActivity, 1))
 
-            qrCodeAnalyzer.mOnResult = AnalyzerResult(this@ScanQrActivity)
+            qrCodeAnalyzer.listener = ScanQrHolder(this@ScanQrActivity)
         }
     }
 

@@ -2,6 +2,8 @@ package com.garnevio.cashtree.ui.main.wallet.scanqr
 
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import app.ui.FailureMapper
+import com.garnevio.cashtree.data.model.InquiryQrCode
+import com.garnevio.cashtree.data.model.WalletBalance
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -23,9 +25,9 @@ class ScanQrViewModel : BaseViewModel(), KoinComponent {
     override fun getKoin(): Koin = GlobalContext.get()
     val repository: WalletRepository = get()
     val resources: ResourceManager = get()
-    val subject = rx.subjects.b_2.e<Any>()
-    val balanceState = ObserverRegistry()
-    val qrState = ObserverRegistry()
+    val subject = rx.subjects.PublishSubject.create<WalletBalance>()
+    val balanceState = ObserverRegistry<Boolean>()
+    val qrState = ObserverRegistry<InquiryQrCode>()
 
     /**
      * This block must stay below the property initializers; Kotlin runs them in declaration order,
@@ -36,23 +38,23 @@ class ScanQrViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun getWalletBalance() {
-        Logger2.log(2, getTag(), "")
+        Logger2.log(2, tag, "")
         safeScopeFun { throwable ->
             addCrashlytics(throwable)
             errorToastMessage(
                 FailureMapper.toFailureWithSessionHandler(
                     throwable,
-                    isSessionExp = resources.isFailedExpiredSession(),
+                    resources.isFailedExpiredSession(),
                 ) { getWalletBalance() }
             )
         }.launch {
             repository.getWalletBalance()
                 .onStart {
-                    balanceState.update(true)
+                    balanceState.setValue(true)
                 }.onCompletion {
                     // onCompletion also runs on error or cancellation, so the loading flag is
                     // always cleared.
-                    balanceState.update(false)
+                    balanceState.setValue(false)
                 }
                 // the second argument selects which result the shared collector handles
                 .collect(WalletFlowCollector(this@ScanQrViewModel, 0))
@@ -65,7 +67,7 @@ class ScanQrViewModel : BaseViewModel(), KoinComponent {
             errorToastMessage(
                 FailureMapper.toFailureWithSessionHandler(
                     throwable,
-                    isSessionExp = resources.isFailedExpiredSession(),
+                    resources.isFailedExpiredSession(),
                 ) { inquiryQrCode(qrCode) }
             )
         }.launch {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import observer.ObserverRegistry
+import com.garnevio.cashtree.data.model.response.ProfileResponse
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
@@ -20,8 +21,10 @@ class SyncAccountViewModel : BaseViewModel(), KoinComponent {
     private val resourceManager: ResourceManager = GlobalContext.get().get()
 
     private val profileRepository: ProfileRepository = GlobalContext.get().get()
-    val progressState = ObserverRegistry<Any>()
-    val errorState = ObserverRegistry<Any>()
+    /** True once the m-Bayar account was connected. */
+    val progressState = ObserverRegistry<Boolean>()
+    /** The profile, whose phone number prefills the form. */
+    val errorState = ObserverRegistry<ProfileResponse?>()
     val loginState = ObserverRegistry<Boolean>()
 
     /**
@@ -51,7 +54,7 @@ class SyncAccountViewModel : BaseViewModel(), KoinComponent {
             )
                 .onStart { loginState.setValue(true) }
                 .onCompletion { loginState.setValue(false) }
-                .collect { errorState.setValue(it) }
+                .collect { progressState.setValue(it != null) }
         }
     }
 
@@ -71,7 +74,7 @@ class SyncAccountViewModel : BaseViewModel(), KoinComponent {
             profileRepository.getProfile()
                 .onStart { onProgress(true) }
                 .onCompletion { onProgress(false) }
-                .collect { progressState.setValue(it) }
+                .collect { errorState.setValue(it) }
         }
     }
 }

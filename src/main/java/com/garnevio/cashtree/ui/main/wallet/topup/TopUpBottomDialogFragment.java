@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.collections.CollectionsKt;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.TypeOfServiceModel;
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment;
@@ -34,12 +36,12 @@ public final class TopUpBottomDialogFragment extends BaseBottomDialogFragment {
         // is missing. The two text views are only checked for presence and are not kept in the
         // binding.
         int i = R.id.rv_top_up;
-        RecyclerView recyclerView = (RecyclerView) e_2.r(inflate, R.id.rv_top_up);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_top_up);
         if (recyclerView != null) {
             i = R.id.tv_desc;
-            if (((TextView) e_2.r(inflate, R.id.tv_desc)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_desc)) != null) {
                 i = R.id.tv_label;
-                if (((TextView) e_2.r(inflate, R.id.tv_label)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_label)) != null) {
                     return new PlainListBinding((LinearLayout) inflate, recyclerView);
                 }
             }
@@ -68,13 +70,13 @@ public final class TopUpBottomDialogFragment extends BaseBottomDialogFragment {
         if (plainListBinding != null) {
             // The four methods are built here in display order; reordering this array reorders the
             // list.
-            List listOf = e_2.I(new TypeOfServiceModel[]{new TypeOfServiceModel(R.drawable.ic_phone_mobile, "t123", "Internet / Mobile Banking"), new TypeOfServiceModel(R.drawable.ic_card, "123", "Debit Visa / Mastercard"), new TypeOfServiceModel(R.drawable.ic_merchant, "123", "Merchant / Store Offline"), new TypeOfServiceModel(R.drawable.ic_atm, "123", "ATM")});
+            List listOf = CollectionsKt.listOf(new TypeOfServiceModel[]{new TypeOfServiceModel(R.drawable.ic_phone_mobile, "t123", "Internet / Mobile Banking"), new TypeOfServiceModel(R.drawable.ic_card, "123", "Debit Visa / Mastercard"), new TypeOfServiceModel(R.drawable.ic_merchant, "123", "Merchant / Store Offline"), new TypeOfServiceModel(R.drawable.ic_atm, "123", "ATM")});
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(3, listOf);
             this.adapter = multiTypeAdapter;
             multiTypeAdapter.setCallback(new ActionDispatcher(this, 12));
             requireContext();
             // Orientation 1 is vertical, one method per row.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
             RecyclerView recyclerView = plainListBinding.recyclerView;
             recyclerView.setLayoutManager(linearLayoutManager);
             MultiTypeAdapter multiTypeAdapter2 = this.adapter;

@@ -35,12 +35,12 @@ class TopUpInstructionActivity : BaseActivity<RecyclerTitleBinding, TopUpViewMod
      */
     private val bankCode: String? by lazy { intent.getStringExtra("TopupActivity.BankCode") }
 
-    override fun getViewModelClass(): ViewModel {
+    override fun getViewModelClass(): TopUpViewModel {
         return ViewModelProvider(this)[TopUpViewModel::class.java]
     }
 
     // Inflates the layout and binds its required child views
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): RecyclerTitleBinding {
         // Tracks the view being checked, so the exception names the first required view that is
         // missing.
         val view = layoutInflater.inflate(R.layout.activity_top_up_detail, null, false)

@@ -29,12 +29,12 @@ class TopUpMethodActivity : BaseActivity<ContentListBinding, TopUpViewModel>() {
     }
     private lateinit var mAdapter: MultiTypeAdapter
 
-    override fun getViewModelClass(): ViewModel {
+    override fun getViewModelClass(): TopUpViewModel {
         return ViewModelProvider(this)[TopUpViewModel::class.java]
     }
 
     // Inflates the layout and binds its required child views
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ContentListBinding {
         // Tracks the view being checked, so the exception names the first required view that is
         // missing.
         val view = layoutInflater.inflate(R.layout.activity_top_up_payment, null, false)
@@ -50,9 +50,9 @@ class TopUpMethodActivity : BaseActivity<ContentListBinding, TopUpViewModel>() {
                 if (recyclerView != null) {
                     id = R.id.tv_desc
                     // tv_desc and tv_label are required to exist but are not kept in the binding.
-                    if (e_2.r<TextView>(view, R.id.tv_desc) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc) != null) {
                         id = R.id.tv_label
-                        if (e_2.r<TextView>(view, R.id.tv_label) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_label) != null) {
                             // The layout root must be a LinearLayout, or this cast throws.
                             return ContentListBinding(view as LinearLayout, header, content, recyclerView)
                         }

@@ -34,7 +34,7 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, VirtualAccountView
          * Shared by every instance. It must be set before this activity starts, or the name shown
          * and viewModel.accountName are empty.
          */
-        var savedFullName: String = ""
+        @JvmField var savedFullName: String = ""
 
         // Shows an error for every missing field; continues to the terms screen only when all are filled
         @JvmStatic

@@ -28,7 +28,7 @@ class AccountPremiumActivity : BaseActivity<ViewBinding, ViewModel>(){
      * Holds the raw code chosen in the picker, such as "SINGLE", while tvMaritalStatus shows the
      * label. It stays empty until a choice is made.
      */
-    var maritalStatus: String  = ""
+    @JvmField var maritalStatus: String  = ""
 
     /**
      * The integer passed to each shared listener selects which control it serves, so values must

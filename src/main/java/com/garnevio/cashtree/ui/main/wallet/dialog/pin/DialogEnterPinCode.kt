@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DialogEnterPinCode : BaseDialogFragment<DialogEnterPinCodeBinding>() {
 
@@ -29,7 +29,7 @@ class DialogEnterPinCode : BaseDialogFragment<DialogEnterPinCodeBinding>() {
      * Scoped to the host activity, so the validation result and errors outlive this dialog and are
      * shared with the activity.
      */
-    val viewModel: EnterPinCodeViewModel by activityViewModel()
+    val viewModel: EnterPinCodeViewModel by sharedViewModel()
 
     override fun addListener() {
         binding?.apply {
@@ -101,7 +101,7 @@ class DialogEnterPinCode : BaseDialogFragment<DialogEnterPinCodeBinding>() {
                         // A null or unlisted type does nothing on success and leaves the dialog
                         // open.
                         when (validatePinType) {
-                            TypeValidatePin.TYPE_TRANSFER_BANK -> {
+                            TypeValidatePin.TYPE_TRANSFER_BANK, TypeValidatePin.SEND_TO_BANK -> {
                                 // The preview is a child of this dialog, so this dialog stays open
                                 // and dismissing it also removes the preview.
                                 DialogPreviewTranferBank().show(
@@ -122,7 +122,7 @@ class DialogEnterPinCode : BaseDialogFragment<DialogEnterPinCodeBinding>() {
 
                             // The caller must set onPinValidated beforehand; if it is null the
                             // dialog just closes.
-                            TypeValidatePin.TYPE_TRANSFER -> {
+                            TypeValidatePin.TYPE_TRANSFER, TypeValidatePin.PAYMENT_QR, TypeValidatePin.SYNC_ACCOUNT -> {
                                 dismiss()
                                 onPinValidated?.invoke(pin)
                             }

@@ -25,6 +25,8 @@ class DialogConfirmViewModel : BaseViewModel(), org.koin.core.component.KoinComp
         org.koin.core.context.GlobalContext.get().get<ResourceManager>()
     val resultSubject: rx.subjects.PublishSubject<WalletBalance> = rx.subjects.PublishSubject.create()
     val successToastMessage = ObserverRegistry<Boolean>()
+    /** The QRIS payment's answer once it went through (DialogConfirmPaymentQr shows the success dialog). */
+    val paymentSuccess = ObserverRegistry<String>()
 
     /**
      * Arguments go to the repository unchanged; an empty inquryId or sourceBalance is not checked

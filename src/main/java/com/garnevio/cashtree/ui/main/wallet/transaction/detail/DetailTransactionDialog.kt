@@ -122,7 +122,7 @@ class DetailTransactionDialog(
                 if (it.contentTransactionDetail?.lastIndex == index) {
                     array.add(
                         DetailTransactionItem.LineItem(
-                            Empty
+                            Empty.INSTANCE
                         )
                     )
                 }

@@ -4,6 +4,11 @@ import app.ui.common.MultiTypeAdapter
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.callback.ActionDispatcher
+import app.shop.adapter.WalletClickListener
+import app.ui.binding.FilterHeaderBinding
+import app.ui.binding.TransactionDetailBinding
+import listener.ItemClickListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,17 +19,19 @@ import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.TypeOfServiceModel
 import com.garnevio.cashtree.data.model.WalletBalance
 import com.garnevio.cashtree.ui.base.BaseActivity
-import databinding.AppBarBinding
 import app.ui.binding.SwipeListBinding
-import databinding.WalletBalanceBinding
 
-class TransferMethodActivity :BaseActivity<TransferMethodViewModel, SwipeListBinding>() {
+class TransferMethodActivity :BaseActivity<SwipeListBinding, TransferMethodViewModel>() {
 
     companion object {
         const val initialValue = 0
+
+        /** Back from outside the class (DispatchClickListener 21). */
+        @JvmStatic
+        fun onBackPressedBridged(activity: TransferMethodActivity) = activity.onBackPressed()
     }
 
-    var flag = false
+    @JvmField var flag = false
     lateinit var mAdapter: MultiTypeAdapter
     override fun getViewModelClass(): TransferMethodViewModel =
         ViewModelProvider(this)[TransferMethodViewModel::class.java]
@@ -51,22 +58,22 @@ class TransferMethodActivity :BaseActivity<TransferMethodViewModel, SwipeListBin
                 )
             )
 
-            rvRecentTransferMethod.layoutManager = LinearLayoutManager(this@TransferMethodActivity)
-            rvRecentTransferMethod.adapter = mAdapter
-            mAdapter.setCallback { }
-            onActionClicked { }
+            recyclerView.layoutManager = LinearLayoutManager(this@TransferMethodActivity)
+            recyclerView.adapter = mAdapter
+            mAdapter.setCallback(ActionDispatcher(this@TransferMethodActivity, 14))
+            onActionClicked(ItemClickListener { })
         }
     }
 
     override fun addObserve() {
         // Each balance notified by the view model is shown as text in the included balance
         // layout's dividerView.
-        viewModel.observerRegistry.observe(this) { it: WalletBalance ->
+        viewModel.walletBalance.observe(this) { it: WalletBalance ->
 
-            binding.include2.dividerView.text =it.walletBalance
+            (binding.content.dividerView as TextView).text =it.walletBalance
         }
         viewModel.onProgress.observe(this) {
-            binding.swpTranferMethod.isRefreshing = it
+            binding.swipeRefresh.isRefreshing = it
         }
         // A failure equal to the previous one is not handled again, so the same error does not
         // trigger handleFailure twice in a row.
@@ -78,19 +85,17 @@ class TransferMethodActivity :BaseActivity<TransferMethodViewModel, SwipeListBin
 
     override fun addListener() = with(binding) {
 
-        include2.auxView.setOnClickListener {
-
-        }
-        appBar.imagePlaceholder.setOnClickListener {
+        content.copyIcon.setOnClickListener(WalletClickListener(15, this@TransferMethodActivity, this))
+        header.auxView.setOnClickListener {
             // The qualified super call runs BaseActivity's back handling and skips any override in
             // this class.
             super@TransferMethodActivity.onBackPressed()
         }
 
-        swpTranferMethod.setOnRefreshListener {
+        swipeRefresh.setOnRefreshListener {
             // Pull-to-refresh only hides the indicator. The balance is fetched when the view model
             // is created and again by a failure's retry.
-            swpTranferMethod.isRefreshing = false
+            swipeRefresh.isRefreshing = false
         }
     }
 
@@ -101,11 +106,11 @@ class TransferMethodActivity :BaseActivity<TransferMethodViewModel, SwipeListBin
         var id = R.id.app_bar
         val appBarView = ViewBindings.findChildViewById<View>(view, id)
         if (appBarView != null) {
-            val appBar = AppBarBinding.bind(appBarView)
+            val appBar = FilterHeaderBinding.bindBack(appBarView)
             id = R.id.include2
             val include2View = ViewBindings.findChildViewById<View>(view, id)
             if (include2View != null) {
-                val include2 = WalletBalanceBinding.bind(include2View)
+                val include2 = TransactionDetailBinding.bindWalletCard(include2View)
                 id = R.id.rv_recent_transfer_method
                 val rvRecentTransferMethod = ViewBindings.findChildViewById<RecyclerView>(view, id)
                 if (rvRecentTransferMethod != null) {
@@ -133,6 +138,6 @@ class TransferMethodActivity :BaseActivity<TransferMethodViewModel, SwipeListBin
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 }

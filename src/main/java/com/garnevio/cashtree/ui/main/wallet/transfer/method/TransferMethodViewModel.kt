@@ -2,6 +2,7 @@ package com.garnevio.cashtree.ui.main.wallet.transfer.method
 
 import com.garnevio.cashtree.ui.base.BaseViewModel
 import app.ui.FailureMapper
+import com.garnevio.cashtree.data.model.WalletBalance
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ class TransferMethodViewModel : BaseViewModel(), KoinComponent {
      */
     private val walletRepository: WalletRepository = get()
     private val resourceManager: ResourceManager = get()
-    val observerRegistry = ObserverRegistry()
+    val walletBalance = ObserverRegistry<WalletBalance>()
 
     init {
         // The balance is loaded once, when the view model is created, and survives configuration
@@ -35,19 +36,19 @@ class TransferMethodViewModel : BaseViewModel(), KoinComponent {
             this.errorCodeMessage(
                 FailureMapper.toFailureWithSessionHandler(
                     it,
-                    resourceManager.isFailedExpiredSession(), retryBlock = { getWalletBalance() })
+                    resourceManager.isFailedExpiredSession()) { getWalletBalance() }
             )
         }.launch {
             walletRepository.getWalletBalance()
                 .onStart {
-                    onProgress(progress = true)
+                    onProgress(true)
                 }
                 .onCompletion {
                     // onCompletion also runs on error or cancellation, so the progress indicator
                     // is always cleared.
-                    onProgress(progress = false)
+                    onProgress(false)
                 }.collect {
-                    observerRegistry.notify(it)
+                    it?.let { balance -> walletBalance.setValue(balance) }
                 }
         }
 

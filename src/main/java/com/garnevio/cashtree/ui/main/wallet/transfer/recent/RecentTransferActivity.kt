@@ -12,7 +12,10 @@ import com.garnevio.cashtree.databinding.ActivityRecentTransferBinding
 import com.garnevio.cashtree.ui.base.BaseActivity
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogConfirmSendToBank
-import com.garnevio.cashtree.utils.textChangesFlow
+import com.garnevio.cashtree.utils.CashFormUtils
+import android.widget.EditText
+import app.callback.ActionDispatcher
+import listener.ItemClickListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -23,6 +26,10 @@ class RecentTransferActivity :
 
     companion object {
         val DEFAULT_TYPE = 0
+
+        /** Back from outside the class (DispatchClickListener 22). */
+        @JvmStatic
+        fun onBackPressedBridged(activity: RecentTransferActivity) = activity.onBackPressed()
     }
 
     override fun getViewBinding(): ActivityRecentTransferBinding {
@@ -59,7 +66,7 @@ class RecentTransferActivity :
 
             // Blank or cleared search text reloads the full list instead of filtering on an empty
             // query.
-            layoutSearch.etSearch.textChangesFlow().onEach {
+            CashFormUtils.textChangesFlow(layoutSearch.searchField as EditText).onEach {
                 if (!it.isNullOrEmpty()) {
                     viewModel.filterRecentTransfers(it.toString())
                 } else {
@@ -68,9 +75,9 @@ class RecentTransferActivity :
             }.launchIn(lifecycleScope)
 
             // Tapping a row starts a bank account inquiry, and its result reaches
-            // behaviorSubjectBankAccount below.
-            itemTransferAdapter.clickListener = { item -> viewModel.inquiryBankAccount(item) }
-            onActionClicked { }
+            // balanceSubject.below.
+            itemTransferAdapter.clickListener = ActionDispatcher(this@RecentTransferActivity, 15)
+            onActionClicked(ItemClickListener { })
 
             swpTransferRecent.setOnRefreshListener {
                 // The swipe spinner is cleared at once because onProgress shows the loading state
@@ -90,23 +97,23 @@ class RecentTransferActivity :
                 itemTransferAdapter.setItems(it)
             } else {
                 // Placeholder item for the empty state
-                itemTransferAdapter.setItems(listOf(RecentTransferModel(type = 1)))
+                itemTransferAdapter.setItems(listOf(RecentTransferModel(viewType = 1)))
             }
         }
 
         // Null emissions are ignored, so the dialog opens only once an account result arrives.
-        viewModel.behaviorSubjectBankAccount.subscribe { item ->
+        viewModel.balanceSubject.subscribe { item ->
             if (item != null) {
                 DialogConfirmSendToBank(null).show(supportFragmentManager, "dialogSendToBank")
             }
         }
 
-        viewModel.searchedRecentTransfers.observe(this) {
+        viewModel.filteredRecentTransfers.observe(this) {
             if (it.isNotEmpty()) {
                 itemTransferAdapter.setItems(it)
             } else {
                 // Placeholder item for the empty state
-                itemTransferAdapter.setItems(listOf(RecentTransferModel(type = 1)))
+                itemTransferAdapter.setItems(listOf(RecentTransferModel(viewType = 1)))
             }
         }
 

@@ -25,7 +25,10 @@ import com.garnevio.cashtree.data.model.RecentTransferModel
 import com.garnevio.cashtree.ui.base.BaseActivity
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogConfirmSendToBank
-import com.garnevio.cashtree.utils.textChangesFlow
+import com.garnevio.cashtree.utils.CashFormUtils
+import com.garnevio.cashtree.ui.main.wallet.dialog.DialogAddBankAccount
+import app.callback.ActionDispatcher
+import listener.ItemClickListener
 import app.ui.binding.CardListBinding
 import app.ui.binding.SearchBarBinding
 import app.ui.binding.ShimmerBinding
@@ -33,14 +36,14 @@ import app.ui.binding.TitleBarBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class SendBankActivity : BaseActivity() {
+class SendBankActivity : BaseActivity<CardListBinding, WalletViewModel>() {
     private lateinit var itemTransferAdapter: RecentTransferAdapter
 
     /**
      * Required child views are checked in this order. The first missing one ends the chain and is
      * reported by resource name.
      */
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): CardListBinding {
         val view = layoutInflater.inflate(R.layout.activity_send_bank_account, null, false)
         // Id of the view checked last, reported if it is missing
         var id = R.id.app_bar
@@ -65,7 +68,7 @@ class SendBankActivity : BaseActivity() {
                             if (progressView != null) {
                                 // Throws ClassCastException if the layout's progress view is not a
                                 // ShimmerFrameLayout.
-                                val shimmer = ShimmerBinding(progressView as ShimmerFrameLayout)
+                                val shimmer = ShimmerBinding(progressView as ShimmerFrameLayout, 0)
                                 id = R.id.rv_transaction
                                 val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_transaction)
                                 if (recyclerView != null) {
@@ -98,24 +101,24 @@ class SendBankActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun getViewModelClass(): ViewModel = ViewModelProvider(this)[WalletViewModel::class.java]
+    override fun getViewModelClass(): WalletViewModel = ViewModelProvider(this)[WalletViewModel::class.java]
 
     /**
      * Creates the lateinit adapter. addObserve and addListener use it, so this must run before
      * them.
      */
     override fun initView() {
-        getBinding<CardListBinding>().toolbar.tvTitle.text = getString(R.string.label_send_to_bank)
-        getViewModel<WalletViewModel>().getTransactions()
+        binding.toolbar.tvTitle.text = getString(R.string.label_send_to_bank)
+        viewModel.getTransactions()
         itemTransferAdapter = RecentTransferAdapter()
-        getBinding<CardListBinding>().recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@SendBankActivity)
             adapter = itemTransferAdapter
         }
     }
 
     override fun addObserve() {
-        getViewModel<WalletViewModel>().run {
+        viewModel.run {
             recentTransfers.observe(this@SendBankActivity) {
                 // An empty result becomes one placeholder model of view type 1, so the list shows
                 // an empty row instead of nothing.
@@ -126,7 +129,7 @@ class SendBankActivity : BaseActivity() {
                 }
             }
 
-            inquiryBankAccount.observe(this@SendBankActivity) {
+            filteredRecentTransfers.observe(this@SendBankActivity) {
                 // Same empty-row rule as recent transfers. Whichever source emits last replaces
                 // the adapter's items.
                 if (it.isNotEmpty()){
@@ -136,7 +139,7 @@ class SendBankActivity : BaseActivity() {
                 }
             }
 
-            behaviorSubjectBankAccount.subscribe {
+            balanceSubject.subscribe {
                 // Null emissions are ignored. Only a non-null account opens the confirm dialog.
                 if (it != null) {
                     DialogConfirmSendToBank(null).show(supportFragmentManager, "dialogSendToBank")
@@ -145,8 +148,8 @@ class SendBankActivity : BaseActivity() {
 
             // Shimmer and list are never shown together: loading hides the list.
             onProgress.observe(this@SendBankActivity) {
-                getBinding<CardListBinding>().shimmer.root.isVisible = it
-                getBinding<CardListBinding>().recyclerView.isGone = it
+                binding.shimmer.root.isVisible = it
+                binding.recyclerView.isGone = it
             }
 
             // A repeated identical error code is handled once until a different code arrives.
@@ -157,31 +160,28 @@ class SendBankActivity : BaseActivity() {
     }
 
     override fun addListener() {
-        getBinding<CardListBinding>().cardView.setOnClickListener {
-            startActivity(Intent(this, AddBankAccountActivity::class.java))
+        binding.cardView.setOnClickListener {
+            DialogAddBankAccount().show(supportFragmentManager, "DialogAddBankAccount")
         }
 
-        itemTransferAdapter.clickListener = {
-            Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
-        }
+        itemTransferAdapter.clickListener = ActionDispatcher(this, 16)
 
-        val searchField = getBinding<CardListBinding>().header.searchField as EditText
-        searchField
-            .textChangesFlow()
+        val searchField = binding.header.searchField as EditText
+        CashFormUtils.textChangesFlow(searchField)
             .onEach {
                 // Clearing the search text reloads the full transaction list instead of filtering
                 // by an empty query.
                 if (!it.isNullOrEmpty()) {
-                    getViewModel<WalletViewModel>().filterRecentTransfers(it.toString())
+                    viewModel.filterRecentTransfers(it.toString())
                 } else {
-                    getViewModel<WalletViewModel>().getTransactions()
+                    viewModel.getTransactions()
                 }
             }.launchIn(lifecycleScope)
 
-        onActionClicked {
-        }
+        onActionClicked(ItemClickListener {
+        })
 
-        getBinding<CardListBinding>().toolbar.btnBack.setOnClickListener {
+        binding.toolbar.ivBack.setOnClickListener {
             super.onBackPressed()
         }
 
