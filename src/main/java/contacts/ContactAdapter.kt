@@ -128,6 +128,7 @@ class ContactAdapter : PagingDataAdapter<Contact, RecyclerView.ViewHolder>(DIFF_
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    @JvmField
     var clickListener: ItemClickListener? = null
 
     companion object {

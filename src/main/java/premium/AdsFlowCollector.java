@@ -5,7 +5,7 @@ import com.garnevio.cashtree.data.model.response.AdStartResponse;
 import com.garnevio.cashtree.data.model.response.PremiumAd;
 import com.garnevio.cashtree.ui.main.earn.premium.PremiumViewModel;
 
-import hk.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public final class AdsFlowCollector implements FlowCollector {
         switch (this.kind) {
             case 0:
                 AdStartResponse adStartResponse = (AdStartResponse) object;
-                viewModel.ctaState.j(adStartResponse);
+                viewModel.ctaState.setValue(adStartResponse);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 filterAds((List) object);
@@ -81,7 +81,7 @@ public final class AdsFlowCollector implements FlowCollector {
                 return kotlin.Unit.INSTANCE;
             default:
                 SurveyResponse surveyResponse = (SurveyResponse) object;
-                viewModel.errorState.j(surveyResponse);
+                viewModel.errorState.setValue(surveyResponse);
                 return kotlin.Unit.INSTANCE;
         }
     }

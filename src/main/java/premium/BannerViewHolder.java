@@ -25,6 +25,8 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public final PremiumAdapter fragment;
     public PremiumAd premiumAd;
 
+    public static final int initialValue = 0;
+
     public BannerViewHolder(PremiumAdapter fragment, MissionDetailBinding _binding) {
         super(_binding.getRoot());
         this.fragment = fragment;
@@ -33,6 +35,6 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
         // Resolved on first access only. SYNCHRONIZED ensures a single instance even if several
         // threads read it; it is built from the fragment's activity.
-        this.dependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BannerAdManagerProvider(fragment.getActivity()));
+        this.dependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BannerAdManagerProvider(fragment.activity));
     }
 }

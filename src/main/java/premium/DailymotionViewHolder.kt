@@ -21,6 +21,7 @@ class DailymotionViewHolder(
     @JvmField
     var player: PlayerView? = null
 
+    @JvmField
     var paused = false
 
     lateinit var ad: PremiumAd

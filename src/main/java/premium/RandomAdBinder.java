@@ -11,6 +11,7 @@ import app.ui.binding.NativeAdBinding2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.garnevio.cashtree.R;
+import com.garnevio.cashtree.data.model.response.PremiumAd;
 import com.garnevio.cashtree.ui.main.earn.premium.PremiumAdapter;
 
 import java.util.ArrayList;
@@ -116,6 +117,29 @@ public final class RandomAdBinder implements AdManager.Listener {
         } catch (Exception e) {
             Logger2.log(5, premiumAdapter.logTag, "Error Exception: " + e);
             PlacedAdViewHolder.showNoAds(placedAdViewHolder);
+        }
+    }
+
+    /**
+     * The reward step of a click (app.ads5.AdManager.handleClick): only the first click of a
+     * loaded ad is rewarded; the placer opens the ad's address afterwards either way.
+     */
+    @Override
+    public final void onAdClicked(AdItem item) {
+        Logger2.log(2, premiumAdapter.logTag, "Freakout onAdClicked: ".concat(String.valueOf(item.redirectUrl)));
+        PlacedAdViewHolder holder = this.holder;
+        if (holder.loaded) {
+            PremiumAdapter adapter = holder.premiumAdapter;
+            try {
+                adapter.adHelper.giveReward(holder.context, holder.ad);
+                holder.loaded = false;
+                holder.binding.rewardLayout.setVisibility(View.GONE);
+                ((PremiumAd) adapter.items.get(holder.getAbsoluteAdapterPosition())).setStatus(Boolean.FALSE);
+            } catch (Exception e) {
+                // A failed reward is only logged, and the click address still opens.
+                e.printStackTrace();
+                Logger2.log(5, adapter.logTag, "Error Exception: " + e.getMessage());
+            }
         }
     }
 }

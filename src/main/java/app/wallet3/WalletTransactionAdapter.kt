@@ -15,7 +15,7 @@ import images.loadImage
 
 class WalletTransactionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<AdapterItem>()
-    var listener: TransactionClickListener? = null
+    @JvmField var listener: TransactionClickListener? = null
     /**
      * Copies the entries, so later changes to the caller's list do not reach the adapter until
      * this is called again.

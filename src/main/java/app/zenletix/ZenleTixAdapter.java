@@ -20,14 +20,12 @@ import app.camera.CommonHelpers;
 import app.capture.ClickDispatcher;
 import app.ui.binding.ItemCardBinding;
 import app.ui.binding.PremiumItemBinding;
-import app.logging.Logger2;
-import app.resources.DrawableResources;
-import app.tags.TagHelper;
+import logging.Logger2;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.data.model.response.ZenleTix;
 
@@ -47,12 +45,12 @@ public final class ZenleTixAdapter extends RecyclerView.Adapter  {
      */
     public final ArrayList items;
     public final int viewTypeSurvey;
-    public l_2 listener;
+    public Function1<ZenleTix, kotlin.Unit> listener;
 
     public final String tag;
 
     public ZenleTixAdapter(FragmentActivity context) {
-        this.tag     = TagHelper.build(ZenleTixAdapter.class, new StringBuilder("ctTag "));
+        this.tag     = "ctTag " + ZenleTixAdapter.class.getSimpleName();
         this.items = new ArrayList();
         // Must differ from VIEW_TYPE_DEFAULT (0) so survey and fallback items never share recycled
         // holders.
@@ -84,7 +82,7 @@ public final class ZenleTixAdapter extends RecyclerView.Adapter  {
                 TextView title = (TextView) binding.thirdView;
                 title.setText(cash.getTitle());
 
-                TextView desc = binding.titleText;
+                TextView desc = binding.subtitleText;
                 desc.setText(surveyViewHolder.zenleTix.getDescription());
                 // The description is capped at two lines and ends with an ellipsis.
                 desc.setMaxLines(2);
@@ -92,17 +90,17 @@ public final class ZenleTixAdapter extends RecyclerView.Adapter  {
 
                 Context itemContext = surveyViewHolder.context;
 
-                j_2 requestManager = b_2.f(itemContext);
-                ((i_2) requestManager.n(surveyViewHolder.zenleTix.getIcon()).e(R.drawable.icon_dotview)).x((ImageView) binding.secondView);
+                RequestManager requestManager = Glide.with(itemContext);
+                requestManager.load(surveyViewHolder.zenleTix.getIcon()).placeholder(R.drawable.icon_dotview).into((ImageView) binding.secondView);
 
                 String rewardType = surveyViewHolder.zenleTix.getRewardType();
-                TextView reward = binding.subtitleText;
+                TextView reward = binding.titleText;
                 ImageView imgReward = (ImageView) binding.firstView;
 
                 // "ctt" and "point" get their own icon and text; any other reward type, including
                 // null, is shown as cash.
                 if (Objects.equals(rewardType, "ctt")) {
-                    Drawable iconReward = DrawableResources.getDrawable(itemContext, R.drawable.ic_reward_ctt);
+                    Drawable iconReward = ContextCompat.getDrawable(itemContext, R.drawable.ic_reward_ctt);
                     imgReward.setImageDrawable(iconReward);
                     Resources resources = itemContext.getResources();
                     Object[] objArr = new Object[1];
@@ -112,14 +110,14 @@ public final class ZenleTixAdapter extends RecyclerView.Adapter  {
                     reward.setText(resources.getString(R.string.button_get_reward_ctt, objArr));
                 }
                 else if (Objects.equals(rewardType, "point")) {
-                    Drawable iconReward = DrawableResources.getDrawable(itemContext, R.drawable.img_reward_point);
+                    Drawable iconReward = ContextCompat.getDrawable(itemContext, R.drawable.img_reward_point);
                     imgReward.setImageDrawable(iconReward);
                     Resources resources = itemContext.getResources();
                     Object[] objArr = new Object[1];
                     objArr[SurveyViewHolder.VIEW_TYPE_DEFAULT] = String.valueOf(surveyViewHolder.zenleTix.getReward());
                     reward.setText(resources.getString(R.string.button_get_reward_point, objArr));
                 }else {
-                    Drawable iconReward = DrawableResources.getDrawable(itemContext, R.drawable.ic_reward_cash);
+                    Drawable iconReward = ContextCompat.getDrawable(itemContext, R.drawable.ic_reward_cash);
                     imgReward.setImageDrawable(iconReward);
                     Resources resources = itemContext.getResources();
                     Object[] objArr = new Object[1];
@@ -149,25 +147,25 @@ public final class ZenleTixAdapter extends RecyclerView.Adapter  {
             // i tracks the id being looked up, so the exception below names the first view that is
             // missing.
             int i = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) e_2.r(view, R.id.iv_arrow);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
             if (ivArrow != null) {
                 i = R.id.iv_icon;
-                ImageView ivIcon = (ImageView) e_2.r(view, R.id.iv_icon);
+                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
                 if (ivIcon != null) {
                     i = R.id.iv_icon_reward;
-                    ImageView ivIconReward = (ImageView) e_2.r(view, R.id.iv_icon_reward);
+                    ImageView ivIconReward = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_reward);
                     if (ivIconReward != null) {
                         i = R.id.ll_reward;
-                        LinearLayout ll = (LinearLayout) e_2.r(view, R.id.ll_reward);
+                        LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_reward);
                         if (ll != null) {
                             i = R.id.tv_desc;
-                            TextView tvDesc = (TextView) e_2.r(view, R.id.tv_desc);
+                            TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
                             if (tvDesc != null) {
                                 i = R.id.tv_reward;
-                                TextView tvReward = (TextView) e_2.r(view, R.id.tv_reward);
+                                TextView tvReward = (TextView) ViewBindings.findChildViewById(view, R.id.tv_reward);
                                 if (tvReward != null) {
                                     i = R.id.tv_title;
-                                    TextView tvTitle = (TextView) e_2.r(view, R.id.tv_title);
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                     if (tvTitle != null) {
                                         // The layout root must be a CardView, or this cast fails.
                                         CardView binding = (CardView) view;

@@ -33,16 +33,16 @@ public final class ZenleTixCollector implements FlowCollector  {
         ZenleTixViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0:
-                viewModel.claimLiveData.k((ClaimDailyLoginResponse) value);
+                viewModel.claimLiveData.setValue((ClaimDailyLoginResponse) value);
                 return unit;
             case 1:
                 // kind is always 1 here, so values go to bannerLoginLiveData.
                 switch (kind) {
                     case 1:
-                        viewModel.bannerLoginLiveData.k((List) value);
+                        viewModel.bannerLoginLiveData.setValue((List) value);
                         break;
                     default:
-                        viewModel.zenleTixLiveData.k((List) value);
+                        viewModel.zenleTixLiveData.setValue((List) value);
                         break;
                 }
                 return unit;
@@ -64,16 +64,16 @@ public final class ZenleTixCollector implements FlowCollector  {
                 }
                 // Updated only after loginDay and selectedDay are set, so they are already current
                 // when the response is passed on.
-                viewModel.dailyLoginLiveData.k(dailyLoginResponse);
+                viewModel.dailyLoginLiveData.setValue(dailyLoginResponse);
                 return unit;
             default:
                 // kind is never 1 here, so values go to zenleTixLiveData.
                 switch (kind) {
                     case 1:
-                        viewModel.bannerLoginLiveData.k((List) value);
+                        viewModel.bannerLoginLiveData.setValue((List) value);
                         break;
                     default:
-                        viewModel.zenleTixLiveData.k((List) value);
+                        viewModel.zenleTixLiveData.setValue((List) value);
                         break;
                 }
                 return unit;

@@ -404,14 +404,14 @@ public final class WalletClickListener implements View.OnClickListener {
                     boolean flagged = activity.getFlag();
                     TransactionDetailBinding content = binding.content;
                     if (!flagged) {
-                        TextView balanceValue = (TextView) content.tvLabelWalletBalanceValue;
+                        TextView balanceValue = (TextView) content.dividerView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balanceValue, "tvLabelWalletBalanceValue");
                         // Masking replaces the visible text only. The stored balance in the view
                         // model is left untouched.
                         CashFormUtils.maskText(balanceValue, activity);
                         activity.setFlag(true);
                     } else {
-                        TextView balanceValue = (TextView) content.tvLabelWalletBalanceValue;
+                        TextView balanceValue = (TextView) content.dividerView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balanceValue, "tvLabelWalletBalanceValue");
                         // The balance is read from the view model each time it is revealed, so the
                         // shown value reflects the latest loaded balance.

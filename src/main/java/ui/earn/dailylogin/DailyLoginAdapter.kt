@@ -1,6 +1,7 @@
 package ui.earn.dailylogin
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,17 +9,19 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardItemBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.garnevio.cashtree.R
-import com.garnevio.cashtree.ui.main.earn.dailylogin.`DailyLoginAdapter$DailyGrandPrizesItem` as DailyGrandPrizesItem
-import com.garnevio.cashtree.ui.main.earn.dailylogin.`DailyLoginAdapter$DailyStandardLoginItem` as DailyStandardLoginItem
+import images.loadImage
+import com.garnevio.cashtree.ui.main.earn.dailylogin.DailyLoginAdapter.DailyGrandPrizesItem
+import com.garnevio.cashtree.ui.main.earn.dailylogin.DailyLoginAdapter.DailyStandardLoginItem
+import listitem.DailyLoginItem
 
 class DailyLoginAdapter() :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    val items = ArrayList<TopUpInstructionViewModel>()
+    val items = ArrayList<DailyLoginItem>()
 
     override fun getItemCount(): Int = items.size
 
@@ -31,23 +34,23 @@ class DailyLoginAdapter() :
                 val item = items[position] as DailyStandardLoginItem
                 val loginDay = item.loginDay
                 val binding = holder.binding
-                binding.tvTitleDay.text = loginDay.title
-                binding.tvDecimalPrice.text = loginDay.description
+                binding.subtitle.text = loginDay.title
+                binding.title.text = loginDay.description
                 // Standard days take a little under a quarter of the row.
-                (binding.rootView.layoutParams as FlexboxLayoutManager.LayoutParams).h = 0.23f
+                (binding.card.layoutParams as FlexboxLayoutManager.LayoutParams).flexBasisPercent = 0.23f
                 val icon = loginDay.icon ?: ""
                 val checkedIn = loginDay.status == true
-                binding.ctlDailyLogin.background = binding.rootView.context.getDrawable(
+                binding.layout.background = binding.card.context.getDrawable(
                     if (checkedIn) R.drawable.bg_gradient_selected else R.drawable.bg_gradient_unselected
                 )
                 val textColor =
-                    binding.rootView.context.getColor(if (checkedIn) R.color.white else R.color.black)
-                binding.tvTitleDay.setTextColor(textColor)
-                binding.tvDecimalPrice.setTextColor(textColor)
+                    binding.card.context.getColor(if (checkedIn) R.color.white else R.color.black)
+                binding.subtitle.setTextColor(textColor)
+                binding.title.setTextColor(textColor)
                 if (checkedIn) {
-                    binding.ivLogo.setImageResource(R.drawable.ic_cheklist_daily_checkin)
+                    binding.image.setImageResource(R.drawable.ic_cheklist_daily_checkin)
                 } else {
-                    e_2.K(binding.ivLogo, icon, 0, 6)
+                    binding.image.loadImage(icon)
                 }
             }
 
@@ -55,23 +58,23 @@ class DailyLoginAdapter() :
                 val item = items[position] as DailyGrandPrizesItem
                 val loginDay = item.loginDay
                 val binding = holder.binding
-                binding.tvTitleDay.text = loginDay.title
-                binding.tvDecimalPrice.text = loginDay.description
+                binding.subtitle.text = loginDay.title
+                binding.title.text = loginDay.description
                 // Grand prize days take almost half of the row.
-                (binding.rootView.layoutParams as FlexboxLayoutManager.LayoutParams).h = 0.47f
+                (binding.card.layoutParams as FlexboxLayoutManager.LayoutParams).flexBasisPercent = 0.47f
                 val icon = loginDay.icon ?: ""
                 val checkedIn = loginDay.status == true
-                binding.ctlDailyLogin.background = binding.rootView.context.getDrawable(
+                binding.layout.background = binding.card.context.getDrawable(
                     if (checkedIn) R.drawable.bg_gradient_selected else R.drawable.bg_gradient_unselected
                 )
                 val textColor =
-                    binding.rootView.context.getColor(if (checkedIn) R.color.white else R.color.black)
-                binding.tvTitleDay.setTextColor(textColor)
-                binding.tvDecimalPrice.setTextColor(textColor)
+                    binding.card.context.getColor(if (checkedIn) R.color.white else R.color.black)
+                binding.subtitle.setTextColor(textColor)
+                binding.title.setTextColor(textColor)
                 if (checkedIn) {
-                    binding.ivLogo.setImageResource(R.drawable.ic_cheklist_daily_checkin)
+                    binding.image.setImageResource(R.drawable.ic_cheklist_daily_checkin)
                 } else {
-                    e_2.K(binding.ivLogo, icon, 0, 6)
+                    binding.image.loadImage(icon)
                 }
             }
         }
@@ -83,19 +86,19 @@ class DailyLoginAdapter() :
             0 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_daily_login, parent, false)
-                val ctlDailyLogin = e_2.r(view, R.id.ctl_daily_login) as ConstraintLayout?
+                val ctlDailyLogin = ViewBindings.findChildViewById<View>(view, R.id.ctl_daily_login) as ConstraintLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.ctl_daily_login)
                     )
-                val ivLogo = e_2.r(view, R.id.iv_logo) as ImageView?
+                val ivLogo = ViewBindings.findChildViewById<View>(view, R.id.iv_logo) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_logo)
                     )
-                val tvDecimalPrice = e_2.r(view, R.id.tv_decimal_price) as TextView?
+                val tvDecimalPrice = ViewBindings.findChildViewById<View>(view, R.id.tv_decimal_price) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_decimal_price)
                     )
-                val tvTitleDay = e_2.r(view, R.id.tv_title_day) as TextView?
+                val tvTitleDay = ViewBindings.findChildViewById<View>(view, R.id.tv_title_day) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_title_day)
                     )
@@ -114,19 +117,19 @@ class DailyLoginAdapter() :
             else -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_daily_login_grand_prize, parent, false)
-                val ctlDailyLogin = e_2.r(view, R.id.ctl_daily_login) as ConstraintLayout?
+                val ctlDailyLogin = ViewBindings.findChildViewById<View>(view, R.id.ctl_daily_login) as ConstraintLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.ctl_daily_login)
                     )
-                val ivLogo = e_2.r(view, R.id.iv_logo) as ImageView?
+                val ivLogo = ViewBindings.findChildViewById<View>(view, R.id.iv_logo) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_logo)
                     )
-                val tvDecimalPrice = e_2.r(view, R.id.tv_decimal_price) as TextView?
+                val tvDecimalPrice = ViewBindings.findChildViewById<View>(view, R.id.tv_decimal_price) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_decimal_price)
                     )
-                val tvTitleDay = e_2.r(view, R.id.tv_title_day) as TextView?
+                val tvTitleDay = ViewBindings.findChildViewById<View>(view, R.id.tv_title_day) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_title_day)
                     )

@@ -145,7 +145,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialogPaymentResultQr, "this$0");
                 Intrinsics.checkNotNullParameter(inquiryQrCode, "$inquiryCode");
                 Intrinsics.checkNotNullParameter(inquiryResultBinding, "$this_run");
-                ((DialogPaymentResultViewModel) dialogPaymentResultQr.getViewModel()).clearResult();
+                ((DialogPaymentResultViewModel) dialogPaymentResultQr.getViewModel()).getWalletBalance();
                 // the shown amount uses "." as thousands separator
                 inquiryQrCode.setAmount(Integer.parseInt(inquiryResultBinding.edtxAccountNumberLabelValue.getText().toString().replace(".", "")));
                 // Integer.parseInt above throws NumberFormatException for leftover non-digits,

@@ -74,6 +74,6 @@ class SwapPointCashActivity : BaseActivity<ActivitySwapPointCashBinding, SwapPoi
     }
 
     companion object {
-        fun newIntent(context: Context) = Intent(context, SwapPointCashActivity::class.java)
+        @JvmStatic fun newIntent(context: Context) = Intent(context, SwapPointCashActivity::class.java)
     }
 }

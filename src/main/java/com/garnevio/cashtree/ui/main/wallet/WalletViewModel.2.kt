@@ -50,8 +50,8 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     val swapSubject = PublishSubject.create<String>()
     val transferSubject = PublishSubject.create<String?>()
     /** First page of the bank list (BankListBottomSheet). */
-    val stateLiveData = MutableLiveData<List<BankListItem>>()
-    val walletBalance = ObserverRegistry<WalletBalance>()
+    @JvmField val stateLiveData = MutableLiveData<List<BankListItem>>()
+    @JvmField val walletBalance = ObserverRegistry<WalletBalance>()
     val swapBalance = ObserverRegistry<SwapBalance>()
     /** History page 1 (replaces the list); later pages go to topupState. */
     val bankAccountList = ObserverRegistry<List<WalletHistoryModel>>()
@@ -68,7 +68,7 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     val inquiryBankAccount = ObserverRegistry<Any?>()
     val topupState = ObserverRegistry<List<WalletHistoryModel>?>()
     val transferState = ObserverRegistry<Any?>()
-    val qrisState = ObserverRegistry<Boolean>()
+    @JvmField val qrisState = ObserverRegistry<Boolean>()
     val pointState = ObserverRegistry<Any?>()
     /** Whether the last history page was full, so another may follow. */
     val swapState = ObserverRegistry<Boolean>()
@@ -82,8 +82,8 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     val refreshState = ObserverRegistry<Boolean>()
     val balanceState = ObserverRegistry<Boolean>()
     /** Later pages of the bank list. */
-    val walletState = ObserverRegistry<List<BankListItem>>()
-    val membershipState = ObserverRegistry<Boolean>()
+    @JvmField val walletState = ObserverRegistry<List<BankListItem>>()
+    @JvmField val membershipState = ObserverRegistry<Boolean>()
     /** True while the history filter sheet shows. */
     val filterState = ObserverRegistry<Boolean>()
     private var selectedType = "point"

@@ -188,7 +188,7 @@ class AdDetailsActivity : BaseActivity<ViewBinding, ViewModel>() {
 
                     (binding as RelativeLayoutBinding).includedFooter.apply {
                         // These listeners capture this emission's state, so each new state rebinds
-                        // them with its own contentId.
+                        // them with its own ad id.
                         btnVisit.setOnClickListener(AdActionClickListener(this@AdDetailsActivity, state, 0))
                         tvDesc.setOnClickListener {
                             // A maxLines of 2 is the only marker of the collapsed state. Tapping

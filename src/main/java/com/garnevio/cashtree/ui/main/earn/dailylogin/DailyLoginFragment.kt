@@ -10,12 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.Failure
+import com.garnevio.cashtree.data.model.ShopBanner
 import com.garnevio.cashtree.databinding.FragmentDailyLoginBinding
 import com.garnevio.cashtree.ui.base.BaseFragment
 import com.garnevio.cashtree.ui.common.content.ContentErrorDialog
@@ -23,7 +23,7 @@ import com.garnevio.cashtree.ui.main.MainActivity
 import com.garnevio.cashtree.ui.main.earn.dailylogin.DailyLoginAdapter.DailyGrandPrizesItem
 import com.garnevio.cashtree.ui.main.earn.dailylogin.DailyLoginAdapter.DailyStandardLoginItem
 import com.garnevio.cashtree.ui.main.earn.zenletix.ZenleTixViewModel
-import dailyadapter.DailyLoginAdapter
+import ui.earn.dailylogin.DailyLoginAdapter
 import extensions.toast
 import app.zenletix.ZenleTixAdapter
 import kotlinx.coroutines.Dispatchers
@@ -33,11 +33,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.ui.PageIndicatorDecoration
-import ui.trackPageView
+import app.ui.MixpanelTracker.Companion.trackPageView
+import listener.ItemClickListener
 
 class DailyLoginFragment : BaseFragment<FragmentDailyLoginBinding>(FragmentDailyLoginBinding::inflate) {
 
-  private lateinit var viewModel : ZenleTixViewModel
+  lateinit var viewModel : ZenleTixViewModel
   private lateinit var zenleTixAdapter: ZenleTixAdapter
   val adapter = DailyLoginAdapter()
   val bannerAdapter = MultiTypeAdapter(1)
@@ -53,7 +54,7 @@ class DailyLoginFragment : BaseFragment<FragmentDailyLoginBinding>(FragmentDaily
         // The spinner is hidden at once. Loading is shown through onProgress toggling the
         // placeholder.
         refreshLayout.isRefreshing = false
-        viewModel.loadData()
+        viewModel.fetchLoginData()
       }
       btnClaim.setOnClickListener {
         viewModel.claimDailyLogin()
@@ -66,11 +67,11 @@ class DailyLoginFragment : BaseFragment<FragmentDailyLoginBinding>(FragmentDaily
         if (deeplink.isNotEmpty()) {
           trackPageView(mixpanel, ad.title.toString())
           val mainActivity = requireActivity() as MainActivity
-          mainActivity.deeplink.open(deeplink, browser)
+          mainActivity.deeplink.openUrl(deeplink, browser)
         }
       }
-      bannerAdapter.listener = { data, _, _ ->
-        Logger2.log(Log.ERROR, mTag, data.deeplink.toString())
+      bannerAdapter.clickListener = ItemClickListener { data ->
+        Logger2.log(Log.ERROR, mTag, (data as ShopBanner).deepLink.toString())
       }
     }
   }
@@ -98,7 +99,7 @@ class DailyLoginFragment : BaseFragment<FragmentDailyLoginBinding>(FragmentDaily
         }
       }
       eventLiveData.observe(viewLifecycleOwner) {
-        d_2.B(dialog, it)
+        dialog.showProgress(it)
       }
       bannerLoginLiveData.observe(viewLifecycleOwner) {
         bannerAdapter.replaceItems(it!!)
@@ -129,8 +130,8 @@ class DailyLoginFragment : BaseFragment<FragmentDailyLoginBinding>(FragmentDaily
             }
           }.let { prize ->
             adapter.run {
-              array.clear()
-              array.addAll(prize)
+              items.clear()
+              items.addAll(prize)
               notifyDataSetChanged()
             }
           }
@@ -143,11 +144,11 @@ class DailyLoginFragment : BaseFragment<FragmentDailyLoginBinding>(FragmentDaily
           // observer.
           when (loginDay!!.shape) {
             true -> {
-              val grandPrizesItem = array[selectedDay] as DailyGrandPrizesItem
+              val grandPrizesItem = items[selectedDay] as DailyGrandPrizesItem
               grandPrizesItem.loginDay.status = true
             }
             else -> {
-              val standardLoginItem = array[selectedDay] as DailyStandardLoginItem
+              val standardLoginItem = items[selectedDay] as DailyStandardLoginItem
               standardLoginItem.loginDay.status = true
             }
           }
@@ -159,7 +160,7 @@ class DailyLoginFragment : BaseFragment<FragmentDailyLoginBinding>(FragmentDaily
         }
         // The reward dialog is shown only for grand-prize days.
         if (loginDay?.shape == true) {
-          dialog.showRewardDialog(it.label ?: "") { _ ->
+          dialog.rewardDialog(it.label ?: "") { _ ->
             Logger2.log(Log.WARN, mTag, "rewardDialog SHOW ADS")
           }
         }

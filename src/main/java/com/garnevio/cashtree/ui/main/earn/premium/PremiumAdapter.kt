@@ -83,7 +83,7 @@ import premium.VideoIdStateListener
 
 class PremiumAdapter(
     activity: FragmentActivity,
-    val adHelper: PremiumViewModel,
+    @JvmField val adHelper: PremiumViewModel,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     val activity: Activity = activity

@@ -1,18 +1,18 @@
 package com.garnevio.cashtree.ui.main.earn.zenletix
 
 import app.zenletix.ZenleTixAdapter
-import analytics.trackPageView
+import app.ui.MixpanelTracker.Companion.trackPageView
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.databinding.FragmentZenleTixBinding
 import com.garnevio.cashtree.ui.base.BaseFragment
 import com.garnevio.cashtree.ui.common.content.ContentErrorDialog
 import com.garnevio.cashtree.ui.main.MainActivity
-import extension.toast
+import extensions.toast
 import logging.Logger2
 
 class ZenleTixFragment : BaseFragment<FragmentZenleTixBinding>(FragmentZenleTixBinding::inflate) {
@@ -31,7 +31,7 @@ class ZenleTixFragment : BaseFragment<FragmentZenleTixBinding>(FragmentZenleTixB
         zenleTixAdapter = ZenleTixAdapter(requireActivity())
         binding.rvZenleTix.adapter = zenleTixAdapter
         binding.rvZenleTix.layoutManager = LinearLayoutManager(requireContext())
-        m0_2().a(binding.rvZenleTix)
+        PagerSnapHelper().attachToRecyclerView(binding.rvZenleTix)
     }
 
     override fun addListener() {
@@ -40,7 +40,7 @@ class ZenleTixFragment : BaseFragment<FragmentZenleTixBinding>(FragmentZenleTixB
                 // The swipe spinner is hidden at once; the shimmer driven by onProgress shows
                 // loading instead.
                 isRefreshing = false
-                viewModel.loadDate()
+                viewModel.fetchLoginData()
             }
         }
 
@@ -51,7 +51,7 @@ class ZenleTixFragment : BaseFragment<FragmentZenleTixBinding>(FragmentZenleTixB
             val browser = data.browser.toString()
             if (deeplink.isNotEmpty()){
                 trackPageView(mixpanel, data.title.toString())
-                (requireActivity() as MainActivity).deeplink.open(deeplink, browser)
+                (requireActivity() as MainActivity).deeplink.openUrl(deeplink, browser)
 
             }
         }

@@ -1,27 +1,58 @@
 package com.garnevio.cashtree.ui.main.earn.zenletix
 
 import androidx.lifecycle.MutableLiveData
+import app.prefs.ResourceManager
+import app.zenletix.ZenleTixCollector
 import com.garnevio.cashtree.data.model.LoginDay
+import com.garnevio.cashtree.data.model.ShopBanner
+import com.garnevio.cashtree.data.model.response.ClaimDailyLoginResponse
+import com.garnevio.cashtree.data.model.response.DailyLoginResponse
+import com.garnevio.cashtree.data.model.response.ZenleTix
 import com.garnevio.cashtree.ui.base.BaseViewModel
-import domain.DailyLoginRepository
-import domain.ExtraCashRepository
+import org.koin.core.context.GlobalContext
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import logging.Logger2
+import observer.ObserverRegistry
+import repository.ExtraCashRepository
 import app.ui.toFailureWithSessionHandler
+import java.text.SimpleDateFormat
+import java.util.Calendar
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class ZenleTixViewModel(
-    private val zenleTixRepository: ExtraCashRepository,
-    private val dailyLoginRepository: DailyLoginRepository
-) : BaseViewModel() {
+class ZenleTixViewModel : BaseViewModel(), KoinComponent {
 
-    private var loginDay: LoginDay? = null
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
+    }
+
+    val zenleTixRepository: ExtraCashRepository = getKoin().get()
+    val dailyLoginRepository: ResourceManager = getKoin().get()
+
+    @JvmField var selectedDay : Int = 0
+    @JvmField var loginDay: LoginDay? = null
 
     /**
      * True while a claim is running. onCompletion sets it back to false on success, on error and
      * on cancellation.
      */
-    val eventLiveData = MutableLiveData<Boolean>()
+    val eventLiveData: ObserverRegistry<Boolean> =
+        ObserverRegistry<Boolean>()
+
+    @JvmField val bannerLoginLiveData = MutableLiveData<List<ShopBanner>?>()
+
+    @JvmField val dailyLoginLiveData = MutableLiveData<DailyLoginResponse>()
+
+    @JvmField val zenleTixLiveData = MutableLiveData<List<ZenleTix>?>()
+
+    @JvmField val claimLiveData = MutableLiveData<ClaimDailyLoginResponse>()
+
+    // Runs after all properties above are initialized
+    init {
+        fetchLoginData()
+    }
 
     fun claimDailyLogin() {
         // On failure the error handler may retry the same request.
@@ -29,16 +60,13 @@ class ZenleTixViewModel(
             addCrashlytics(it)
             errorToastMessage(it.toFailureWithSessionHandler(dailyLoginRepository.isFailedExpiredSession()) { claimDailyLogin() })
         }.launch {
-            // If the banner has not loaded yet, or it listed no days, loginDay is null and
+            // If the daily login has not loaded yet, or every day is claimed, loginDay is null and
             // Kotlin's null-safe toString() sends the literal text "null" as the day. Call
-            // getBannerDailyLogin() first.
+            // getDailyLogin() first.
             zenleTixRepository.claimDailyLogin(loginDay?.day.toString())
                 .onStart { eventLiveData.value = true }
                 .onCompletion { eventLiveData.value = false }
-                .collect {
-                    postCashValue()
-                    errorApiMessage(it)
-                }
+                .collect(ZenleTixCollector(this@ZenleTixViewModel, 0))
         }
     }
 
@@ -47,12 +75,7 @@ class ZenleTixViewModel(
             addCrashlytics(it)
             errorCodeMessage(it.toFailureWithSessionHandler(dailyLoginRepository.isFailedExpiredSession()) { getBannerDailyLogin() })
         }.launch {
-            zenleTixRepository.getBannerDailyLogin().collect {
-                // An empty loginDays list resets loginDay to null. Each emission replaces the
-                // previous value.
-                loginDay = it.loginDays.firstOrNull()
-                errorApiMessage(it)
-            }
+            zenleTixRepository.getBannerDailyLogin().collect(ZenleTixCollector(this@ZenleTixViewModel, 1))
         }
     }
 
@@ -61,9 +84,10 @@ class ZenleTixViewModel(
             addCrashlytics(it)
             errorCodeMessage(it.toFailureWithSessionHandler(dailyLoginRepository.isFailedExpiredSession()) { getDailyLogin() })
         }.launch {
+            // The collector keeps the first unclaimed day as loginDay and selectedDay.
             zenleTixRepository.getDailyLogin().onStart { onProgress.value = true }
                 .onCompletion { onProgress.value = false }
-                .collect { errorCodeMessage(it) }
+                .collect(ZenleTixCollector(this@ZenleTixViewModel, 2))
         }
     }
 
@@ -72,12 +96,26 @@ class ZenleTixViewModel(
             addCrashlytics(it)
             errorCodeMessage(it.toFailureWithSessionHandler(dailyLoginRepository.isFailedExpiredSession()) { getZenleTix() })
         }.launch {
-            zenleTixRepository.getZenleTix().collect {
-                // With no data, the balance keeps its previous value.
-                it.data?.let { data -> onBalanceLD.value = data.balance.numberFormat() }
-                errorCodeMessage(it)
-            }
+            zenleTixRepository.getZenleTix().collect(ZenleTixCollector(this@ZenleTixViewModel, 3))
         }
     }
 
+    /**
+     * Starts the banner, daily login and extra cash loads in turn; nothing here waits for one load
+     * to finish before the next is launched.
+     */
+    fun fetchLoginData() {
+        val calendar: Calendar = Calendar.getInstance()
+        // Field 6 is Calendar.DAY_OF_YEAR, so the logged date is tomorrow, rolling over month and
+        // year ends as needed.
+        calendar.add(6, 1)
+        val format : SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+        val date : String = format.format(calendar.time)
+        Logger2.log(5, tag, "date login: $date")
+        getBannerDailyLogin()
+
+        getDailyLogin()
+
+        getZenleTix()
+    }
 }

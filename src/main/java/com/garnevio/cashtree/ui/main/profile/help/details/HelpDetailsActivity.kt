@@ -81,6 +81,7 @@ class HelpDetailsActivity : BaseActivity<ViewBinding, ViewModel>() {
          * Shared by every instance of this screen. initView reads it once, so changing it later
          * does not reload an open page.
          */
+        @JvmField
         var selectedSubMenu: SubMenuModel? = null
     }
 }

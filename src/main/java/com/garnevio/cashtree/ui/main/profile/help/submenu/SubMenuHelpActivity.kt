@@ -80,7 +80,9 @@ class SubMenuHelpActivity : BaseActivity<ViewBinding, ViewModel>() {
          * Both values live on the companion, so they are shared by all instances and outlast any
          * one activity. initView reads them once.
          */
+        @JvmField
         var subMenuItems: List<SubMenuModel>? = null
+        @JvmField
         var headerTitle: String = ""
     }
 }

@@ -31,7 +31,7 @@ class TransferMethodActivity :BaseActivity<SwipeListBinding, TransferMethodViewM
         fun onBackPressedBridged(activity: TransferMethodActivity) = activity.onBackPressed()
     }
 
-    @JvmField var flag = false
+    var flag = false
     lateinit var mAdapter: MultiTypeAdapter
     override fun getViewModelClass(): TransferMethodViewModel =
         ViewModelProvider(this)[TransferMethodViewModel::class.java]
