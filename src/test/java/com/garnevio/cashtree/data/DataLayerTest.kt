@@ -1,44 +1,22 @@
 package com.garnevio.cashtree.data
 
-import app.prefs.ResourceManager
-import app.prefs.SessionPreferences
-import backend.BackendServer
+import com.garnevio.cashtree.AppTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import repository.AuthRepository
 import repository.MainRepository
 
 /** The data layer as the real App starts it (Koin and its modules), against the backend stand-in. */
 @OptIn(KoinInternalApi::class)
-@RunWith(RobolectricTestRunner::class)
-class DataLayerTest {
-    private val server = BackendServer()
-    private val koin get() = GlobalContext.get()
+class DataLayerTest : AppTest() {
     private val phone = "+6281234567890"
-
-    @Before
-    fun startServer() {
-        System.setProperty("cashtree.api.url", server.start(0))
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        stopKoin()
-    }
 
     @Test
     fun everyKoinDefinitionResolves() {
@@ -68,13 +46,7 @@ class DataLayerTest {
 
     @Test
     fun anExpiredTokenIsRefreshedAndAFailedRefreshExpiresTheSession() = runBlocking {
-        val prefs = koin.get<ResourceManager>() as SessionPreferences
-        server.addUser(phone)
-        val auth = koin.get<AuthRepository>()
-        auth.checkAuthExists(phone, "LOGIN", "sms").first()
-        val token = auth.login(server.otpFor(phone), "fcm", phone).first().token
-        prefs.setToken(token)
-        prefs.preferences.edit().putString("notification_token", "fcm").commit()
+        val token = storeLogin(phone)
         server.expireTokens()
 
         val main = koin.get<MainRepository>()

@@ -1,0 +1,79 @@
+package com.garnevio.cashtree
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import app.prefs.ResourceManager
+import app.prefs.SessionPreferences
+import backend.BackendServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.AuthRepository
+import java.time.Duration
+
+/**
+ * Base of the tests that run the app as the program joins it: the real App (Firebase, Koin and di's modules) under
+ * Robolectric, pointed at a fresh backend stand-in for each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+abstract class AppTest {
+    val server = BackendServer()
+    val app: Application get() = RuntimeEnvironment.getApplication()
+    val koin get() = GlobalContext.get()
+    val prefs get() = koin.get<ResourceManager>() as SessionPreferences
+
+    @Before
+    fun startServer() {
+        System.setProperty("cashtree.api.url", server.start(0))
+    }
+
+    @After
+    fun stopServerAndKoin() {
+        server.stop()
+        stopKoin()
+    }
+
+    /** Idles the main looper (and lets network threads run) until [done] holds, for 10 s at most. */
+    fun idleUntil(done: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Signs [phone] in through the sign-in calls (OTP from the stand-in) and stores the session as the OTP screen does. */
+    fun storeLogin(phone: String): String = runBlocking {
+        server.addUser(phone)
+        val auth = koin.get<AuthRepository>()
+        auth.checkAuthExists(phone, "LOGIN", "sms").first()
+        val login = auth.login(server.otpFor(phone), "fcm-token", phone).first()
+        prefs.setToken(login.token)
+        prefs.setRefreshToken(login.refreshToken)
+        prefs.preferences.edit().putBoolean("is_logged_in", true).putString("notification_token", "fcm-token").commit()
+        login.token!!
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The activity the app asked to start last, launched as the system would, or null. */
+    fun launchNext(): Activity? {
+        val intent = shadowOf(app).nextStartedActivity ?: return null
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
