@@ -56,16 +56,7 @@ abstract class AppTest {
     }
 
     /** Signs [phone] in through the sign-in calls (OTP from the stand-in) and stores the session as the OTP screen does. */
-    fun storeLogin(phone: String): String = runBlocking {
-        server.addUser(phone)
-        val auth = koin.get<AuthRepository>()
-        auth.checkAuthExists(phone, "LOGIN", "sms").first()
-        val login = auth.login(server.otpFor(phone), "fcm-token", phone).first()
-        prefs.setToken(login.token)
-        prefs.setRefreshToken(login.refreshToken)
-        prefs.preferences.edit().putBoolean("is_logged_in", true).putString("notification_token", "fcm-token").commit()
-        login.token!!
-    }
+    fun storeLogin(phone: String): String = signIn(server, phone)
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().get()
@@ -76,4 +67,18 @@ abstract class AppTest {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+}
+
+/** Registers [phone] at the stand-in, signs it in with the OTP the stand-in made and stores the session. */
+fun signIn(server: BackendServer, phone: String): String = runBlocking {
+    val koin = GlobalContext.get()
+    val prefs = koin.get<ResourceManager>() as SessionPreferences
+    server.addUser(phone)
+    val auth = koin.get<AuthRepository>()
+    auth.checkAuthExists(phone, "LOGIN", "sms").first()
+    val login = auth.login(server.otpFor(phone), "fcm-token", phone).first()
+    prefs.setToken(login.token)
+    prefs.setRefreshToken(login.refreshToken)
+    prefs.preferences.edit().putBoolean("is_logged_in", true).putString("notification_token", "fcm-token").commit()
+    login.token!!
 }

@@ -10,11 +10,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import backend.BackendServer;
+import com.garnevio.cashtree.AppTestKt;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +36,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(StartApp.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(StartApp.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -44,6 +48,11 @@ public class StartApp {
         System.out.println("Backend stand-in on " + System.getProperty("cashtree.api.url"));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
+        if (System.getProperty("login", "").length() > 0) {
+            // A stored login, as a previous run would have left it: the number signs in with the stand-in's OTP.
+            AppTestKt.signIn(server, System.getProperty("login"));
+            System.out.println("Signed in as " + System.getProperty("login"));
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null || !compiled(launch.getComponent().getClassName())) {
             System.out.println("The launcher activity is not in the build yet: ending after the Application has started.");
