@@ -53,6 +53,8 @@ public final class BackendServer {
         public final JsonObject body;
         public final Map<String, String> query = new HashMap<>();
         public Accounts.User user;
+        /** The raw request body (a multipart upload has no JSON body). */
+        public String text;
         /** The envelope's message on success; handlers may replace it. */
         public String message = "Success";
         private final HttpExchange exchange;
@@ -91,6 +93,12 @@ public final class BackendServer {
     static final Gson GSON = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
     public final Accounts accounts = new Accounts(this);
+    public final EarnRoutes earn = EarnRoutes.register(this);
+    public final InboxRoutes inbox = InboxRoutes.register(this);
+    public final WalletRoutes wallet = WalletRoutes.register(this);
+    public final ShopRoutes shop = ShopRoutes.register(this);
+    public final ProfileRoutes profile = ProfileRoutes.register(this);
+    public final AdsRoutes ads = AdsRoutes.register(this);
     private HttpServer http;
 
     /** Runs the stand-in on its own: the port is the first argument (default: a free one). */
@@ -146,15 +154,24 @@ public final class BackendServer {
             if (route == null) throw new ApiError(404, 404, "Cannot " + exchange.getRequestMethod() + " " + path, null);
             JsonObject body;
             try {
-                body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+                body = text.isBlank() || String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/") ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             } catch (RuntimeException e) {
                 throw ApiError.badRequest("Malformed JSON body");
             }
             Call call = new Call(exchange, body);
+            call.text = text;
             Object data;
             synchronized (this) {
                 if (route.authenticated) call.user = accounts.userFor(call.header("Authorization"));
                 data = route.handler.handle(call);
+            }
+            if (data instanceof Html) {
+                send(exchange, 200, "text/html; charset=utf-8", ((Html) data).text.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (data instanceof Bare) {
+                send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(((Bare) data).data).getBytes(StandardCharsets.UTF_8));
+                return;
             }
             answer.put("statusCode", 200);
             answer.put("message", call.message);
@@ -173,8 +190,29 @@ public final class BackendServer {
             answer.put("statusCode", 500);
             answer.put("message", "Internal server error: " + e);
         }
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, httpCode, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A web page the app's WebViews load: a handler's answer sent as it is, not in the envelope. */
+    public static final class Html {
+        final String text;
+
+        public Html(String text) {
+            this.text = text;
+        }
+    }
+
+    /** The answer of a foreign API served here (Dailymotion's): sent as JSON as it is, not in the envelope. */
+    public static final class Bare {
+        final Object data;
+
+        public Bare(Object data) {
+            this.data = data;
+        }
+    }
+
+    private static void send(HttpExchange exchange, int httpCode, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(httpCode, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -21,11 +21,13 @@ public final class RewardMissionDao {
     public final RoomDatabase roomDatabase;
     public final EntityAdapter insertionAdapter;
     public final SharedSQLiteStatement deleteStatement;
+    public final SharedSQLiteStatement updateCountStatement;
 
     public RewardMissionDao(RoomDatabase database) {
         this.roomDatabase = database;
         this.insertionAdapter = new EntityAdapter(this, database, 4);
         this.deleteStatement = new RewardMissionStatement(database, 0);
+        this.updateCountStatement = new RewardMissionStatement(database, 1);
     }
 
     public RewardMissionTable findById(String id) {

@@ -56,12 +56,12 @@ object DateUtils {
     @JvmStatic
     fun timeFormat(context: Context, withSeconds: Boolean) = getTimePattern(context, withSeconds)
 
-    /** Now as "yyyy-MM-dd HH:mm:ss". */
+    /** Now as "yyyy-MM-dd'T'HH:mm:ss.SSS", the pattern the reward-mission timer is read back with. */
     @JvmStatic
     fun currentDateTime(): String =
-        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault()).format(Date())
 
-    /** Today as "yyyy-MM-dd". */
+    /** The reward-mission timer's stamp: now, as [currentDateTime]. */
     @JvmStatic
-    fun currentDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+    fun currentDate(): String = currentDateTime()
 }

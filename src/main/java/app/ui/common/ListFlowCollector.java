@@ -61,7 +61,7 @@ public final class ListFlowCollector implements FlowCollector {
                 NotificationViewModel notificationViewModel = (NotificationViewModel) model;
                 // A null list throws NullPointerException here. The wallet branch below maps null
                 // to a null flag instead.
-                notificationViewModel.errorEvent.setValue(!data.isEmpty());
+                notificationViewModel.errorEvent.setValue(data.isEmpty());
                 if (loading) {
                     notificationViewModel.progressLiveData.setValue(data);
                     notificationViewModel.onProgress(false);

@@ -37,7 +37,7 @@ object CashFormUtils {
         // both fail.
         return if (balance < 10000) {
             Pair(false, context.getString(R.string.label_balance_require))
-        } else if (balance >= form) {
+        } else if (balance < form) {
             Pair(false, context.getString(R.string.lable_balance_not_enough))
         }
         else {

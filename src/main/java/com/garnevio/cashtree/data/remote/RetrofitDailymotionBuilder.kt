@@ -15,7 +15,7 @@ internal object RetrofitDailymotionBuilder : Function0<Retrofit> {
         HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
         // Gson maps request and response bodies; paths are resolved against this base URL.
         return Retrofit.Builder()
-            .baseUrl("https://api.dailymotion.com/")
+            .baseUrl(System.getProperty("cashtree.api.url")?.plus("api/") ?: "https://api.dailymotion.com/")
             .addConverterFactory(GsonConverterFactory.create())
             .client(
                 OkHttpClient.Builder()

@@ -51,10 +51,10 @@ class TermConditionActivity : BaseActivity<ConstraintWebViewBinding, TermViewMod
                 // Setting termConfig does not load the page here. The observer registered in
                 // addObserve calls loadUrl on each new value.
                 viewModel.termConfig.value =
-                    "https://api-live.service.example/api/webview/page/term-condition"
+                    System.getProperty("cashtree.api.url", "https://api-live.service.example/") + "api/webview/page/term-condition"
             }
             else -> viewModel.termConfig.value =
-                "https://api-live.service.example/api/webview/page/privacy-police"
+                System.getProperty("cashtree.api.url", "https://api-live.service.example/") + "api/webview/page/privacy-police"
         }
 
         when(viewTypeTerm){

@@ -63,7 +63,7 @@ class AskViaEmailActivity : BaseActivity<WebPageBinding, MainViewModel>(), KoinC
             val uid = session.preferences.getString("uid", "")
             val phone = session.getPhoneNumber()
             // The page gets the user's uid and phone number as query parameters.
-            loadUrl("https://api-live.service.example/api/webview/page/email?uid=$uid&phone=$phone")
+            loadUrl(System.getProperty("cashtree.api.url", "https://api-live.service.example/") + "api/webview/page/email?uid=$uid&phone=$phone")
         }
     }
 

@@ -106,6 +106,6 @@ public final class TermAndConditionMBayarActivity extends BaseActivity<androidx.
         webView.getSettings().setSupportZoom(false);
         webView.setFitsSystemWindows(true);
         // The terms are loaded from the network, so the page stays blank while offline.
-        webView.loadUrl("https://api-live.wallet.example/api/webview/page/general/m-bayar-term-condition");
+        webView.loadUrl(System.getProperty("cashtree.api.url", "https://api-live.wallet.example/") + "api/webview/page/general/m-bayar-term-condition");
     }
 }

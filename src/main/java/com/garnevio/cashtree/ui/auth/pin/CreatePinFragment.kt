@@ -153,6 +153,7 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                                         // so the next full entry becomes the new first PIN.
                                         viewModel.errorEvent.value = ""
                                         updateInputTint(false)
+                                        binding.tvErrorPin.isVisible = true
                                     }
                                 }
                         }

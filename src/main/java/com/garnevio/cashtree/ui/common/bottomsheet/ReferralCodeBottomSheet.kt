@@ -119,9 +119,7 @@ class ReferralCodeBottomSheet() : BaseBottomDialogFragment<ReferralCodeBinding>(
             btnEnterCode.setOnClickListener {
                 viewModel.submitReferralCode(etReferralCode.text.toString())
             }
-            tvButtonLater.setOnClickListener {
-                dismiss()
-            }
+            tvButtonLater.setOnClickListener(app.ui.click.ClickDispatcher(this@ReferralCodeBottomSheet, 15))
             // Runs on every layout pass of the input box. This keeps the hint in step with whether
             // the field is empty, including when text is set from code.
             rlInputReferralCode.viewTreeObserver.addOnGlobalLayoutListener {

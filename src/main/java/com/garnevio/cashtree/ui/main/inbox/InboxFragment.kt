@@ -47,9 +47,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::i
     }
     private val adsManager: AdManager by inject()
     override fun addListener() {
-        binding.appBar.secondaryView.setOnClickListener {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
+        binding.appBar.secondaryView.setOnClickListener(premium.DispatchClickListener(this, 1))
         val refreshLayout = binding.refreshLayout
         refreshLayout.setOnRefreshListener {
             // The swipe spinner is dismissed at once; loading is shown by the onProgress observer,

@@ -3,6 +3,7 @@ package com.garnevio.cashtree.ui.main.inbox
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.data.model.response.Inbox
 import com.garnevio.cashtree.ui.main.MainActivity
+import com.garnevio.cashtree.ui.main.inbox.details.InboxDetailsActivity
 import app.collector.CollectorDispatch
 import kotlinx.coroutines.launch
 import listener.ItemClickListener
@@ -22,8 +23,9 @@ class InboxResultObserver(val fragment: InboxFragment, val type: Int): ItemClick
                             .collect(CollectorDispatch(6, viewModel, item))
                     }
                 }
-                // Null or empty deeplinks open nothing.
+                // Null or empty deeplinks open the message in InboxDetailsActivity instead.
                 if(item.deeplink?.isNotEmpty() == true) (fragment.activity as MainActivity).deeplink.openUrl(item.deeplink ?: "", "")
+                else fragment.startActivity(android.content.Intent(fragment.requireContext(), InboxDetailsActivity::class.java).also { InboxDetailsActivity.currentInbox = item })
             }
 
             else -> {

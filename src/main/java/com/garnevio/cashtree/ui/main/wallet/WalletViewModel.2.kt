@@ -47,7 +47,7 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
     val balanceSubject = BehaviorSubject.create<BankAccountModel>()
     val transactionsSubject = PublishSubject.create<Any>()
     /** The amount typed for a bank transfer. */
-    val swapSubject = PublishSubject.create<String>()
+    val swapSubject = BehaviorSubject.create<String>()
     val transferSubject = PublishSubject.create<String?>()
     /** First page of the bank list (BankListBottomSheet). */
     @JvmField val stateLiveData = MutableLiveData<List<BankListItem>>()

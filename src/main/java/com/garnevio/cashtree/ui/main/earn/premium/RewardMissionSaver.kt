@@ -8,15 +8,15 @@ import app.util.DateUtils
 
 internal class RewardMissionSaver(private val context: Context,private val premiumAd: PremiumAd) {
     suspend fun run() {
-        // Toggles the stored mission: a row with this ad's id is deleted if present; otherwise a
-        // new row is inserted with status 1 and the current date.
+        // Counts the stored mission: a row with this ad's id gets its count raised if present;
+        // otherwise a new row is inserted with count 1 and the current date.
         RewardMissionDB.getInstance(context).rewardMissionDao().apply {
             val mission = findById(premiumAd.id.toString())
             if (mission != null) {
                 val id = premiumAd.id.toString()
-                // delete the stored mission inside a transaction
+                // raise the stored mission's count inside a transaction
                 roomDatabase.assertNotSuspendingTransaction()
-                val statement = deleteStatement.acquire()
+                val statement = updateCountStatement.acquire()
                 statement.bindString(1, id)
                 try {
                     roomDatabase.beginTransaction()
@@ -25,13 +25,13 @@ internal class RewardMissionSaver(private val context: Context,private val premi
                         roomDatabase.setTransactionSuccessful()
                     } finally {
                         // endTransaction rolls back unless setTransactionSuccessful ran first, so
-                        // a failed delete leaves the row in place.
+                        // a failed update leaves the row as it was.
                         roomDatabase.endTransaction()
                     }
                 } finally {
                     // The statement is released even if binding, the delete or the transaction
                     // throws, so it can be acquired again.
-                    deleteStatement.release(statement)
+                    updateCountStatement.release(statement)
                 }
             } else {
                 insert(

@@ -13,6 +13,7 @@ import app.ui.binding.TitleBarBinding;
 import premium.DispatchClickListener;
 
 import com.garnevio.cashtree.R;
+import com.garnevio.cashtree.data.model.response.Inbox;
 import com.garnevio.cashtree.ui.base.BaseActivity;
 
 import logging.Logger2;
@@ -27,6 +28,8 @@ import viewmodel2.EmptyViewModel;
  */
 public final class InboxDetailsActivity extends BaseActivity<ViewBinding, ViewModel> {
     public static final int DEFAULT_STATUS = 0;
+    /** The message to show; set before this activity starts (InboxResultObserver). */
+    public static Inbox currentInbox;
 
     @Override
     public final void addListener() {
@@ -79,7 +82,7 @@ public final class InboxDetailsActivity extends BaseActivity<ViewBinding, ViewMo
         Logger2.log(2, getTag(), "");
         LinearTextBinding linearTextBinding = (LinearTextBinding) getBinding();
         linearTextBinding.contentBinding.tvTitle.setText(getString(R.string.title_inbox));
-        linearTextBinding.titleText.setText(null);
-        linearTextBinding.subtitleText.setText(String.valueOf((Object) null));
+        linearTextBinding.titleText.setText(currentInbox != null ? currentInbox.getBody() : null);
+        linearTextBinding.subtitleText.setText(String.valueOf(currentInbox != null ? currentInbox.getTitle() : null));
     }
 }

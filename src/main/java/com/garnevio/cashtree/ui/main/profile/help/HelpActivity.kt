@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
+import app.support.HelpClickListener
 import app.ui.MixpanelTracker
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.databinding.ActivityHelpBinding
@@ -42,9 +43,7 @@ class HelpActivity : BaseActivity<ViewBinding, ViewModel>() {
             (appBar.auxView as ImageView).setOnClickListener {
                 finish()
             }
-            menuAskViaEmail.setOnClickListener {
-                finish()
-            }
+            menuAskViaEmail.setOnClickListener(HelpClickListener(this@HelpActivity, 1))
         }
     }
 

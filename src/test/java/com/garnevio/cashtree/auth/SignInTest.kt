@@ -1,0 +1,192 @@
+package com.garnevio.cashtree.auth
+
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.garnevio.cashtree.AppTest
+import com.garnevio.cashtree.R
+import com.garnevio.cashtree.common.enummodel.TypeValidatePin
+import com.garnevio.cashtree.ui.auth.login.LoginActivity
+import com.garnevio.cashtree.ui.auth.login.LoginOtpMethodFragment
+import com.garnevio.cashtree.ui.auth.otp.EnterOtpFragment
+import com.garnevio.cashtree.ui.auth.pin.ChangePinActivity
+import com.garnevio.cashtree.ui.auth.pin.CreatePinFragment
+import com.garnevio.cashtree.ui.auth.register.RegisterActivity
+import com.garnevio.cashtree.ui.auth.register.RegisterOtpMethodFragment
+import com.garnevio.cashtree.ui.common.content.ContentErrorDialog
+import com.garnevio.cashtree.ui.common.dialog.SuccessRegisterDialog
+import com.garnevio.cashtree.ui.main.MainActivity
+import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode
+import com.garnevio.cashtree.ui.onboarding.OnboardingActivity
+import com.garnevio.cashtree.ui.splash.SplashActivity
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import repository.ProfileRepository
+import com.garnevio.cashtree.data.model.request.CreatePinAccountRequest
+import org.robolectric.Shadows.shadowOf
+
+/** Sign-in: onboarding, log in and register with an OTP, create and change the PIN, session expiry. */
+class SignInTest : AppTest() {
+    private val phone = "+6281234567890"
+    private val otpBoxes = listOf(R.id.et_otp_1, R.id.et_otp_2, R.id.et_otp_3, R.id.et_otp_4, R.id.et_otp_5, R.id.et_otp_6)
+
+    private inline fun <reified T : DialogFragment> FragmentActivity.sheet(): T {
+        idleUntil { supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    private fun <T : View> FragmentActivity.v(id: Int): T = findViewById<T>(id)!!
+    private fun <T : View> DialogFragment.v(id: Int): T = requireView().findViewById<T>(id)!!
+    private fun View.type(code: String) = code.forEachIndexed { i, c -> findViewById<EditText>(otpBoxes[i])!!.setText(c.toString()) }
+    private fun startedNext() = idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+
+    /** From the splash (nothing stored) to onboarding. */
+    private fun onboarding(): OnboardingActivity {
+        launch(SplashActivity::class.java)
+        assertTrue(startedNext())
+        return launchNext() as OnboardingActivity
+    }
+
+    /** Types the number on the login or register screen and picks SMS in the method sheet. */
+    private inline fun <reified M : DialogFragment> requestOtp(screen: FragmentActivity, number: String, button: Int) {
+        screen.v<EditText>(R.id.et_phone_number).setText(number)
+        screen.v<View>(button).performClick()
+        val method = screen.sheet<M>()
+        method.v<RadioButton>(R.id.rb_sms).isChecked = true
+        method.v<View>(R.id.btn_continue).performClick()
+    }
+
+    @Test
+    fun onboardingPagesThroughItsIntroAndOpensLoginAndSignUp() {
+        val onboarding = onboarding()
+        val pager = onboarding.v<ViewPager2>(R.id.onboarding_view_pager)
+        assertEquals(7, pager.adapter!!.itemCount)
+        pager.currentItem = 6
+        idleUntil { true }
+        assertEquals(6, pager.currentItem)
+        onboarding.v<View>(R.id.btn_login).performClick()
+        assertTrue(launchNext() is LoginActivity)
+        onboarding.v<View>(R.id.btn_signup).performClick()
+        assertTrue(launchNext() is RegisterActivity)
+    }
+
+    @Test
+    fun aBannedAccountSeesTheBannedDialogOnOnboarding() {
+        val onboarding = launch(OnboardingActivity::class.java, Intent(app, OnboardingActivity::class.java).putExtra("isBanned", true))
+        onboarding.sheet<ContentErrorDialog>()
+    }
+
+    @Test
+    fun logInWithTheOtpTheServerSentOpensMainAndTheNextStartGoesStraightThere() {
+        server.addUser(phone)
+        val onboarding = onboarding()
+        onboarding.v<View>(R.id.btn_login).performClick()
+        val login = launchNext() as LoginActivity
+        requestOtp<LoginOtpMethodFragment>(login, "81234567890", R.id.tv_button_login)
+        val otp = login.sheet<EnterOtpFragment>()
+        assertTrue(idleUntil { otp.v<TextView>(R.id.tv_number_counting_otp).text.startsWith("01:5") })
+        otp.requireView().type(server.otpFor(phone)!!)
+        assertTrue(startedNext())
+        assertTrue(launchNext() is MainActivity)
+        assertTrue(prefs.preferences.getBoolean("is_logged_in", false))
+        assertTrue(prefs.getToken().isNotEmpty() && prefs.getRefreshToken().isNotEmpty())
+
+        launch(SplashActivity::class.java)
+        assertTrue(startedNext())
+        assertTrue(launchNext() is MainActivity)
+    }
+
+    @Test
+    fun loginRefusesMalformedAndUnregisteredNumbersAndAWrongCode() {
+        server.addUser(phone)
+        val login = launch(LoginActivity::class.java)
+        val button = login.v<View>(R.id.tv_button_login)
+        val error = login.v<TextView>(R.id.tv_error_number)
+        login.v<EditText>(R.id.et_phone_number).setText("8123")
+        assertTrue(!button.isEnabled)
+        login.v<EditText>(R.id.et_phone_number).setText("8123-45678")
+        button.performClick()
+        assertEquals(login.getString(R.string.error_phone_number_is_invalid), error.text.toString())
+
+        requestOtp<LoginOtpMethodFragment>(login, "89999999999", R.id.tv_button_login)
+        assertTrue(idleUntil { error.visibility == View.VISIBLE })
+        assertEquals(login.getString(R.string.error_login_phone_number_not_registered), error.text.toString())
+
+        requestOtp<LoginOtpMethodFragment>(login, "81234567890", R.id.tv_button_login)
+        val otp = login.sheet<EnterOtpFragment>()
+        val code = server.otpFor(phone)!!
+        otp.requireView().type(if (code == "1111") "2222" else "1111")
+        assertTrue(idleUntil { otp.v<TextView>(R.id.tv_error_otp).visibility == View.VISIBLE })
+        assertEquals("Invalid OTP code", otp.v<TextView>(R.id.tv_error_otp).text.toString())
+        assertEquals(false, prefs.preferences.getBoolean("is_logged_in", false))
+    }
+
+    @Test
+    fun registerWithOtpOpensCreatePin() {
+        val onboarding = onboarding()
+        onboarding.v<View>(R.id.btn_signup).performClick()
+        val register = launchNext() as RegisterActivity
+        requestOtp<RegisterOtpMethodFragment>(register, "81234567890", R.id.tv_button_signup)
+        val otp = register.sheet<EnterOtpFragment>()
+        otp.requireView().type(server.otpFor(phone)!!)
+        assertTrue(idleUntil { register.supportFragmentManager.fragments.any { it is CreatePinFragment && it.view != null } })
+        assertTrue(prefs.getToken().isNotEmpty())
+        assertEquals(register.getString(R.string.label_create_pin_code), register.v<TextView>(R.id.tv_label).text.toString())
+    }
+
+    @Test
+    fun registeringANumberAlreadyRegisteredShowsTheScreensError() {
+        server.addUser(phone)
+        val register = launch(RegisterActivity::class.java)
+        requestOtp<RegisterOtpMethodFragment>(register, "81234567890", R.id.tv_button_signup)
+        val error = register.v<TextView>(R.id.tv_error_number)
+        assertTrue(idleUntil { error.visibility == View.VISIBLE })
+        assertEquals("Phone number is already registered", error.text.toString())
+    }
+
+    @Test
+    fun changePinChecksTheOldPinThenTakesTheNewOneTwice() {
+        storeLogin(phone)
+        runBlocking { koin.get<ProfileRepository>().createPinAccount(CreatePinAccountRequest("111111", "111111")).first() }
+        val main = launch(MainActivity::class.java)
+        DialogEnterPinCode.newInstance(TypeValidatePin.TYPE_CHANGE, null).show(main.supportFragmentManager, "pin")
+        val dialog = main.sheet<DialogEnterPinCode>()
+        dialog.v<EditText>(R.id.otp_view).setText("222222")
+        dialog.v<View>(R.id.btn_enter).performClick()
+        assertTrue(idleUntil { dialog.v<View>(R.id.tv_error_pin).visibility == View.VISIBLE })
+        dialog.v<EditText>(R.id.otp_view).setText("111111")
+        dialog.v<View>(R.id.btn_enter).performClick()
+        assertTrue(startedNext())
+        val newPin = launchNext() as ChangePinActivity
+        newPin.window.decorView.type("333333")
+        assertTrue(startedNext())
+        val retype = launchNext() as ChangePinActivity
+        retype.window.decorView.type("333333")
+        retype.sheet<SuccessRegisterDialog>().v<View>(R.id.dialog_success_btn).performClick()
+        assertTrue(launchNext() is MainActivity)
+        runBlocking { koin.get<ProfileRepository>().validatePin("333333").first() }
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndAFailedRefreshLandsOnLogin() {
+        val token = storeLogin(phone)
+        server.expireTokens()
+        launch(SplashActivity::class.java)
+        assertTrue(startedNext())
+        assertTrue(launchNext() is MainActivity)
+        assertTrue(idleUntil { prefs.getToken() != token })
+
+        prefs.setToken("unknown")
+        prefs.setRefreshToken("unknown")
+        launch(MainActivity::class.java)
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name })
+    }
+}
