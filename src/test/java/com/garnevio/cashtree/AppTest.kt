@@ -17,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.AuthRepository
@@ -39,8 +40,12 @@ abstract class AppTest {
         System.setProperty("cashtree.api.url", server.start(0))
     }
 
+    /** Activities still open are closed as the system would, so their collectors of app-wide flows (RxBus) end. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun stopServerAndKoin() {
+        opened.asReversed().forEach { runCatching { it.close() } }
         server.stop()
         stopKoin()
     }
@@ -59,13 +64,13 @@ abstract class AppTest {
     fun storeLogin(phone: String): String = signIn(server, phone)
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
     /** The activity the app asked to start last, launched as the system would, or null. */
     fun launchNext(): Activity? {
         val intent = shadowOf(app).nextStartedActivity ?: return null
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
     }
 }
 

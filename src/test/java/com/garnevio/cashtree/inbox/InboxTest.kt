@@ -103,6 +103,17 @@ class InboxTest : AppTest() {
     }
 
     @Test
+    fun aPushShowsANotificationThatOpensMainAndARewardShowsTheSheet() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val main = openMain()
+        push("type" to "getReward", "title" to "You won", "description" to "100 points", "rewardType" to "point", "buttonLabel" to "OK")
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Hello", shadowOf(shown).contentTitle)
+        assertEquals(MainActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag("getReward") != null })
+    }
+
+    @Test
     fun aPushedLinkIsOpenedOnceByTheMainScreen() {
         storeLogin(phone)
         push("browser" to "default", "deeplink" to "cashtree://notification")
