@@ -3,6 +3,8 @@ package backend;
 import backend.BackendServer.ApiError;
 import backend.BackendServer.Call;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -49,6 +51,8 @@ public final class Accounts {
     public int latestVersionCode;
     public String latestVersionName = "1.0.0";
     public boolean forceUpdate;
+    /** checkAuthExists names "firebase": the code is then sent and checked by Firebase phone auth on the device. */
+    public boolean firebaseOtp;
     public String splashscreen;
     /** getHomeInfo's notice (InfoResponse). */
     public Map<String, Object> homeInfo = obj("id", 1, "title", "Welcome to Cashtree",
@@ -115,6 +119,8 @@ public final class Accounts {
 
     /** The code sent for a phone number must be the OTP checkAuthExists made for it; it is used up on success. */
     private boolean otpMatches(String phoneNumber, String code) {
+        // With Firebase phone auth the app sends the code Firebase sent, which Firebase's server would confirm.
+        if (firebaseOtp) return code != null && code.equals(FirebaseAuth.getInstance().codeSentTo(phoneNumber));
         String otp = otps.get(key(phoneNumber));
         if (otp == null || !otp.equals(code)) return false;
         otps.remove(key(phoneNumber));
@@ -137,7 +143,7 @@ public final class Accounts {
     }
 
     private Object checkAuthExists(Call call) {
-        String phone = call.str("phoneNumber"), method = call.str("otpMethod");
+        String phone = call.str("phoneNumber"), method = firebaseOtp ? "firebase" : call.str("otpMethod");
         boolean registered = users.containsKey(key(phone));
         boolean status = !key(phone).isEmpty() && ("REGISTER".equals(call.str("strategy")) ? !registered : registered);
         if (!status) call.message = key(phone).isEmpty() ? "Phone number is required"

@@ -84,6 +84,13 @@ public final class EarnRoutes {
         return earners.computeIfAbsent(user, u -> new Earner());
     }
 
+    /** The Earn state of a registered phone number. */
+    public Earner earnerOf(String phoneNumber) {
+        synchronized (server) {
+            return earner(server.accounts.users.get(Accounts.key(phoneNumber)));
+        }
+    }
+
     private Earner earner(Call call) {
         return earner(call.user);
     }

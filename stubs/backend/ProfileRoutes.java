@@ -100,7 +100,7 @@ public final class ProfileRoutes {
         Map<String, String> form = new HashMap<>();
         for (String field : new String[]{"fullName", "email", "birthOfDate", "birthOfPlace", "gender"}) form.put(field, call.str(field));
         StringBuilder otp = new StringBuilder();
-        for (int i = 0; i < 6; i++) otp.append(RANDOM.nextInt(10));
+        for (int i = 0; i < 4; i++) otp.append(RANDOM.nextInt(10));
         pending.put(call.user, new Pending(form, otp.toString()));
         System.out.println("backend: membership OTP for " + call.user.phoneNumber + ": " + otp);
         call.message = "OTP code sent";
@@ -160,7 +160,7 @@ public final class ProfileRoutes {
                         "reward", String.valueOf(REWARD_PER_INVITE)));
         String link = "https://cashtree.example/invite/" + call.user.invCode;
         return obj("totalReward", contacts.size() * REWARD_PER_INVITE, "childInvite", contacts.size(), "rewardType", "point",
-                "reward", REWARD_PER_INVITE, "banner", null, "referralCode", call.user.invCode, "referralLink", link,
+                "reward", REWARD_PER_INVITE, "banner", link + "/qr.png", "referralCode", call.user.invCode, "referralLink", link,
                 "potentialReward", "Get " + REWARD_PER_INVITE + " points for each friend", "contacts", contacts);
     }
 

@@ -15,7 +15,7 @@ import static backend.Accounts.obj;
 
 /**
  * Part of the backend stand-in (the real API server can't be had): each user's wallet in memory. Serves balances,
- * history per type ("point", "cash", "ctt") in pages, transaction detail, membership config/info and loginMembership,
+ * history per type ("point", "cash", "ctt"; none: all) in pages, transaction detail, membership config/info and loginMembership,
  * payment methods and virtual accounts, bank list, account inquiry, recent transfers, processTransfer, QRIS inquiry
  * (EMV tag-length-value codes) and qrisPayment. Transfers and payments take amount and fee from the cash balance and
  * add history. Money enters a wallet only through {@link #payVirtualAccount}, as a bank paying a top-up would.
@@ -170,7 +170,7 @@ public final class WalletRoutes {
         List<Map<String, Object>> items = new ArrayList<>();
         int skip = (page - 1) * PAGE_SIZE;
         for (Entry e : wallet(call).history) {
-            if (!e.type.equals(type) || skip-- > 0) continue;
+            if (type != null && !type.isEmpty() && !e.type.equals(type) || skip-- > 0) continue;
             if (items.size() == PAGE_SIZE) break;
             items.add(obj("amount", (e.amount < 0 ? "-" : "+") + rupiah(Math.abs(e.amount)), "date", e.date, "icon", null,
                     "idTransaction", e.id, "status", e.status, "time", e.time, "type", e.amount < 0 ? "out" : "in",
@@ -307,7 +307,7 @@ public final class WalletRoutes {
             "basic", obj("id", 1, "membership_type", "BASIC", "icon", null, "benefit", List.of(
                     obj("title", "Top up balance", "desc", "Top up your wallet from any bank's virtual account.", "icon", null, "sub_type", "topup"),
                     obj("title", "Pay with QRIS", "desc", "Pay at any merchant showing a QRIS code.", "icon", null, "sub_type", "qris"))),
-            "premium", obj("id", 2, "membership_type", "PREMIUM", "icon", null, "benefit", List.of(
+            "premium", obj("id", 2, "membership_type", "VITI", "icon", null, "benefit", List.of(
                     obj("title", "Transfer to bank", "desc", "Send money to any bank account.", "icon", null, "sub_type", "transfer"),
                     obj("title", "Higher balance limit", "desc", "Keep up to Rp20.000.000 in your wallet.", "icon", null, "sub_type", "limit")),
                     "bridging", List.of(obj("title", "Already have an account?", "desc", "Link your wallet account with its PIN.", "icon", null, "sub_type", "sync")),

@@ -31,12 +31,16 @@ class InviteLayoutListener(
             btnShare.visibility = View.GONE
 
             val lp = root_layout.layoutParams as RelativeLayout.LayoutParams
+            // Params are set again only when a rule changes: each set lays out again and calls
+            // this listener again, so setting them every pass never ends.
+            if (lp.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM) == RelativeLayout.TRUE) return
             lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
             root_layout.layoutParams = lp
         } else {
             btnShare.visibility = View.VISIBLE
             run {
                 val lp = root_layout.layoutParams as RelativeLayout.LayoutParams
+                if (lp.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM) == 0 && lp.getRule(RelativeLayout.ABOVE) == binding.bottomAnchor.id) return
                 // ALIGN_PARENT_BOTTOM is removed first so it never applies together with ABOVE.
                 lp.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 lp.addRule(RelativeLayout.ABOVE, binding.bottomAnchor.id)

@@ -1,6 +1,11 @@
 package pager;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
+
+import app.ui.tabs.TabAlphaStyler;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -26,6 +31,14 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
         if (kind == 19) {
             int[] titles = {R.string.label_tab_point, R.string.label_tab_cash, R.string.label_tab_ctt};
             tab.setText(titles[Math.min(position, titles.length - 1)]);
+        }
+        // kind 21: the earn pages (EarnPagerAdapter kind 0), missions then daily login, as the custom
+        // view TabAlphaStyler dims; the first page starts selected.
+        if (kind == 21) {
+            tab.setCustomView(R.layout.layout_history_tab);
+            ((TextView) tab.getCustomView().findViewById(R.id.tv_label)).setText(position == 0 ? R.string.label_tab_mission : R.string.label_tab_daily_login);
+            ((ImageView) tab.getCustomView().findViewById(R.id.iv_icon)).setImageResource(position == 0 ? R.drawable.ic_nav_earn : R.drawable.ic_cheklist_daily_checkin);
+            if (position != 0) new TabAlphaStyler().onTabUnselected(tab);
         }
     }
 }

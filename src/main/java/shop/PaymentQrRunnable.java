@@ -7,7 +7,7 @@ import com.garnevio.cashtree.helper.RxBus;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
- * When run, sends a PaymentQrEvent for the given deeplink, tagged as a SHOP transaction, through
+ * When run, sends a PaymentQrEvent for the given deeplink, tagged as a HISTORY_SHOP transaction, through
  * RxBus.
  */
 public final class PaymentQrRunnable implements Runnable {
@@ -22,6 +22,6 @@ public final class PaymentQrRunnable implements Runnable {
         String str = this.deeplink;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$deeplink");
         MutableSharedFlow mutableSharedFlow = RxBus.events;
-        RxBus.sendEvent(new PaymentQrEvent(str, TypeTransaction.SHOP));
+        RxBus.sendEvent(new PaymentQrEvent(str, TypeTransaction.HISTORY_SHOP));
     }
 }

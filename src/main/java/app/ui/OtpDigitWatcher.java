@@ -49,6 +49,8 @@ public final class OtpDigitWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String text = s == null ? "" : s.toString();
+        // The same text set again (e.g. by setTransformationMethod) is no change.
+        if (text.equals(beforeCode.element)) return;
         if (text.length() > 1) {
             // Keep only the newly typed character; setText comes back here with one character.
             String old = beforeCode.element;

@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth is not served): one process-wide
 // instance; phone sign-in checks the code this stand-in made in PhoneAuthProvider.verifyPhoneNumber
-// (printed on the console, as no SMS is sent); only the members the app calls.
+// (printed on the console, as no SMS is sent); only the members the app calls, and codeSentTo for the
+// backend stand-in (as Firebase's server confirms a sign-in) and tests.
 package com.google.firebase.auth;
 
 import android.os.Handler;
@@ -10,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -27,7 +28,7 @@ public class FirebaseAuth {
     private volatile boolean signedIn;
     private FirebaseUser currentUser;
     /** verificationId -> {phone number, code}. */
-    private final Map<String, String[]> sentCodes = new HashMap<>();
+    private final Map<String, String[]> sentCodes = new LinkedHashMap<>();
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
 
     public static FirebaseAuth getInstance() {
@@ -72,6 +73,15 @@ public class FirebaseAuth {
     /** Results and listeners run on the main thread, as with the real SDK. */
     private static Handler main() {
         return new Handler(Looper.getMainLooper());
+    }
+
+    /** The code last sent to this phone number, as its SMS shows it (read by the backend stand-in and tests), or null. */
+    public String codeSentTo(String phoneNumber) {
+        String code = null;
+        synchronized (sentCodes) {
+            for (String[] sent : sentCodes.values()) if (sent[0].equals(phoneNumber)) code = sent[1];
+        }
+        return code;
     }
 
     /** PhoneAuthProvider.verifyPhoneNumber: makes a six-digit code and reports it sent, or the number invalid. */

@@ -7,6 +7,8 @@ import android.os.Looper
 import app.prefs.ResourceManager
 import app.prefs.SessionPreferences
 import backend.BackendServer
+import com.garnevio.cashtree.data.local.db.InfoDialogDB
+import com.garnevio.cashtree.data.local.db.RewardMissionDB
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,6 +48,9 @@ abstract class AppTest {
     @After
     fun stopServerAndKoin() {
         opened.asReversed().forEach { runCatching { it.close() } }
+        // The databases are one per process: the next test starts as a new process would.
+        RewardMissionDB.instance?.close().also { RewardMissionDB.instance = null }
+        InfoDialogDB.instance?.close().also { InfoDialogDB.instance = null }
         server.stop()
         stopKoin()
     }

@@ -1,6 +1,7 @@
 // Stand-in for com.dailymotion.player.android.sdk.Dailymotion (the Dailymotion player SDK is not
 // served by Maven Central): createPlayer builds a placeholder PlayerView and hands it to the setup
-// listener on the main looper, or reports a setup error when no video id is given.
+// listener on the main looper, then reports the player started and ready to play (as the SDK does
+// once its web player has loaded), or reports a setup error when no video id is given.
 package com.dailymotion.player.android.sdk
 
 import android.content.Context
@@ -42,6 +43,7 @@ object Dailymotion {
                 val player = PlayerView(context, videoId, videoListener)
                 playerSetupListener.onPlayerSetupSuccess(player)
                 playerListener?.onPlayerStart(player)
+                playerListener?.onPlayerCriticalPathReady(player)
             }
         }
     }

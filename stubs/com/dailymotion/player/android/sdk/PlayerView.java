@@ -1,10 +1,13 @@
 // Stand-in for com.dailymotion.player.android.sdk.PlayerView (the Dailymotion player SDK is not
 // served by Maven Central): a dark placeholder box that holds one video id, plays nothing and
-// reports play, pause and its state to the listeners given at creation.
+// reports play, pause and its state to the listeners given at creation. Like the SDK's web player,
+// it reports play and pause events afterwards, on the main looper, in the order they happened.
 package com.dailymotion.player.android.sdk;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ public class PlayerView extends FrameLayout {
 
     private final String videoId;
     private final VideoListener videoListener;
+    private final Handler events = new Handler(Looper.getMainLooper());
     private boolean playing;
     private boolean started;
     private boolean destroyed;
@@ -41,14 +45,15 @@ public class PlayerView extends FrameLayout {
             return;
         }
         playing = true;
-        if (videoListener != null) {
-            if (!started) {
-                started = true;
+        boolean first = !started;
+        started = true;
+        report(() -> {
+            if (first) {
                 videoListener.onVideoStart(this);
             }
             videoListener.onVideoPlay(this);
             videoListener.onVideoPlaying(this);
-        }
+        });
     }
 
     public void pause() {
@@ -56,8 +61,16 @@ public class PlayerView extends FrameLayout {
             return;
         }
         playing = false;
+        report(() -> videoListener.onVideoPause(this));
+    }
+
+    private void report(Runnable event) {
         if (videoListener != null) {
-            videoListener.onVideoPause(this);
+            events.post(() -> {
+                if (!destroyed) {
+                    event.run();
+                }
+            });
         }
     }
 

@@ -12,7 +12,7 @@ import com.garnevio.cashtree.ui.main.wallet.dialog.viewmodel.DialogConfirmViewMo
 import com.garnevio.cashtree.ui.main.wallet.dialog.viewmodel.DialogPaymentResultViewModel
 import com.garnevio.cashtree.ui.main.wallet.syncaccount.SyncAccountViewModel
 import com.garnevio.cashtree.ui.splash.SplashViewModel
-import com.garnevio.cashtree.ui.swap.SwapPointCashVM
+import com.garnevio.cashtree.ui.swap.SwapPointCashViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -32,7 +32,7 @@ val viewModelModule = module {
 
 	viewModel { ChangePinViewModel() }
 
-	viewModel { SwapPointCashVM() }
+	viewModel { SwapPointCashViewModel() }
 
 	viewModel { SyncAccountViewModel() }
 

@@ -111,8 +111,10 @@ object CashFormUtils {
         listCode.clear()
 
         for ((index, editText) in editTexts.withIndex()) {
-            editText?.addTextChangedListener(OtpDigitWatcher(index, lastPosition, beforeCode,
-                editText, listCode, onChanged, editTexts))
+            // Binding a box again replaces the watcher of its last binding (kept as its tag).
+            (editText?.tag as? OtpDigitWatcher)?.let { editText.removeTextChangedListener(it) }
+            editText?.tag = OtpDigitWatcher(index, lastPosition, beforeCode,
+                editText, listCode, onChanged, editTexts).also { editText?.addTextChangedListener(it) }
 
             editText?.setOnKeyListener(BackspaceKeyListener(focusTag, index, editTexts))
             editText?.onFocusChangeListener = EditTextFocusListener(index, editTexts)

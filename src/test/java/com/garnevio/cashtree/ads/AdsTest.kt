@@ -19,10 +19,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import premium.DailymotionViewHolder
 import premium.InterstitialAdViewHolder
 import premium.NativeAdViewHolder
+import premium.VideoViewHolder
 
 /** Ads and videos: banners, native ads in the feed, interstitial and rewarded ads, Dailymotion videos. */
 class AdsTest : AppTest() {
@@ -48,7 +50,7 @@ class AdsTest : AppTest() {
         return inbox.requireView().findViewById(R.id.view_add_banner)!!
     }
 
-    private fun feed(): PremiumFragment = openMain().supportFragmentManager.fragments
+    private fun feed(main: MainActivity = openMain()): PremiumFragment = main.supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.filterIsInstance<PremiumFragment>().first()
 
     /** Waits for the first feed item of [type], scrolls to it and returns its view holder. */
@@ -111,4 +113,41 @@ class AdsTest : AppTest() {
         assertTrue(idleUntil { points() == before + 5 })
     }
 
+    @Test
+    fun aRewardedUnityVideoInTheFeedLoadsPlaysToTheEndAndCreditsItsReward() {
+        val holder = holderOf(feed(), "unity_interstitial") as VideoViewHolder
+        assertTrue(idleUntil { holder.binding.button.isEnabled })
+        val before = points()
+        holder.binding.button.performClick()
+        assertTrue(idleUntil { points() == before + 5 })
+        assertEquals(View.GONE, holder.binding.bottomMenu.visibility)
+    }
+
+    @Test
+    fun aDailymotionVideoPlaysWhenTheFeedSettlesOnItPausesWhenTheUserLeavesAndResumes() {
+        server.earn.missions.subList(10, server.earn.missions.size).clear()
+        storeLogin(phone)
+        launch(SplashActivity::class.java)
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val feed = feed(screen.get())
+        val items = feed.premiumAdapter.items
+        val rv = feed.requireView().findViewById<RecyclerView>(R.id.rv_premium)!!
+        // the videos follow the last page of missions (one page here): scroll to its end once the playlists are in
+        assertTrue(idleUntil { items.isNotEmpty() && feed.viewModel.mergedAds.isNotEmpty() })
+        rv.scrollToPosition(items.size - 1)
+        assertTrue(idleUntil { items.any { it.contentType == "dailymotion" } })
+        val position = items.indexOfFirst { it.contentType == "dailymotion" }
+        rv.smoothScrollToPosition(position)
+        assertTrue(idleUntil { feed.premiumAdapter.selectedIndex == position && rv.findViewHolderForAdapterPosition(position) != null })
+        val holder = rv.findViewHolderForAdapterPosition(position) as DailymotionViewHolder
+        // the player's play event makes it the feed's current player
+        assertTrue(idleUntil { holder.player != null && feed.premiumAdapter.playerView === holder.player })
+        val resume = holder.binding.linearRoot
+        assertEquals(View.GONE, resume.visibility)
+        screen.pause().stop()
+        assertTrue(idleUntil { holder.paused && resume.visibility == View.VISIBLE })
+        screen.restart().resume()
+        assertTrue(idleUntil { !holder.paused && resume.visibility == View.GONE })
+    }
 }

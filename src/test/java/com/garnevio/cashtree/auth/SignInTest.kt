@@ -14,16 +14,24 @@ import com.garnevio.cashtree.ui.auth.login.LoginActivity
 import com.garnevio.cashtree.ui.auth.login.LoginOtpMethodFragment
 import com.garnevio.cashtree.ui.auth.otp.EnterOtpFragment
 import com.garnevio.cashtree.ui.auth.pin.ChangePinActivity
+import com.garnevio.cashtree.ui.auth.pin.CreatePinActivity
 import com.garnevio.cashtree.ui.auth.pin.CreatePinFragment
+import com.garnevio.cashtree.ui.auth.register.PushNotificationEnablerFragment
 import com.garnevio.cashtree.ui.auth.register.RegisterActivity
 import com.garnevio.cashtree.ui.auth.register.RegisterOtpMethodFragment
 import com.garnevio.cashtree.ui.common.content.ContentErrorDialog
+import com.garnevio.cashtree.ui.common.dialog.NoticeDialog
 import com.garnevio.cashtree.ui.common.dialog.SuccessRegisterDialog
+import com.garnevio.cashtree.ui.webview.AskViaEmailActivity
 import com.garnevio.cashtree.ui.main.MainActivity
 import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode
 import com.garnevio.cashtree.ui.onboarding.OnboardingActivity
 import com.garnevio.cashtree.ui.splash.SplashActivity
 import android.content.Intent
+import android.os.Looper
+import com.google.firebase.auth.FirebaseAuth
+import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +54,11 @@ class SignInTest : AppTest() {
     private fun <T : View> FragmentActivity.v(id: Int): T = findViewById<T>(id)!!
     private fun <T : View> DialogFragment.v(id: Int): T = requireView().findViewById<T>(id)!!
     private fun View.type(code: String) = code.forEachIndexed { i, c -> findViewById<EditText>(otpBoxes[i])!!.setText(c.toString()) }
+    /** Empties the boxes from the last, as backspace does, then types [code]. */
+    private fun View.retype(code: String) {
+        otpBoxes.reversed().forEach { findViewById<EditText>(it)!!.setText("") }
+        type(code)
+    }
     private fun startedNext() = idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
     /** From the splash (nothing stored) to onboarding. */
@@ -105,6 +118,20 @@ class SignInTest : AppTest() {
     }
 
     @Test
+    fun whenTheServerNamesFirebaseTheCodeFirebaseSentLogsIn() {
+        server.addUser(phone)
+        server.accounts.firebaseOtp = true
+        val login = launch(LoginActivity::class.java)
+        requestOtp<LoginOtpMethodFragment>(login, "81234567890", R.id.tv_button_login)
+        val otp = login.sheet<EnterOtpFragment>()
+        assertTrue(otp.v<View>(R.id.et_otp_6).visibility == View.VISIBLE)
+        otp.requireView().type(FirebaseAuth.getInstance().codeSentTo(phone)!!)
+        assertTrue(startedNext())
+        assertTrue(launchNext() is MainActivity)
+        assertTrue(prefs.preferences.getBoolean("is_logged_in", false))
+    }
+
+    @Test
     fun loginRefusesMalformedAndUnregisteredNumbersAndAWrongCode() {
         server.addUser(phone)
         val login = launch(LoginActivity::class.java)
@@ -130,7 +157,7 @@ class SignInTest : AppTest() {
     }
 
     @Test
-    fun registerWithOtpOpensCreatePin() {
+    fun registerWithOtpCreatesThePinAndEndsOnMain() {
         val onboarding = onboarding()
         onboarding.v<View>(R.id.btn_signup).performClick()
         val register = launchNext() as RegisterActivity
@@ -140,6 +167,38 @@ class SignInTest : AppTest() {
         assertTrue(idleUntil { register.supportFragmentManager.fragments.any { it is CreatePinFragment && it.view != null } })
         assertTrue(prefs.getToken().isNotEmpty())
         assertEquals(register.getString(R.string.label_create_pin_code), register.v<TextView>(R.id.tv_label).text.toString())
+
+        val boxes = register.window.decorView
+        boxes.type("123456")
+        assertTrue(idleUntil { register.v<TextView>(R.id.tv_label).text.toString() == register.getString(R.string.text_re_type_pin_code) })
+        boxes.retype("123456")
+        assertTrue(idleUntil { register.supportFragmentManager.fragments.any { it is PushNotificationEnablerFragment && it.view != null } })
+        assertEquals(register.getString(R.string.text_registration_success), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_dialog)!!.text.toString())
+        runBlocking { koin.get<ProfileRepository>().validatePin("123456").first() }
+        register.v<View>(R.id.enabler_notification_btn).performClick()
+        assertTrue(launchNext() is SplashActivity)
+        assertTrue(startedNext())
+        assertTrue(launchNext() is MainActivity)
+    }
+
+    @Test
+    fun createPinStandAloneShowsTheErrorOnAMismatchAndSavesTheRetypedPin() {
+        storeLogin(phone)
+        val screen = launch(CreatePinActivity::class.java)
+        val boxes = screen.window.decorView
+        val label = screen.v<TextView>(R.id.tv_label)
+        boxes.type("123456")
+        assertTrue(idleUntil { label.text.toString() == screen.getString(R.string.text_re_type_pin_code) })
+        boxes.retype("654321")
+        assertTrue(idleUntil { screen.v<View>(R.id.tv_error_pin).visibility == View.VISIBLE })
+        assertTrue(!screen.isFinishing)
+        // 1.5 s later the next full entry is a new first PIN; it is confirmed as before.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        boxes.retype("222222")
+        assertTrue(idleUntil { screen.v<View>(R.id.tv_error_pin).visibility != View.VISIBLE })
+        boxes.retype("222222")
+        assertTrue(idleUntil { screen.isFinishing })
+        runBlocking { koin.get<ProfileRepository>().validatePin("222222").first() }
     }
 
     @Test
@@ -159,6 +218,11 @@ class SignInTest : AppTest() {
         val main = launch(MainActivity::class.java)
         DialogEnterPinCode.newInstance(TypeValidatePin.TYPE_CHANGE, null).show(main.supportFragmentManager, "pin")
         val dialog = main.sheet<DialogEnterPinCode>()
+        // Forgot PIN: the notice sends the user to customer service by e-mail.
+        dialog.v<View>(R.id.tv_forgot_pin).performClick()
+        assertTrue(idleUntil { dialog.childFragmentManager.fragments.any { it is NoticeDialog && it.view != null } })
+        dialog.childFragmentManager.fragments.filterIsInstance<NoticeDialog>().first().v<View>(R.id.btn_ok).performClick()
+        assertEquals(AskViaEmailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         dialog.v<EditText>(R.id.otp_view).setText("222222")
         dialog.v<View>(R.id.btn_enter).performClick()
         assertTrue(idleUntil { dialog.v<View>(R.id.tv_error_pin).visibility == View.VISIBLE })
@@ -169,7 +233,9 @@ class SignInTest : AppTest() {
         newPin.window.decorView.type("333333")
         assertTrue(startedNext())
         val retype = launchNext() as ChangePinActivity
-        retype.window.decorView.type("333333")
+        retype.window.decorView.type("444444")
+        assertTrue(idleUntil { retype.v<View>(R.id.tv_error_pin).visibility == View.VISIBLE })
+        retype.window.decorView.retype("333333")
         retype.sheet<SuccessRegisterDialog>().v<View>(R.id.dialog_success_btn).performClick()
         assertTrue(launchNext() is MainActivity)
         runBlocking { koin.get<ProfileRepository>().validatePin("333333").first() }

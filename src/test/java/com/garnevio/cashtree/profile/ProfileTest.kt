@@ -3,6 +3,26 @@ package com.garnevio.cashtree.profile
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
+import android.app.DatePickerDialog
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import com.garnevio.cashtree.ui.common.bottomsheet.ShareLinkReferralBottomSheet
+import com.garnevio.cashtree.ui.main.profile.dialog.LogoutDialog
+import com.garnevio.cashtree.ui.webview.InappActivity
+import com.garnevio.cashtree.ui.main.profile.account.premium.AccountPremiumActivity
+import com.garnevio.cashtree.ui.main.profile.bottomsheet.DropdownMenuBottomSheet
+import com.garnevio.cashtree.ui.common.dialog.SuccessRegisterDialog
+import app.ui2.PremiumFormData
+import com.garnevio.cashtree.ui.main.wallet.bottomsheet.SuccessMemberBottomSheet
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
@@ -61,14 +81,18 @@ class ProfileTest : AppTest() {
 
     /** Lays out [list] and clicks its row showing [text]. */
     private fun clickRow(list: RecyclerView, text: String) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        layOut(list)
         val found = ArrayList<View>()
         for (i in 0 until list.childCount) {
             list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
             if (found.isNotEmpty()) return run { list.getChildAt(i).performClick() }
         }
         error("no row $text")
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
     }
 
     private fun clickMenu(profile: ProfileFragment, title: Int) =
@@ -82,6 +106,8 @@ class ProfileTest : AppTest() {
     @Test
     fun eachProfileMenuItemOpensItsScreen() {
         val profile = openProfile { user.fullName = "Ana Putri" }
+        assertTrue(idleUntil { profile.requireView().findViewById<TextView>(R.id.tv_full_name)!!.text.toString() == "Ana Putri" })
+        assertEquals("A", profile.requireView().findViewById<TextView>(R.id.tv_initial_name)!!.text.toString())
         val screens = mapOf(
             R.string.title_invite_friends to InviteFriendsActivity::class.java, R.string.title_app_setting to AppSettingActivity::class.java,
             R.string.title_help to HelpActivity::class.java, R.string.title_privacy_policy to TermConditionActivity::class.java,
@@ -189,5 +215,179 @@ class ProfileTest : AppTest() {
         fun find(v: View): RecyclerView? = v as? RecyclerView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         return find(activity.window.decorView)!!
     }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    private fun sheetOf(activity: FragmentActivity): DialogFragment? {
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().lastOrNull()
+    }
+
+    @Test
+    fun inviteFriendsShowsTheInvitedFriendsSearchesThemAndSharesTheCode() {
+        val profile = openProfile {
+            for ((number, name) in listOf("+6281111111111" to "Budi", "+6282222222222" to "Citra")) {
+                server.addUser(number)
+                server.profile.user(number).apply { fullName = name; referredBy = user.uid }
+            }
+        }
+        clickMenu(profile, R.string.title_invite_friends)
+        val invite = launchNext() as InviteFriendsActivity
+        val list = invite.findViewById<RecyclerView>(R.id.rv_contact)!!
+        assertTrue(idleUntil { list.adapter!!.itemCount == 2 })
+        assertEquals(invite.getString(R.string.invite_label_value_friends, "2"), text(invite, R.id.tv_friends))
+        assertEquals(invite.getString(R.string.all_idr_value, "2000"), text(invite, R.id.tv_amount))
+        invite.findViewById<EditText>(R.id.et_search)!!.setText("cit")
+        assertTrue(idleUntil { list.adapter!!.itemCount == 1 })
+        // Inviting the friend found opens the SMS app with the referral link.
+        val smsApp = ComponentName("sms.app", "sms.app.Compose")
+        shadowOf(app.packageManager).addActivityIfNotPresent(smsApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(smsApp,
+            IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("smsto"); addCategory(Intent.CATEGORY_DEFAULT) })
+        clickRow(list, "Citra")
+        val sms = shadowOf(app).nextStartedActivity!!
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertTrue(sms.getStringExtra("sms_body")!!.contains("/invite/" + user.invCode))
+        // The share sheet copies the code and shares the link.
+        invite.findViewById<View>(R.id.btn_share)!!.performClick()
+        assertTrue(idleUntil { sheetOf(invite as FragmentActivity) is ShareLinkReferralBottomSheet })
+        val sheet = sheetOf(invite)!!.requireView()
+        assertEquals(user.invCode, sheet.findViewById<TextView>(R.id.tv_referral_code)!!.text.toString())
+        sheet.findViewById<View>(R.id.iv_copy_referral_code)!!.performClick()
+        assertEquals(user.invCode, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        sheet.findViewById<View>(R.id.iv_other)!!.performClick()
+        val share = shadowOf(app).nextStartedActivity!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/invite/" + user.invCode))
+    }
+
+    @Test
+    fun inviteFriendsWithoutInvitesPagesThePhonesContacts() {
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        for (i in 1..70) app.contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply {
+            put(Phone.DISPLAY_NAME, "Friend %02d".format(i)); put(Phone.NUMBER, "0812000%04d".format(i))
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val profile = openProfile()
+        clickMenu(profile, R.string.title_invite_friends)
+        val invite = launchNext()!!
+        val list = invite.findViewById<RecyclerView>(R.id.rv_contact)!!
+        assertTrue(idleUntil { list.adapter!!.itemCount == 60 })
+        assertEquals(invite.getString(R.string.invite_label_value_friends, "0"), text(invite, R.id.tv_friends))
+        // Showing the last rows of the first page loads the next one.
+        list.scrollToPosition(59)
+        assertTrue(idleUntil { layOut(list); list.adapter!!.itemCount == 70 })
+    }
+
+    /** The phone's contacts as the contacts provider serves them: inserted rows, listed by name. */
+    class PhoneContacts : ContentProvider() {
+        private val rows = ArrayList<Array<String>>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            rows.add(arrayOf(values!!.getAsString(Phone.DISPLAY_NAME), values.getAsString(Phone.NUMBER)))
+            return uri
+        }
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(Phone.DISPLAY_NAME, Phone.NUMBER)).apply { rows.sortedBy { it[0] }.forEach { addRow(it) } }
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun termsPrivacyAndTheInAppBrowserLoadTheBackendsPages() {
+        val profile = openProfile()
+        for ((title, page) in listOf(R.string.title_term_and_conditions to "Terms and Conditions", R.string.title_privacy_policy to "Privacy Policy")) {
+            clickMenu(profile, title)
+            val terms = launchNext()!!
+            assertTrue(idleUntil { shadowOf(terms.findViewById<WebView>(R.id.wv_term_condition)).lastLoadedUrl != null })
+            assertTrue(URL(shadowOf(terms.findViewById<WebView>(R.id.wv_term_condition)).lastLoadedUrl).readText().contains(page))
+        }
+        val help = System.getProperty("cashtree.api.url") + "api/webview/page/help/redeem?title=Redeem"
+        (profile.requireActivity() as MainActivity).deeplink.openUrl(help, "inapp")
+        val browser = launchNext() as InappActivity
+        assertEquals("Redeem", text(browser, R.id.tv_title))
+        val page = shadowOf(browser.findViewById<WebView>(R.id.wv_inapp))
+        assertTrue(idleUntil { page.lastLoadedUrl != null })
+        assertTrue(URL(page.lastLoadedUrl).readText().contains("Swap your points to cash"))
+    }
+
+    @Test
+    fun basicMembershipIsRegisteredWithTheOtpAfterTheTerms() {
+        openProfile { user.email = "budi@example.com" }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val basic = Robolectric.buildActivity(AccountBasicActivity::class.java).setup()
+        val form = basic.get()
+        form.findViewById<EditText>(R.id.et_full_name)!!.setText("Budi Santoso")
+        form.findViewById<EditText>(R.id.et_place_of_birth)!!.setText("Bandung")
+        form.findViewById<View>(R.id.tv_birth_of_date)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, 4, 17)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { text(form, R.id.tv_birth_of_date) == "17-05-1990" })
+        form.findViewById<RadioButton>(R.id.rb_gender_male)!!.isChecked = true
+        form.findViewById<View>(R.id.btn_verify_now)!!.performClick()
+        basic.pause().stop()
+        val terms = launchNext()!!
+        terms.findViewById<CheckBox>(R.id.cb_i_agree)!!.isChecked = true
+        terms.findViewById<Button>(R.id.btn_accept)!!.performClick()
+        basic.restart().resume()
+        assertTrue(idleUntil { server.profile.basicOtpFor(phone) != null && dialogOf(form) != null })
+        val otp = dialogOf(form)!!.requireView()
+        server.profile.basicOtpFor(phone)!!.forEachIndexed { i, c ->
+            otp.findViewById<EditText>(listOf(R.id.et_otp_1, R.id.et_otp_2, R.id.et_otp_3, R.id.et_otp_4, R.id.et_otp_5, R.id.et_otp_6)[i])!!.setText(c.toString())
+        }
+        assertTrue(idleUntil { user.fullName == "Budi Santoso" && dialogOf(form) is SuccessMemberBottomSheet })
+        assertEquals("budi@example.com", text(form, R.id.tv_email))
+        assertEquals("1990-05-17", user.birth)
+        assertEquals("BASIC", server.wallet.walletOf(phone).membership)
+    }
+
+    @Test
+    fun premiumFormShowsEachErrorTakesTheDropdownsAndKeepsTheData() {
+        storeLogin(phone)
+        val premium = launch(AccountPremiumActivity::class.java)
+        premium.findViewById<View>(R.id.btn_verify_now)!!.performClick()
+        for (error in listOf(R.id.tv_error_identity_number, R.id.tv_error_religion, R.id.tv_error_marital_status, R.id.tv_error_postal_code))
+            assertEquals(View.VISIBLE, premium.findViewById<View>(error)!!.visibility)
+        mapOf(R.id.et_identity_number to "3201234567890123", R.id.et_full_name to "Ana Putri", R.id.et_place_of_birth to "Bandung",
+            R.id.et_mother_maiden_name to "Siti", R.id.et_address to "Jl. Merdeka 1", R.id.et_province to "Jawa Barat", R.id.et_city to "Bandung",
+            R.id.et_district to "Coblong", R.id.et_sub_district to "Dago", R.id.et_postal_code to "40135"
+        ).forEach { (id, value) -> premium.findViewById<EditText>(id)!!.setText(value) }
+        premium.findViewById<View>(R.id.tv_birth_of_date)!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        for ((field, choice) in listOf(R.id.tv_religion to "Islam", R.id.tv_nationality to "Indonesia", R.id.tv_marital_status to "Menikah", R.id.tv_job_status to "Pelajar")) {
+            premium.findViewById<View>(field)!!.performClick()
+            assertTrue(idleUntil { dialogOf(premium) is DropdownMenuBottomSheet })
+            val options = dialogOf(premium)!!.requireView().findViewById<RecyclerView>(R.id.rv_menu)!!
+            layOut(options)
+            val found = ArrayList<View>()
+            options.findViewsWithText(found, choice, View.FIND_VIEWS_WITH_TEXT)
+            found.first { (it as TextView).text.toString() == choice }.performClick()
+            assertTrue(idleUntil { text(premium, field) == choice && dialogOf(premium) !is DropdownMenuBottomSheet })
+        }
+        premium.findViewById<View>(R.id.btn_verify_now)!!.performClick()
+        assertTrue(idleUntil { dialogOf(premium) is SuccessRegisterDialog })
+        assertEquals("MARRIED", PremiumFormData.maritalStatus)
+        assertEquals("17-05-1990", PremiumFormData.birthOfDate)
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndTheNextStartShowsOnboarding() {
+        val profile = openProfile()
+        val main = profile.requireActivity()
+        clickMenu(profile, R.string.button_logout)
+        assertTrue(idleUntil { dialogOf(main) is LogoutDialog })
+        dialogOf(main)!!.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
+        // Robolectric hands out the started activities last first, so look at all of them.
+        assertTrue(startedSoFar().contains(OnboardingActivity::class.java.name))
+        assertTrue(main.isFinishing)
+        assertEquals("", prefs.getToken())
+        assertEquals(null, prefs.getProfile())
+        launch(SplashActivity::class.java)
+        assertTrue(idleUntil { startedSoFar().contains(OnboardingActivity::class.java.name) })
+    }
+
+    private fun startedSoFar() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
 
 }

@@ -19,6 +19,7 @@ import com.garnevio.cashtree.ui.main.shop.dialog.MethodeWalletDialog
 import com.garnevio.cashtree.ui.main.shop.paymentmethod.ChoosePaymentMethodActivity
 import com.garnevio.cashtree.ui.main.shop.phone.TopUpMelveRiaActivity
 import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode
+import com.garnevio.cashtree.ui.main.wallet.transaction.detail.DetailTransactionDialog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.createMainIntent
@@ -122,6 +123,36 @@ class ShopTest : AppTest() {
         assertTrue(idleUntil { pay2.dialog(GeneralDialog::class.java) != null })
         assertEquals(50000L - 11500, server.wallet.walletOf(phone).cash)
         assertEquals("Pulsa 10.000 Telkomsel", server.wallet.walletOf(phone).history.first().label)
+    }
+
+    @Test
+    fun anEWalletProductPaidFromPointsOpensItsShopDetailInTheWallet() {
+        val shop = openShop()
+        runBlocking { koin.get<ProfileRepository>().createPinAccount(CreatePinAccountRequest("123456", "123456")).first() }
+        server.wallet.earnPoints(phone, 30000, "Mission")
+        val list = shop.requireView().findViewById<RecyclerView>(R.id.rv_shop)!!
+        assertTrue(idleUntil { list.find("IDR 21.000") != null })
+        list.tap(shop.getString(R.string.label_top_up_e_wallet))
+        assertTrue(idleUntil { shop.requireActivity().dialog(MethodeWalletDialog::class.java) != null })
+        val rv = shop.requireActivity().dialog(MethodeWalletDialog::class.java)!!.requireDialog().findViewById<RecyclerView>(R.id.rv_method_e_wallet)!!
+        idleUntil { rv.childCount == 4 }
+        rv.getChildAt(0).performClick()
+        val products = launchNext() as TopUpMelveRiaActivity
+        assertTrue(idleUntil { products.window.decorView.find("DANA 20.000") != null })
+        (products.window.decorView.find("DANA 20.000")!!.parent as View).findViewById<View>(R.id.btn_buy)!!.performClick()
+        val pay = launchNext() as ChoosePaymentMethodActivity
+        assertTrue(idleUntil { pay.melveRiaDetail != null && pay.walletBalance != null })
+        pay.findViewById<View>(R.id.btn_continue)!!.performClick()
+        assertTrue(idleUntil { pay.dialog(DialogEnterPinCode::class.java) != null })
+        val pin = pay.dialog(DialogEnterPinCode::class.java)!!
+        pin.requireDialog().findViewById<EditText>(R.id.otp_view)!!.setText("123456")
+        idleUntil { pin.requireDialog().findViewById<View>(R.id.btn_enter)!!.isEnabled }
+        pin.requireDialog().findViewById<View>(R.id.btn_enter)!!.performClick()
+        assertTrue(idleUntil { pay.dialog(GeneralDialog::class.java) != null })
+        assertEquals(30000L - 21000, server.wallet.walletOf(phone).points)
+        pay.dialog(GeneralDialog::class.java)!!.requireDialog().findViewById<View>(R.id.dialog_success_btn)!!.performClick()
+        val main = launchNext() as MainActivity
+        assertTrue(idleUntil { main.dialog(DetailTransactionDialog::class.java)?.view?.find("DANA 20.000") != null })
     }
 
     @Test

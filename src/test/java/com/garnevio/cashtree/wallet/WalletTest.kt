@@ -28,6 +28,29 @@ import com.garnevio.cashtree.ui.main.wallet.dialog.DialogConfirmSendToBank
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogPreviewTranferBank
 import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode
 import org.robolectric.Shadows.shadowOf
+import android.content.ClipboardManager
+import com.garnevio.cashtree.fcm.NotificationFcm
+import com.garnevio.cashtree.ui.main.wallet.transaction.detail.DetailTransactionDialog
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
+import com.garnevio.cashtree.ui.main.wallet.bottomsheet.SignMembershipBottomSheet
+import com.garnevio.cashtree.ui.main.wallet.bottomsheet.FilterHistoryWalletBottomSheet
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.garnevio.cashtree.ui.main.wallet.InstructionFragment
+import com.garnevio.cashtree.ui.main.wallet.bottomsheet.MembershipBottomSheet
+import com.garnevio.cashtree.ui.main.wallet.card.CardActivity
+import com.garnevio.cashtree.ui.main.wallet.dialog.DialogConfirmPaymentQr
+import com.garnevio.cashtree.ui.main.wallet.dialog.DialogPaymentResultQr
+import com.garnevio.cashtree.ui.main.wallet.scanqr.ScanQrActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** Wallet tab: balances, history, membership, sync account, top-up, transfer, QRIS and card. */
 class WalletTest : AppTest() {
@@ -228,5 +251,167 @@ class WalletTest : AppTest() {
         sync.findViewById<View>(R.id.btn_submit)!!.performClick()
         assertTrue(idleUntil { dialog(sync, GeneralDialog::class.java) != null })
         assertEquals("BASIC", server.wallet.walletOf(phone).membership)
+    }
+
+    /** The rows the open transaction detail shows, once loaded. */
+    private fun detailRows(activity: FragmentActivity): List<View> {
+        assertTrue(idleUntil { dialog(activity, DetailTransactionDialog::class.java)?.view?.findViewById<RecyclerView>(R.id.rcv_transaction)?.adapter?.itemCount ?: 0 > 2 })
+        return rows(dialog(activity, DetailTransactionDialog::class.java)!!.requireView().findViewById(R.id.rcv_transaction)!!)
+    }
+
+    @Test
+    fun historyRowOpensDetailWithCopyableRows() {
+        val (main, _) = openWallet(points = 1500)
+        val rv = main.supportFragmentManager.fragments.filterIsInstance<HistoryPointTransactionFragment>().first()
+            .requireView().findViewById<RecyclerView>(R.id.rcv_transaction)!!
+        assertTrue(idleUntil { rv.adapter?.itemCount == 1 })
+        rows(rv)[0].performClick()
+        val id = server.wallet.walletOf(phone).history[0].id
+        val detail = detailRows(main)
+        assertEquals("1.500", texts(detail[0]).first())
+        val idRow = detail.first { texts(it).contains("Transaction ID") }
+        assertTrue(texts(idRow).contains(id))
+        idRow.findViewById<View>(R.id.iv_copy)!!.performClick()
+        assertEquals(id, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun pushedTransactionLinkOpensItsDetail() {
+        storeLogin(phone)
+        server.wallet.earnPoints(phone, 300, "Mission")
+        val id = server.wallet.walletOf(phone).history[0].id
+        val push = RemoteMessage.Builder("cashtree@fcm").addData("gcm.n.e", "1").addData("gcm.n.title", "Points")
+            .addData("browser", "default").addData("deeplink", "cashtree://transactionDetail?trxId=$id").build()
+        Robolectric.setupService(NotificationFcm::class.java).onMessageReceived(push)
+        val main = launch(MainActivity::class.java)
+        assertTrue(texts(detailRows(main).first { texts(it).contains("Transaction ID") }).contains(id))
+    }
+
+    /** A PNG file holding [text] as a QR code, written with ZXing's encoder. */
+    private fun qrImage(text: String): Uri {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val image = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+        val file = File.createTempFile("qris", ".png").apply { deleteOnExit() }
+        ImageIO.write(image, "png", file)
+        return Uri.fromFile(file)
+    }
+
+    private fun tlv(tag: String, value: String) = tag + "%02d".format(value.length) + value
+
+    /** Opens QRIS from the wallet and picks [image] from the gallery; returns the scan screen. */
+    private fun scanFromGallery(wallet: View, image: Uri): ScanQrActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        wallet.findViewById<View>(R.id.menu_qris)!!.performClick()
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val scan = launchNext() as ScanQrActivity
+        scan.findViewById<View>(R.id.btn_gallery)!!.performClick()
+        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(idleUntil { generateSequence { shadowOf(scan).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_PICK }?.also { pick = it } != null })
+        shadowOf(scan).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(image))
+        return scan
+    }
+
+    @Test
+    fun qrisFromGalleryShowsMerchantAndPays() {
+        val (_, view) = openWallet(100000)
+        val qr = tlv("00", "01") + tlv("26", "ID1020304050") + tlv("53", "360") + tlv("54", "25000") + tlv("58", "ID") +
+            tlv("59", "Toko Budi") + tlv("60", "Jakarta")
+        val scan = scanFromGallery(view, qrImage(qr))
+        assertTrue(idleUntil { dialog(scan, DialogPaymentResultQr::class.java)?.view != null })
+        val inquiry = dialog(scan, DialogPaymentResultQr::class.java)!!.requireView()
+        assertEquals("Toko Budi", inquiry.text(R.id.tv_title_account_name))
+        assertEquals("25000", inquiry.text(R.id.edtx_account_number_label_value).replace(".", ""))
+        inquiry.findViewById<View>(R.id.btn_continue)!!.performClick()
+        assertTrue(idleUntil { dialog(scan, DialogConfirmPaymentQr::class.java)?.view?.findViewById<View>(R.id.btn_continue)?.isEnabled == true })
+        val confirm = dialog(scan, DialogConfirmPaymentQr::class.java)!!.requireView()
+        assertEquals("Toko Budi", confirm.text(R.id.medrect_title))
+        confirm.findViewById<View>(R.id.btn_continue)!!.performClick()
+        assertTrue(idleUntil { dialog(scan, DialogEnterPinCode::class.java)?.view != null })
+        val pinView = dialog(scan, DialogEnterPinCode::class.java)!!.requireView()
+        (pinView.findViewById<View>(R.id.otp_view) as EditText).setText(pin)
+        pinView.findViewById<View>(R.id.btn_enter)!!.performClick()
+        assertTrue(idleUntil { dialog(scan, GeneralDialog::class.java) != null })
+        assertEquals(75000L, server.wallet.walletOf(phone).cash)
+        assertEquals("QRIS Toko Budi", server.wallet.walletOf(phone).history[0].label)
+    }
+
+    @Test
+    fun aCodeThatIsNoQrisShowsTheScanErrorAndCloses() {
+        val (_, view) = openWallet(100000)
+        val scan = scanFromGallery(view, qrImage("https://example.com/not-a-payment"))
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "Invalid QR code" })
+        assertTrue(scan.isFinishing)
+        assertEquals(null, dialog(scan, DialogPaymentResultQr::class.java))
+    }
+
+    @Test
+    fun cardDetailsRevealedWithPinCopiedAndHidden() {
+        storeLogin(phone)
+        val card = launch(CardActivity::class.java)
+        val root = card.window.decorView
+        root.findViewById<View>(R.id.tv_show_card_detail)!!.performClick()
+        assertTrue(idleUntil { card.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.et_otp_1) != null } })
+        val sheet = card.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.et_otp_1) != null }.requireView()
+        listOf(R.id.et_otp_1, R.id.et_otp_2, R.id.et_otp_3, R.id.et_otp_4, R.id.et_otp_5, R.id.et_otp_6)
+            .forEachIndexed { i, id -> sheet.findViewById<EditText>(id)!!.setText(pin[i].toString()) }
+        sheet.findViewById<View>(R.id.btn_enter_code)!!.performClick()
+        assertEquals("4150 8910 7784 0000", root.text(R.id.tv_card_number))
+        assertEquals("05/28", root.text(R.id.tv_expire_date))
+        root.findViewById<View>(R.id.iv_copy_card_number)!!.performClick()
+        assertEquals("4150 8910 7784 0000", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        root.findViewById<View>(R.id.tv_show_card_detail)!!.performClick()
+        assertEquals("**** **** **** ****", root.text(R.id.tv_card_number))
+        assertEquals("****", root.text(R.id.tv_expire_date))
+        assertEquals(View.GONE, root.findViewById<View>(R.id.iv_copy_card_number)!!.visibility)
+    }
+
+    @Test
+    fun membershipSheetShowsBenefitsPerTier() {
+        storeLogin(phone)
+        launch(SplashActivity::class.java)
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val main = launchNext() as MainActivity
+        main.selectTab(R.id.nav_wallet)
+        val view = main.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().first().requireView()
+        assertTrue(idleUntil { view.findViewById<View>(R.id.btn_upgrade)!!.visibility == View.VISIBLE })
+        view.findViewById<View>(R.id.btn_upgrade)!!.performClick()
+        assertTrue(idleUntil { dialog(main, MembershipBottomSheet::class.java)?.view?.findViewById<TabLayout>(R.id.tab_membership)?.tabCount == 2 })
+        val tabs = dialog(main, MembershipBottomSheet::class.java)!!.requireView().findViewById<TabLayout>(R.id.tab_membership)!!
+        assertEquals(listOf("BASIC", "VITI"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
+        fun shown(): List<String> = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<InstructionFragment>().filter { it.isResumed }.flatMap { f -> rows(f.requireView().findViewById(R.id.rcv_membership)!!).flatMap { texts(it) } }
+        tabs.getTabAt(0)!!.select()
+        assertTrue(idleUntil { shown().contains("Top up balance") })
+        tabs.getTabAt(1)!!.select()
+        assertTrue(idleUntil { shown().contains("Transfer to bank") })
+        // Signing up goes on in the sign-up sheet, through Google's sign-in.
+        dialog(main, MembershipBottomSheet::class.java)!!.requireView().findViewById<View>(R.id.btn_upgrade_membership)!!.performClick()
+        assertTrue(idleUntil { dialog(main, SignMembershipBottomSheet::class.java)?.view?.findViewById<RecyclerView>(R.id.rv_sign_method)?.adapter?.itemCount == 1 })
+        val methods = rows(dialog(main, SignMembershipBottomSheet::class.java)!!.requireView().findViewById(R.id.rv_sign_method)!!)
+        assertEquals("Google", texts(methods[0]).first())
+        methods[0].performClick()
+        val started = generateSequence { shadowOf(main).nextStartedActivityForResult }.toList()
+        assertTrue(started.map { it.requestCode to it.intent }.toString(), started.any { it.requestCode == 9001 })
+    }
+
+    @Test
+    fun historyFilterPicksTheTypeTheCardListShows() {
+        storeLogin(phone)
+        server.wallet.earnPoints(phone, 300, "Mission")
+        server.wallet.payVirtualAccount("8014" + phone.filter { it.isDigit() }, 50000)
+        val card = launch(CardActivity::class.java)
+        val list = card.findViewById<RecyclerView>(R.id.rv_history)!!
+        fun pick(filter: String) {
+            card.findViewById<View>(R.id.tv_filter)!!.performClick()
+            assertTrue(idleUntil { dialog(card, FilterHistoryWalletBottomSheet::class.java)?.view != null })
+            val options = dialog(card, FilterHistoryWalletBottomSheet::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rcv_history_wallet)!!
+            rows(options).first { texts(it).contains(filter) }.findViewById<View>(R.id.rb_filter)!!.performClick()
+        }
+        pick("Cash")
+        assertTrue(idleUntil { card.findViewById<TextView>(R.id.tv_filter)!!.text == "Cash" && list.adapter?.itemCount == 1 })
+        assertEquals("Top up BCA", texts(rows(list)[0]).first { it.startsWith("Top up") })
+        pick("All")
+        assertTrue(idleUntil { list.adapter?.itemCount == 2 })
     }
 }

@@ -352,7 +352,7 @@ class MainActivity : BaseActivity<ViewBinding, ViewModel>() {
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras
             )[WalletViewModel::class.java]
-            if (resultCode == Activity.RESULT_OK && requestCode == walletViewModel.pageSize) {
+            if (resultCode == Activity.RESULT_OK && requestCode == walletViewModel.googleSignInRequestCode) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(intent)
                 val account = task.getResult(ApiException::class.java)
                 if (account != null) {

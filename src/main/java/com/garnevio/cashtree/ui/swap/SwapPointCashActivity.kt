@@ -15,7 +15,7 @@ import com.garnevio.cashtree.ui.common.dialog.ProgressPurpleDialog
 import com.garnevio.cashtree.ui.swap.item.SwapPointCashAdapter.ContentDetailItem
 import com.garnevio.cashtree.ui.swap.item.SwapPointCashAdapter.EmptyItem
 
-class SwapPointCashActivity : BaseActivity<ActivitySwapPointCashBinding, SwapPointCashVM>() {
+class SwapPointCashActivity : BaseActivity<ActivitySwapPointCashBinding, SwapPointCashViewModel>() {
     private val adapter = SwapPointCashAdapter()
     @JvmField val progressDialog = ProgressPurpleDialog()
 
@@ -67,10 +67,10 @@ class SwapPointCashActivity : BaseActivity<ActivitySwapPointCashBinding, SwapPoi
         return ActivitySwapPointCashBinding.inflate(layoutInflater)
     }
 
-    override fun getViewModelClass(): SwapPointCashVM {
+    override fun getViewModelClass(): SwapPointCashViewModel {
         // Scoped to this activity, so the same VM and its one-time load survive configuration
         // changes.
-        return ViewModelProvider(this)[SwapPointCashVM::class.java]
+        return ViewModelProvider(this)[SwapPointCashViewModel::class.java]
     }
 
     companion object {

@@ -49,12 +49,12 @@ class TermConditionActivity : BaseActivity<ConstraintWebViewBinding, TermViewMod
             ViewTypeTerm.TERM_CONDITION -> {
                 Logger2.log(2, viewModel.tag, "")
                 // Setting termConfig does not load the page here. The observer registered in
-                // addObserve calls loadUrl on each new value.
-                viewModel.termConfig.value =
-                    System.getProperty("cashtree.api.url", "https://api-live.service.example/") + "api/webview/page/term-condition"
+                // addObserve calls loadUrl on each new value; posted, so it arrives after that.
+                viewModel.termConfig.postValue(
+                    System.getProperty("cashtree.api.url", "https://api-live.service.example/") + "api/webview/page/term-condition")
             }
-            else -> viewModel.termConfig.value =
-                System.getProperty("cashtree.api.url", "https://api-live.service.example/") + "api/webview/page/privacy-police"
+            else -> viewModel.termConfig.postValue(
+                System.getProperty("cashtree.api.url", "https://api-live.service.example/") + "api/webview/page/privacy-police")
         }
 
         when(viewTypeTerm){

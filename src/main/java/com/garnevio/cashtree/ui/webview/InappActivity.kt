@@ -64,7 +64,7 @@ class InappActivity : BaseActivity<WebPanelBinding, MainViewModel>() {
             settings.builtInZoomControls = false
             settings.displayZoomControls = false
             fitsSystemWindows = true
-            loadUrl(url.toString())
+            loadUrl(this@InappActivity.url.toString())
 
         }
     }

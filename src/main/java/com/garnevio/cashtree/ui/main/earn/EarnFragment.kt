@@ -21,6 +21,7 @@ import app.ui.tabs.EarnPagerAdapter
 import app.ui.tabs.MainViewModel as EarnViewModel
 import app.ui.tabs.TabAlphaStyler
 import app.ui.tabs.TabVisibilityListener
+import pager.TabConfigurator
 import android.widget.ImageView
 import app.ui.binding.FilterHeaderBinding
 import com.garnevio.cashtree.ui.main.notification.NotificationActivity
@@ -48,11 +49,12 @@ class EarnFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::infl
         // Swiping starts disabled. Only ViewPagerEvent and MoveAbleEventFloating turn it back on
         // or off.
         binding.viewPager.setUserInputEnabled(false)
-        // The configuration lambda is empty, so nothing here sets tab text or icons.
+        // Each tab gets the custom view (label, icon, background) that TabAlphaStyler dims.
         TabLayoutMediator(
             binding.tabLayout,
-            binding.viewPager
-        ) { _, _ -> }.attach()
+            binding.viewPager,
+            TabConfigurator(this, 21)
+        ).attach()
         val viewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,

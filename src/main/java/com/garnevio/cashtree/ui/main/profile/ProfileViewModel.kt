@@ -33,7 +33,7 @@ class ProfileViewModel : BaseViewModel(), KoinComponent {
         // A null cached profile leaves profileLiveData without a value until something else posts
         // one.
         preferences.getProfile()?.let { profile ->
-            profileLiveData.setValue(profile)
+            profileLiveData.postValue(profile)
         }
     }
 

@@ -17,6 +17,7 @@ import com.garnevio.cashtree.ui.main.wallet.InstructionFragment
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
 import com.garnevio.cashtree.databinding.BottomsheetMembershipBinding
 import pager.InstructionPagerAdapter
+import premium.DispatchClickListener
 
 class MembershipBottomSheet(val typeMember: TypeMember) : BaseBottomDialogFragment<ViewBinding>() {
     var membershipConfig: MembershipConfig? = null
@@ -53,7 +54,7 @@ class MembershipBottomSheet(val typeMember: TypeMember) : BaseBottomDialogFragme
             b.btnUpgradeMembership.setOnClickListener {
                 // A click that arrives after the sheet is detached does nothing.
                 if (!isAdded) return@setOnClickListener
-                dismiss()
+                DispatchClickListener(this, 14).onClick(it)
             }
 
 

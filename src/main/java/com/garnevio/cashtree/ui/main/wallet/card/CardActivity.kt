@@ -15,6 +15,19 @@ import com.garnevio.cashtree.databinding.ActivityCardBinding
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.base.BaseActivity
 import logging.Logger2
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.wallet3.WalletTransactionAdapter
+import com.garnevio.cashtree.data.model.TransactionItemModel
+import com.garnevio.cashtree.data.model.event.HistoryTransactionEvent
+import com.garnevio.cashtree.helper.RxBus
+import com.garnevio.cashtree.ui.main.wallet.item.ItemTransactionAdapter.TransactionItem
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import repository.WalletRepository
+import spans.SpanUtils
 import premium.DispatchClickListener
 import viewmodel.TopUpInstructionViewModel
 
@@ -51,7 +64,20 @@ class CardActivity : BaseActivity<ActivityCardBinding, TopUpInstructionViewModel
     }
 
     override fun addObserve() {
-
+        // The filter sheet's choice (HistoryTransactionEvent) names the history the list shows: "All" every type.
+        val list = binding.root.findViewById<RecyclerView>(R.id.rv_history)!!
+        val adapter = WalletTransactionAdapter().also { list.layoutManager = LinearLayoutManager(this); list.adapter = it }
+        lifecycleScope.launch {
+            RxBus.events.filterIsInstance<HistoryTransactionEvent>().collect { event ->
+                binding.tvFilter.text = event.filterName
+                val type = mapOf("Cash" to "cash", "Point" to "point", "Token" to "ctt")[event.filterName].orEmpty()
+                GlobalContext.get().get<WalletRepository>().getWalletHistory(type, "1").catch { toast(it.message.orEmpty()) }.collect { history ->
+                    adapter.setItems(history.orEmpty().map { TransactionItem(TransactionItemModel(it.idTransaction.orEmpty(), "${it.icon}", "${it.label}",
+                        it.status?.let { status -> SpanUtils.toSpanned(status) }, SpanUtils.formatAmount("${it.amount}", it.color, it.trxType, it.type), "${it.date}")) })
+                    binding.root.findViewById<View>(R.id.tv_label)!!.visibility = if (history.isNullOrEmpty()) View.VISIBLE else View.GONE
+                }
+            }
+        }
     }
 
 

@@ -14,7 +14,7 @@ import app.prefs.ResourceManager
 import app.prefs.SessionPreferences
 import repository.WalletRepository
 
-class SwapPointCashVM : BaseViewModel(), KoinComponent {
+class SwapPointCashViewModel : BaseViewModel(), KoinComponent {
     override fun getKoin(): Koin {
         return GlobalContext.get()
     }
