@@ -82,7 +82,7 @@ public final class WalletRoutes {
                 "isSwap", w.wallet(c).points >= 1000, "point", String.valueOf(w.wallet(c).points), "pointRatio", "Rp" + w.wallet(c).points, "title", "Points"));
         server.route("getWalletHistory", true, w::history);
         server.route("getTransactionDetail", true, w::detail);
-        server.route("getMembershipInfo", true, c -> w.membershipInfo(w.wallet(c)));
+        server.route("getMembershipInfo", true, c -> w.membershipInfo(w.wallet(c), c));
         server.route("getMembershipConfig", true, c -> MEMBERSHIP_CONFIG);
         server.route("loginMembership", true, w::loginMembership);
         server.route("getPaymentMethods", true, c -> obj("emoney", new ArrayList<>(), "virtualAccount", w.virtualAccounts()));
@@ -185,10 +185,11 @@ public final class WalletRoutes {
         throw new ApiError(404, 404, "Transaction not found", null);
     }
 
-    private Object membershipInfo(Wallet w) {
+    /** createPin: the user has no PIN yet, so the app asks for one. */
+    private Object membershipInfo(Wallet w, Call call) {
         boolean member = !"UNREGISTER".equals(w.membership);
         return obj("accountInfo", !member ? null : obj("accountId", "MB" + w.hashCode(), "balance", w.cash, "upgradeStatus", w.upgradeStatus),
-                "fitur", obj("qris", member, "topup", member, "transfer", member), "membership", w.membership, "createPin", false);
+                "fitur", obj("qris", member, "topup", member, "transfer", member), "membership", w.membership, "createPin", call.user.pin == null);
     }
 
     private Object loginMembership(Call call) throws ApiError {
@@ -198,7 +199,7 @@ public final class WalletRoutes {
         Wallet w = wallet(call);
         w.membership = "BASIC";
         call.message = "Account linked";
-        return membershipInfo(w);
+        return membershipInfo(w, call);
     }
 
     static String virtualAccount(String bankCode, Accounts.User user) {

@@ -24,6 +24,7 @@ import com.garnevio.cashtree.ui.common.dialog.NoticeDialog
 import com.garnevio.cashtree.ui.common.dialog.SuccessRegisterDialog
 import com.garnevio.cashtree.ui.webview.AskViaEmailActivity
 import com.garnevio.cashtree.ui.main.MainActivity
+import com.garnevio.cashtree.ui.main.wallet.WalletFragment
 import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode
 import com.garnevio.cashtree.ui.onboarding.OnboardingActivity
 import com.garnevio.cashtree.ui.splash.SplashActivity
@@ -184,7 +185,15 @@ class SignInTest : AppTest() {
     @Test
     fun createPinStandAloneShowsTheErrorOnAMismatchAndSavesTheRetypedPin() {
         storeLogin(phone)
-        val screen = launch(CreatePinActivity::class.java)
+        launch(SplashActivity::class.java)
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val main = launchNext() as MainActivity
+        main.selectTab(R.id.nav_wallet)
+        // The profile has no PIN, so the wallet's "have an account" opens Create PIN.
+        val wallet = main.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().first().requireView()
+        assertTrue(idleUntil { prefs.preferences.getBoolean("create_pin", false) })
+        wallet.findViewById<View>(R.id.tv_have_account)!!.performClick()
+        val screen = launchNext() as CreatePinActivity
         val boxes = screen.window.decorView
         val label = screen.v<TextView>(R.id.tv_label)
         boxes.type("123456")

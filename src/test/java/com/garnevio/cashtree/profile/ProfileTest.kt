@@ -16,7 +16,6 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import com.garnevio.cashtree.ui.common.bottomsheet.ShareLinkReferralBottomSheet
-import com.garnevio.cashtree.ui.main.profile.dialog.LogoutDialog
 import com.garnevio.cashtree.ui.webview.InappActivity
 import com.garnevio.cashtree.ui.main.profile.account.premium.AccountPremiumActivity
 import com.garnevio.cashtree.ui.main.profile.bottomsheet.DropdownMenuBottomSheet
@@ -377,8 +376,9 @@ class ProfileTest : AppTest() {
         val profile = openProfile()
         val main = profile.requireActivity()
         clickMenu(profile, R.string.button_logout)
-        assertTrue(idleUntil { dialogOf(main) is LogoutDialog })
-        dialogOf(main)!!.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
+        // The main screen may show its info pop-up over it, so look the dialog up by its tag.
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag("logoutDialog")?.view != null })
+        main.supportFragmentManager.findFragmentByTag("logoutDialog")!!.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
         // Robolectric hands out the started activities last first, so look at all of them.
         assertTrue(startedSoFar().contains(OnboardingActivity::class.java.name))
         assertTrue(main.isFinishing)

@@ -369,6 +369,8 @@ class WalletTest : AppTest() {
     @Test
     fun membershipSheetShowsBenefitsPerTier() {
         storeLogin(phone)
+        // With no PIN yet the button opens Create PIN instead.
+        runBlocking { koin.get<ProfileRepository>().createPinAccount(CreatePinAccountRequest(pin, pin)).first() }
         launch(SplashActivity::class.java)
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val main = launchNext() as MainActivity
