@@ -315,6 +315,8 @@ class ProfileTest : AppTest() {
     fun basicMembershipIsRegisteredWithTheOtpAfterTheTerms() {
         openProfile { user.email = "budi@example.com" }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The sign-up sheet hands the Google account's e-mail on to the form (WalletTest goes that way).
+        AccountBasicActivity.savedFullName = "budi@example.com"
         val basic = Robolectric.buildActivity(AccountBasicActivity::class.java).setup()
         val form = basic.get()
         form.findViewById<EditText>(R.id.et_full_name)!!.setText("Budi Santoso")

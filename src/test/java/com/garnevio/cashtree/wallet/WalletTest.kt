@@ -1,5 +1,8 @@
 package com.garnevio.cashtree.wallet
 
+import android.accounts.Account
+import android.accounts.AccountManager
+import com.garnevio.cashtree.ui.main.profile.account.basic.AccountBasicActivity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -395,6 +398,14 @@ class WalletTest : AppTest() {
         methods[0].performClick()
         val started = generateSequence { shadowOf(main).nextStartedActivityForResult }.toList()
         assertTrue(started.map { it.requestCode to it.intent }.toString(), started.any { it.requestCode == 9001 })
+        // Google's sign-in takes the device's Google account; its e-mail goes on to the basic membership form.
+        shadowOf(AccountManager.get(app)).addAccount(Account("budi@example.com", "com.google"))
+        val request = started.first { it.requestCode == 9001 }
+        val hub = Robolectric.buildActivity(Class.forName(request.intent.component!!.className).asSubclass(Activity::class.java), request.intent).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(main).receiveResult(request.intent, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == AccountBasicActivity::class.java.name })
+        assertEquals("budi@example.com", launchNext()!!.findViewById<TextView>(R.id.tv_email)!!.text.toString())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.garnevio.cashtree.ui.main.wallet.bottomsheet
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -10,7 +11,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.SignMethodModel
+import com.garnevio.cashtree.data.model.event.SignMembershipEmail
 import com.garnevio.cashtree.helper.RxBus
+import com.garnevio.cashtree.ui.main.profile.account.basic.AccountBasicActivity
 import com.garnevio.cashtree.ui.base.BaseBottomDialogFragment
 import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
 import adapter.MultiTypeAdapter
@@ -60,6 +63,13 @@ class SignMembershipBottomSheet : BaseBottomDialogFragment<ViewBinding>() {
 
         lifecycleScope.launch {
             RxBus.getEvents().collect { event ->
+                // The Google account's e-mail (MainActivity's sign-in result) goes on to the basic
+                // membership form, which shows and sends it.
+                if (event is SignMembershipEmail) {
+                    AccountBasicActivity.savedFullName = event.email
+                    startActivity(Intent(requireContext(), AccountBasicActivity::class.java))
+                    dismiss()
+                }
             }
         }
     }

@@ -194,8 +194,6 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, VirtualAccountView
 
     override fun initView() {
         binding.let {
-            // Nothing else fills it: the e-mail shown and sent is the stored profile's.
-            savedFullName = viewModel.virtualAccountRepository.getProfile()?.email ?: savedFullName
             it.tvEmail.text = savedFullName
             viewModel.accountName = savedFullName
             viewModel.accountNumber = viewModel.virtualAccountRepository.getPhoneNumber()
