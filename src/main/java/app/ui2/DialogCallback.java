@@ -32,7 +32,7 @@ public final class DialogCallback implements CaptureListener, CameraListener {
                 // Nothing happens until the camera provider is set.
                 if (cameraDialog.cameraProvider != null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(cameraDialog.cameraSelector);
-                    cameraDialog.cameraProvider.a(cameraDialog, cameraDialog.cameraSelector,
+                    cameraDialog.cameraProvider.bindToLifecycle(cameraDialog, cameraDialog.cameraSelector,
                             cameraDialog.imageCapture, cameraDialog.cameraConfig);
                 }
                 return;
@@ -41,7 +41,7 @@ public final class DialogCallback implements CaptureListener, CameraListener {
                 CustomCameraSelfieDialog cameraDialog = (CustomCameraSelfieDialog) fragment;
                 if (cameraDialog.cameraProvider != null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(cameraDialog.cameraSelector);
-                    cameraDialog.cameraProvider.a(cameraDialog, cameraDialog.cameraSelector,
+                    cameraDialog.cameraProvider.bindToLifecycle(cameraDialog, cameraDialog.cameraSelector,
                             cameraDialog.imageCapture, cameraDialog.cameraConfig);
                 }
             }
@@ -63,7 +63,7 @@ public final class DialogCallback implements CaptureListener, CameraListener {
                 DialogIdCardInstruction dialog = (DialogIdCardInstruction) fragment;
 
                 int i = DialogIdCardInstruction.DEFAULT_VALUE;
-                dialog.viewModel.getValue().uploadImageFile(
+                dialog.getViewModel().uploadImageFile(
                         str == null ? "" : str,
                         TypeUpload.KTPUPLOAD);
 

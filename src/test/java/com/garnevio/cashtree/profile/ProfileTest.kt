@@ -21,6 +21,22 @@ import com.garnevio.cashtree.ui.main.profile.account.premium.AccountPremiumActiv
 import com.garnevio.cashtree.ui.main.profile.bottomsheet.DropdownMenuBottomSheet
 import com.garnevio.cashtree.ui.common.dialog.SuccessRegisterDialog
 import app.ui2.PremiumFormData
+import androidx.camera.core.ImageCapture
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import android.content.Context
+import com.google.common.util.concurrent.ListenableFuture
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import com.garnevio.cashtree.ui.base.BaseDialogFragment
+import com.garnevio.cashtree.ui.common.bottomsheet.PermissionBottomSheet
+import com.garnevio.cashtree.ui.common.dialog.GeneralDialog
+import com.garnevio.cashtree.ui.instruction.SelfieActivityDialog
+import com.garnevio.cashtree.ui.main.profile.dialog.CustomCameraDialog
+import com.garnevio.cashtree.ui.main.profile.dialog.CustomCameraSelfieDialog
+import com.garnevio.cashtree.ui.main.wallet.dialog.DialogIdCardInstruction
+import listeners.ImageCaptureCallback
 import com.garnevio.cashtree.ui.main.wallet.bottomsheet.SuccessMemberBottomSheet
 import android.view.View
 import android.webkit.WebView
@@ -344,8 +360,18 @@ class ProfileTest : AppTest() {
         assertEquals("BASIC", server.wallet.walletOf(phone).membership)
     }
 
+    /** The phone's camera: Robolectric has none, so it never finishes opening and the test hands the photo over. */
+    @Implements(ProcessCameraProvider::class, isInAndroidSdk = false)
+    class ShadowCamera {
+        companion object {
+            @JvmStatic @Implementation
+            fun getInstance(context: Context): ListenableFuture<ProcessCameraProvider> = CallbackToFutureAdapter.getFuture { "opening" }
+        }
+    }
+
     @Test
-    fun premiumFormShowsEachErrorTakesTheDropdownsAndKeepsTheData() {
+    @Config(shadows = [ShadowCamera::class], instrumentedPackages = ["androidx.camera.lifecycle"])
+    fun premiumUpgradeTakesTheFormTheIdCardAndTheSelfieAndIsSubmitted() {
         storeLogin(phone)
         val premium = launch(AccountPremiumActivity::class.java)
         premium.findViewById<View>(R.id.btn_verify_now)!!.performClick()
@@ -371,6 +397,37 @@ class ProfileTest : AppTest() {
         assertTrue(idleUntil { dialogOf(premium) is SuccessRegisterDialog })
         assertEquals("MARRIED", PremiumFormData.maritalStatus)
         assertEquals("17-05-1990", PremiumFormData.birthOfDate)
+        // ID card: its instructions, the camera permission sheet, then the camera.
+        dialogOf(premium)!!.requireView().findViewById<View>(R.id.dialog_success_btn)!!.performClick()
+        assertTrue(idleUntil { dialogOf(premium) is DialogIdCardInstruction })
+        val idCard = dialogOf(premium)!!
+        idCard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        assertTrue(idleUntil { dialogOf(idCard) is PermissionBottomSheet })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        dialogOf(idCard)!!.requireView().findViewById<View>(R.id.btn_enable)!!.performClick()
+        assertTrue(idleUntil { dialogOf(idCard) is CustomCameraDialog })
+        // The camera is a device: the test saves the photo as it would and hands it to the dialog's capture callback.
+        takePhoto(dialogOf(idCard)!!, 0)
+        assertTrue(idleUntil { dialogOf(idCard) is SelfieActivityDialog })
+        val selfie = dialogOf(idCard)!!
+        selfie.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        assertTrue(idleUntil { dialogOf(selfie) is CustomCameraSelfieDialog })
+        takePhoto(dialogOf(selfie)!!, 1)
+        assertTrue(idleUntil { server.profile.upgrades[user] != null })
+        assertEquals(listOf("3201234567890123", "1990-05-17", "MARRIED"), listOf("identityNumber", "birthDate", "maritalStatus").map { server.profile.upgrades[user]!![it] })
+        assertEquals("SUBMITED", server.wallet.walletOf(phone).upgradeStatus)
+        assertTrue(idleUntil { dialogOf(selfie) is GeneralDialog })
+        assertEquals(1, idCard.childFragmentManager.fragments.count { it is SelfieActivityDialog })
+        dialogOf(selfie)!!.requireView().findViewById<View>(R.id.dialog_success_btn)!!.performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted())
+    }
+
+    private fun dialogOf(fragment: androidx.fragment.app.Fragment): DialogFragment? =
+        fragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+
+    private fun takePhoto(camera: DialogFragment, index: Int) {
+        val photo = File(app.cacheDir, "photo$index.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        ImageCaptureCallback(camera as BaseDialogFragment<*>, photo, index).onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(photo)))
     }
 
     @Test

@@ -24,24 +24,19 @@ import app.ui.binding.SharedLayoutBinding
 import app.instructions.InstructionAdapter
 import navigation.createMainIntent
 import app.progress.LoadingDialog
+import app.ui2.SelfieDialogClickListener
 import extensions.showToast
 
 class SelfieActivityDialog : BaseDialogFragment<ConstraintViewPagerBinding>() {
     private var progressDialog: LoadingDialog? = null
-    private var currentPosition = 0
+    @JvmField var currentPosition = 0
     val viewModel by activityViewModels<AccountPremiumViewModel>()
     private val tutorialAdapter = InstructionAdapter(0)
     override fun addListener() {
         binding?.let { binding ->
-            binding.nextButton.setOnClickListener {
-                // The page index is kept in this field instead of being read back from the pager.
-                currentPosition += 1
-                binding.viewPager.setCurrentItem(currentPosition, true)
-            }
-            binding.backButton.setOnClickListener {
-                currentPosition -= 1
-                binding.viewPager.setCurrentItem(currentPosition, true)
-            }
+            // The page index is kept in currentPosition; next past the last page opens the selfie camera.
+            binding.nextButton.setOnClickListener(SelfieDialogClickListener(this, binding, 0))
+            binding.backButton.setOnClickListener(SelfieDialogClickListener(this, binding, 1))
         }
     }
 

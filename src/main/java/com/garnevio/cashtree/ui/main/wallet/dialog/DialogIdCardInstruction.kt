@@ -17,6 +17,8 @@ import com.garnevio.cashtree.data.model.MembershipConfig
 import com.garnevio.cashtree.ui.base.BaseDialogFragment
 import com.garnevio.cashtree.ui.common.BottomSheetDialog
 import com.garnevio.cashtree.ui.instruction.SelfieActivityDialog
+import com.garnevio.cashtree.ui.main.profile.dialog.CustomCameraDialog
+import app.ui2.DialogCallback
 import com.garnevio.cashtree.ui.main.profile.account.premium.AccountPremiumViewModel
 import app.instructions.InstructionAdapter
 import app.progress.LoadingDialog
@@ -28,7 +30,7 @@ class DialogIdCardInstruction: BaseDialogFragment<DialogIdCardInstructionBinding
      * Scoped to the host activity, so state outlives this dialog and is shared with its other
      * fragments.
      */
-    private val viewModel: AccountPremiumViewModel by activityViewModels()
+    val viewModel: AccountPremiumViewModel by activityViewModels()
 
     private val adapter = InstructionAdapter(1)
 
@@ -74,9 +76,7 @@ class DialogIdCardInstruction: BaseDialogFragment<DialogIdCardInstructionBinding
     }
 
     override fun addListener() {
-        (binding as DialogIdCardInstructionBinding?)?.btnNext?.setOnClickListener {
-            dismiss()
-        }
+        (binding as DialogIdCardInstructionBinding?)?.btnNext?.setOnClickListener(DialogClickListener(this, 2))
 
         viewModel.apply {
             getConfigMembership()
@@ -97,9 +97,15 @@ class DialogIdCardInstruction: BaseDialogFragment<DialogIdCardInstructionBinding
                 }
             })
 
-            // The emitted value is ignored, so every emission opens the selfie dialog.
-            errorState.observe(viewLifecycleOwner, Observer<Boolean> { _ ->
-                SelfieActivityDialog().show(childFragmentManager, "InstructionSelfieActivity")
+            // Once the ID card photo is uploaded (true; the permission result posts false), the selfie dialog opens;
+            // the selfie's own upload, while that dialog shows, is its to handle.
+            errorState.observe(viewLifecycleOwner, Observer<Boolean> { uploaded ->
+                if (uploaded && childFragmentManager.findFragmentByTag("InstructionSelfieActivity") == null) SelfieActivityDialog().show(childFragmentManager, "InstructionSelfieActivity")
+            })
+
+            // Camera permission granted (isError cleared): the ID card camera opens, its photo goes to the upload.
+            isError.observe(viewLifecycleOwner, Observer<Boolean> { error ->
+                if (!error) CustomCameraDialog().also { it.show(childFragmentManager, "camera"); it.captureListener = DialogCallback(this@DialogIdCardInstruction, 1) }
             })
 
             uploadProgress.observe(viewLifecycleOwner, Observer<MembershipConfig> { membershipConfig ->

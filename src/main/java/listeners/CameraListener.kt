@@ -1,0 +1,6 @@
+package listeners
+
+/** Asked to bind the camera dialog's camera again (e.g. to retake a photo). */
+interface CameraListener {
+    fun startCamera()
+}
