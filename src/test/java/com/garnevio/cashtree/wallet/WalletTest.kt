@@ -340,6 +340,26 @@ class WalletTest : AppTest() {
     }
 
     @Test
+    fun qrisFromCameraShowsMerchantAndAmount() {
+        val (_, view) = openWallet(100000)
+        val qr = tlv("00", "01") + tlv("26", "ID1020304050") + tlv("53", "360") + tlv("54", "15000") + tlv("58", "ID") +
+            tlv("59", "Warung Sari") + tlv("60", "Bandung")
+        // The system starts ML Kit's provider with the process; Robolectric only on first use.
+        Robolectric.setupContentProvider(com.google.mlkit.common.internal.MlKitInitProvider::class.java)
+        // The camera stand-in sees the printed code.
+        System.setProperty("cashtree.camera.frame", qrImage(qr).path!!)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        view.findViewById<View>(R.id.menu_qris)!!.performClick()
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val scan = launchNext() as ScanQrActivity
+        assertTrue(idleUntil { dialog(scan, DialogPaymentResultQr::class.java)?.view != null })
+        val inquiry = dialog(scan, DialogPaymentResultQr::class.java)!!.requireView()
+        assertEquals("Warung Sari", inquiry.text(R.id.tv_title_account_name))
+        assertEquals("15000", inquiry.text(R.id.edtx_account_number_label_value).replace(".", ""))
+        System.clearProperty("cashtree.camera.frame")
+    }
+
+    @Test
     fun aCodeThatIsNoQrisShowsTheScanErrorAndCloses() {
         val (_, view) = openWallet(100000)
         val scan = scanFromGallery(view, qrImage("https://example.com/not-a-payment"))
