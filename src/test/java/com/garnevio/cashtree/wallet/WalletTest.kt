@@ -71,6 +71,15 @@ class WalletTest : AppTest() {
     private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
         else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
+    /** Starts at the splash with the stored login and opens the wallet tab; returns the main screen and the tab's view. */
+    private fun startAtWalletTab(): Pair<MainActivity, View> {
+        launch(SplashActivity::class.java)
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val main = launchNext() as MainActivity
+        main.selectTab(R.id.nav_wallet)
+        return main to main.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().first().requireView()
+    }
+
     /** Signs in with a wallet PIN and a linked (BASIC) account holding [cash], starts at the splash and opens the wallet tab. */
     private fun openWallet(cash: Long = 0, points: Long = 0): Pair<MainActivity, View> {
         storeLogin(phone)
@@ -78,11 +87,7 @@ class WalletTest : AppTest() {
         server.wallet.walletOf(phone).membership = "BASIC"
         if (points > 0) server.wallet.earnPoints(phone, points, "Mission")
         if (cash > 0) server.wallet.payVirtualAccount("8014" + phone.filter { it.isDigit() }, cash)
-        launch(SplashActivity::class.java)
-        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        val main = launchNext() as MainActivity
-        main.selectTab(R.id.nav_wallet)
-        val view = main.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().first().requireView()
+        val (main, view) = startAtWalletTab()
         assertTrue(idleUntil { view.text(R.id.tv_idr_value) != "" })
         return main to view
     }
@@ -147,11 +152,7 @@ class WalletTest : AppTest() {
     @Test
     fun unlinkedAccountHasNoWalletActions() {
         storeLogin(phone)
-        launch(SplashActivity::class.java)
-        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        val main = launchNext() as MainActivity
-        main.selectTab(R.id.nav_wallet)
-        val view = main.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().first().requireView()
+        val (main, view) = startAtWalletTab()
         assertTrue(idleUntil { view.text(R.id.tv_use_wallet) == app.getString(R.string.label_all_fitur_wallet) })
         view.findViewById<View>(R.id.menu_transfer)!!.performClick()
         idleUntil { false }
@@ -236,11 +237,7 @@ class WalletTest : AppTest() {
     fun syncAccountLinksWithPinAndRefusesWrongOne() {
         storeLogin(phone)
         runBlocking { koin.get<ProfileRepository>().createPinAccount(CreatePinAccountRequest(pin, pin)).first() }
-        launch(SplashActivity::class.java)
-        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        val main = launchNext() as MainActivity
-        main.selectTab(R.id.nav_wallet)
-        val view = main.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().first().requireView()
+        val (main, view) = startAtWalletTab()
         assertTrue(idleUntil { view.text(R.id.tv_use_wallet) == app.getString(R.string.label_all_fitur_wallet) })
         view.findViewById<View>(R.id.tv_have_account)!!.performClick()
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
@@ -394,11 +391,7 @@ class WalletTest : AppTest() {
         storeLogin(phone)
         // With no PIN yet the button opens Create PIN instead.
         runBlocking { koin.get<ProfileRepository>().createPinAccount(CreatePinAccountRequest(pin, pin)).first() }
-        launch(SplashActivity::class.java)
-        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        val main = launchNext() as MainActivity
-        main.selectTab(R.id.nav_wallet)
-        val view = main.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().first().requireView()
+        val (main, view) = startAtWalletTab()
         assertTrue(idleUntil { view.findViewById<View>(R.id.btn_upgrade)!!.visibility == View.VISIBLE })
         view.findViewById<View>(R.id.btn_upgrade)!!.performClick()
         assertTrue(idleUntil { dialog(main, MembershipBottomSheet::class.java)?.view?.findViewById<TabLayout>(R.id.tab_membership)?.tabCount == 2 })
