@@ -312,5 +312,10 @@ public final class WalletRoutes {
                     obj("title", "Transfer to bank", "desc", "Send money to any bank account.", "icon", null, "sub_type", "transfer"),
                     obj("title", "Higher balance limit", "desc", "Keep up to Rp20.000.000 in your wallet.", "icon", null, "sub_type", "limit")),
                     "bridging", List.of(obj("title", "Already have an account?", "desc", "Link your wallet account with its PIN.", "icon", null, "sub_type", "sync")),
-                    "uploadIDTutorial", List.of(), "uploadSelfieTutorial", List.of()));
+                    "uploadIDTutorial", List.of(
+                            obj("title", "Use your own ID card", "desc", "Take a photo of your own original e-KTP, not a copy.", "image", null, "subType", "original"),
+                            obj("title", "Fit the card in the frame", "desc", "Keep the whole card inside the frame, sharp and without glare.", "image", null, "subType", "frame")),
+                    "uploadSelfieTutorial", List.of(
+                            obj("title", "Hold your ID card", "desc", "Hold your e-KTP below your chin, its photo facing the camera.", "image", null, "subType", "hold"),
+                            obj("title", "Show your face", "desc", "Look at the camera in good light, without a mask or glasses.", "image", null, "subType", "face"))));
 }

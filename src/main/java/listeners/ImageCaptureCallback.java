@@ -16,6 +16,9 @@ import com.garnevio.cashtree.databinding.CustomCameraSelfieBinding;
 import com.garnevio.cashtree.ui.base.BaseDialogFragment;
 import com.garnevio.cashtree.ui.main.profile.dialog.CustomCameraDialog;
 import com.garnevio.cashtree.ui.main.profile.dialog.CustomCameraSelfieDialog;
+import com.garnevio.cashtree.ui.main.profile.dialog.ShowDialogPreviewImage;
+
+import app.ui2.DialogCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,8 +40,8 @@ public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCall
     }
 
     /**
-     * The photo is in photoFile: the progress bar goes away, the dialog closes and its
-     * captureListener (if any) gets the file's path.
+     * The photo is in photoFile: the progress bar goes away and the preview opens over the camera. Using the photo
+     * closes the dialog and gives its captureListener (if any) the file's path; back or retake binds the camera again.
      */
     @Override
     public final void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
@@ -58,10 +61,20 @@ public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCall
         if (progressView != null) {
             progressView.setVisibility(View.GONE);
         }
-        this.fragment.dismiss();
-        if (listener != null) {
-            listener.onImageCaptured(this.photoFile.getAbsolutePath());
-        }
+        String path = this.photoFile.getAbsolutePath();
+        ShowDialogPreviewImage preview = ShowDialogPreviewImage.newInstance(path, this.index != 0);
+        preview.setCallback(action -> {
+            preview.dismiss();
+            if (action != PreviewListener.Actions.SelectPhoto) {
+                new DialogCallback(this.fragment, this.index).startCamera();
+                return;
+            }
+            this.fragment.dismiss();
+            if (listener != null) {
+                listener.onImageCaptured(path);
+            }
+        });
+        preview.show(this.fragment.getChildFragmentManager(), "preview");
     }
 
     @Override

@@ -21,22 +21,12 @@ import com.garnevio.cashtree.ui.main.profile.account.premium.AccountPremiumActiv
 import com.garnevio.cashtree.ui.main.profile.bottomsheet.DropdownMenuBottomSheet
 import com.garnevio.cashtree.ui.common.dialog.SuccessRegisterDialog
 import app.ui2.PremiumFormData
-import androidx.camera.core.ImageCapture
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import android.content.Context
-import com.google.common.util.concurrent.ListenableFuture
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import com.garnevio.cashtree.ui.base.BaseDialogFragment
 import com.garnevio.cashtree.ui.common.bottomsheet.PermissionBottomSheet
 import com.garnevio.cashtree.ui.common.dialog.GeneralDialog
 import com.garnevio.cashtree.ui.instruction.SelfieActivityDialog
 import com.garnevio.cashtree.ui.main.profile.dialog.CustomCameraDialog
 import com.garnevio.cashtree.ui.main.profile.dialog.CustomCameraSelfieDialog
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogIdCardInstruction
-import listeners.ImageCaptureCallback
 import com.garnevio.cashtree.ui.main.wallet.bottomsheet.SuccessMemberBottomSheet
 import android.view.View
 import android.webkit.WebView
@@ -67,6 +57,7 @@ import com.garnevio.cashtree.ui.termcondition.TermConditionActivity
 import com.garnevio.cashtree.ui.webview.AskViaEmailActivity
 import com.garnevio.cashtree.ui.webview.TermAndConditionMBayarActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -74,6 +65,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import androidx.viewpager2.widget.ViewPager2
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.garnevio.cashtree.ui.main.profile.dialog.ShowDialogPreviewImage
 import java.net.URL
 
 /** The profile tab: its header and menu, and the screens each item opens. */
@@ -360,17 +357,7 @@ class ProfileTest : AppTest() {
         assertEquals("BASIC", server.wallet.walletOf(phone).membership)
     }
 
-    /** The phone's camera: Robolectric has none, so it never finishes opening and the test hands the photo over. */
-    @Implements(ProcessCameraProvider::class, isInAndroidSdk = false)
-    class ShadowCamera {
-        companion object {
-            @JvmStatic @Implementation
-            fun getInstance(context: Context): ListenableFuture<ProcessCameraProvider> = CallbackToFutureAdapter.getFuture { "opening" }
-        }
-    }
-
     @Test
-    @Config(shadows = [ShadowCamera::class], instrumentedPackages = ["androidx.camera.lifecycle"])
     fun premiumUpgradeTakesTheFormTheIdCardAndTheSelfieAndIsSubmitted() {
         storeLogin(phone)
         val premium = launch(AccountPremiumActivity::class.java)
@@ -406,28 +393,48 @@ class ProfileTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         dialogOf(idCard)!!.requireView().findViewById<View>(R.id.btn_enable)!!.performClick()
         assertTrue(idleUntil { dialogOf(idCard) is CustomCameraDialog })
-        // The camera is a device: the test saves the photo as it would and hands it to the dialog's capture callback.
-        takePhoto(dialogOf(idCard)!!, 0)
-        assertTrue(idleUntil { dialogOf(idCard) is SelfieActivityDialog })
-        val selfie = dialogOf(idCard)!!
-        selfie.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
-        assertTrue(idleUntil { dialogOf(selfie) is CustomCameraSelfieDialog })
-        takePhoto(dialogOf(selfie)!!, 1)
-        assertTrue(idleUntil { server.profile.upgrades[user] != null })
-        assertEquals(listOf("3201234567890123", "1990-05-17", "MARRIED"), listOf("identityNumber", "birthDate", "maritalStatus").map { server.profile.upgrades[user]!![it] })
-        assertEquals("SUBMITED", server.wallet.walletOf(phone).upgradeStatus)
-        assertTrue(idleUntil { dialogOf(selfie) is GeneralDialog })
-        assertEquals(1, idCard.childFragmentManager.fragments.count { it is SelfieActivityDialog })
-        dialogOf(selfie)!!.requireView().findViewById<View>(R.id.dialog_success_btn)!!.performClick()
-        assertEquals(MainActivity::class.java.name, nextStarted())
+        layOut(idCard.requireView().findViewById(R.id.rv_id_card_instruction)!!)
+        assertTrue(ArrayList<View>().also { idCard.requireView().findViewsWithText(it, "Keep the whole card inside the frame", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        // The stand-in camera sees this picture; the first shot is retaken, the second used.
+        val picture = File(app.cacheDir, "seen.png").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        System.setProperty("cashtree.camera.frame", picture.path)
+        try {
+            val camera = dialogOf(idCard)!!
+            takePhoto(camera, R.id.btn_retake_picture)
+            assertTrue(idleUntil { dialogOf(camera) == null })
+            takePhoto(camera, R.id.btn_choose_picture)
+            assertTrue(idleUntil { dialogOf(idCard) is SelfieActivityDialog })
+            val selfie = dialogOf(idCard)!!
+            // Its tutorial's two pages, then the camera.
+            val pages = selfie.requireView().findViewById<ViewPager2>(R.id.vp_instruction_selfie)!!
+            assertTrue(idleUntil { pages.adapter?.itemCount == 2 })
+            selfie.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+            assertTrue(idleUntil { pages.currentItem == 1 })
+            selfie.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+            assertTrue(idleUntil { dialogOf(selfie) is CustomCameraSelfieDialog })
+            takePhoto(dialogOf(selfie)!!, R.id.btn_choose_picture)
+            assertTrue(idleUntil { server.profile.upgrades[user] != null })
+            assertEquals(listOf("3201234567890123", "1990-05-17", "MARRIED"), listOf("identityNumber", "birthDate", "maritalStatus").map { server.profile.upgrades[user]!![it] })
+            assertEquals("SUBMITED", server.wallet.walletOf(phone).upgradeStatus)
+            assertTrue(idleUntil { dialogOf(selfie) is GeneralDialog })
+            assertEquals(1, idCard.childFragmentManager.fragments.count { it is SelfieActivityDialog })
+            dialogOf(selfie)!!.requireView().findViewById<View>(R.id.dialog_success_btn)!!.performClick()
+            assertEquals(MainActivity::class.java.name, nextStarted())
+        } finally {
+            System.clearProperty("cashtree.camera.frame")
+        }
     }
 
     private fun dialogOf(fragment: androidx.fragment.app.Fragment): DialogFragment? =
         fragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
 
-    private fun takePhoto(camera: DialogFragment, index: Int) {
-        val photo = File(app.cacheDir, "photo$index.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
-        ImageCaptureCallback(camera as BaseDialogFragment<*>, photo, index).onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(photo)))
+    /** Takes a photo with the camera dialog, then answers its preview with [choice]. */
+    private fun takePhoto(camera: DialogFragment, choice: Int) {
+        camera.requireView().findViewById<View>(R.id.btnCamera)!!.performClick()
+        assertTrue(idleUntil { dialogOf(camera) is ShowDialogPreviewImage })
+        val preview = dialogOf(camera)!!
+        assertNotNull((preview.requireView().findViewById<ImageView>(R.id.iv_preview_camera)!!.drawable as BitmapDrawable).bitmap)
+        preview.requireView().findViewById<View>(choice)!!.performClick()
     }
 
     @Test

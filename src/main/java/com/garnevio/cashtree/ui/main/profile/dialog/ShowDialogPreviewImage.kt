@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.KeyEvent
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.databinding.ActivityPreviewCameraBinding
@@ -106,5 +107,11 @@ class ShowDialogPreviewImage : BaseDialogFragment<ViewBinding>() {
 
         private const val PERCENT_MARGIN = 0.1f
         private const val PERCENT_MARGIN_SECOND = 0.25f
+
+        /** The preview of the photo at [uriImage], laid out for a selfie when [isSelfieCamera]. */
+        @JvmStatic
+        fun newInstance(uriImage: String, isSelfieCamera: Boolean) = ShowDialogPreviewImage().apply {
+            arguments = bundleOf(ExtraUriImage to uriImage, IsSelfieCamera to isSelfieCamera)
+        }
     }
 }
