@@ -9,9 +9,11 @@ import app.prefs.SessionPreferences
 import backend.BackendServer
 import com.garnevio.cashtree.data.local.db.InfoDialogDB
 import com.garnevio.cashtree.data.local.db.RewardMissionDB
+import com.garnevio.cashtree.ui.splash.SplashActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -70,6 +72,13 @@ abstract class AppTest {
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    /** Starts at the splash and launches the screen it opens. */
+    fun startAtSplash(): Activity {
+        launch(SplashActivity::class.java)
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        return launchNext()!!
+    }
 
     /** The activity the app asked to start last, launched as the system would, or null. */
     fun launchNext(): Activity? {

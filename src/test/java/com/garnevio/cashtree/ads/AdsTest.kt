@@ -37,9 +37,7 @@ class AdsTest : AppTest() {
 
     private fun openMain(): MainActivity {
         storeLogin(phone)
-        launch(SplashActivity::class.java)
-        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        return launchNext() as MainActivity
+        return startAtSplash() as MainActivity
     }
 
     private fun openInbox(): ViewGroup {

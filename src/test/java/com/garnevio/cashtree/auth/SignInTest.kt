@@ -64,9 +64,7 @@ class SignInTest : AppTest() {
 
     /** From the splash (nothing stored) to onboarding. */
     private fun onboarding(): OnboardingActivity {
-        launch(SplashActivity::class.java)
-        assertTrue(startedNext())
-        return launchNext() as OnboardingActivity
+        return startAtSplash() as OnboardingActivity
     }
 
     /** Types the number on the login or register screen and picks SMS in the method sheet. */
@@ -113,9 +111,7 @@ class SignInTest : AppTest() {
         assertTrue(prefs.preferences.getBoolean("is_logged_in", false))
         assertTrue(prefs.getToken().isNotEmpty() && prefs.getRefreshToken().isNotEmpty())
 
-        launch(SplashActivity::class.java)
-        assertTrue(startedNext())
-        assertTrue(launchNext() is MainActivity)
+        assertTrue(startAtSplash() is MainActivity)
     }
 
     @Test
@@ -185,9 +181,7 @@ class SignInTest : AppTest() {
     @Test
     fun createPinStandAloneShowsTheErrorOnAMismatchAndSavesTheRetypedPin() {
         storeLogin(phone)
-        launch(SplashActivity::class.java)
-        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        val main = launchNext() as MainActivity
+        val main = startAtSplash() as MainActivity
         main.selectTab(R.id.nav_wallet)
         // The profile has no PIN, so the wallet's "have an account" opens Create PIN.
         val wallet = main.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().first().requireView()
@@ -254,9 +248,7 @@ class SignInTest : AppTest() {
     fun anExpiredTokenIsRefreshedAndAFailedRefreshLandsOnLogin() {
         val token = storeLogin(phone)
         server.expireTokens()
-        launch(SplashActivity::class.java)
-        assertTrue(startedNext())
-        assertTrue(launchNext() is MainActivity)
+        assertTrue(startAtSplash() is MainActivity)
         assertTrue(idleUntil { prefs.getToken() != token })
 
         prefs.setToken("unknown")

@@ -14,7 +14,6 @@ import com.garnevio.cashtree.ui.main.inbox.InboxFragment
 import com.garnevio.cashtree.ui.main.inbox.details.InboxDetailsActivity
 import com.garnevio.cashtree.ui.main.notification.NotificationActivity
 import com.garnevio.cashtree.ui.main.notification.details.NotificationDetailsActivity
-import com.garnevio.cashtree.ui.splash.SplashActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,9 +30,7 @@ class InboxTest : AppTest() {
     private fun openMain(before: () -> Unit = {}): MainActivity {
         storeLogin(phone)
         before()
-        launch(SplashActivity::class.java)
-        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        return launchNext() as MainActivity
+        return startAtSplash() as MainActivity
     }
 
     private fun openInbox(before: () -> Unit = {}): Pair<MainActivity, RecyclerView> {

@@ -83,9 +83,7 @@ class ProfileTest : AppTest() {
     private fun openProfile(before: () -> Unit = {}): ProfileFragment {
         storeLogin(phone)
         before()
-        launch(SplashActivity::class.java)
-        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        val main = launchNext() as MainActivity
+        val main = startAtSplash() as MainActivity
         assertTrue(idleUntil { prefs.getProfile() != null })
         main.selectTab(R.id.nav_profile)
         return main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first()

@@ -37,9 +37,7 @@ class StartTest : AppTest() {
     @Test
     fun withAStoredLoginTheSplashOpensMainWhoseFiveTabsOpen() {
         storeLogin("+6281111111111")
-        launch(SplashActivity::class.java)
-        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        val main = launchNext() as MainActivity
+        val main = startAtSplash() as MainActivity
         val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)!!
         val tabs = mapOf(
             R.id.nav_wallet to WalletFragment::class.java, R.id.nav_shop to ShopFragment::class.java,

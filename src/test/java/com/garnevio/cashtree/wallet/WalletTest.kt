@@ -10,7 +10,6 @@ import com.garnevio.cashtree.AppTest
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.ui.main.MainActivity
 import com.garnevio.cashtree.ui.main.wallet.WalletFragment
-import com.garnevio.cashtree.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,9 +72,7 @@ class WalletTest : AppTest() {
 
     /** Starts at the splash with the stored login and opens the wallet tab; returns the main screen and the tab's view. */
     private fun startAtWalletTab(): Pair<MainActivity, View> {
-        launch(SplashActivity::class.java)
-        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        val main = launchNext() as MainActivity
+        val main = startAtSplash() as MainActivity
         main.selectTab(R.id.nav_wallet)
         return main to main.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().first().requireView()
     }
