@@ -45,7 +45,7 @@ abstract class AppTest {
     }
 
     /** Activities still open are closed as the system would, so their collectors of app-wide flows (RxBus) end. */
-    private val opened = mutableListOf<ActivityController<*>>()
+    protected val opened = mutableListOf<ActivityController<*>>()
 
     @After
     fun stopServerAndKoin() {

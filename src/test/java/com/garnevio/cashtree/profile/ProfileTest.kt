@@ -65,6 +65,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import androidx.appcompat.widget.SwitchCompat
 import androidx.viewpager2.widget.ViewPager2
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -169,10 +170,19 @@ class ProfileTest : AppTest() {
     }
 
     @Test
-    fun appSettingClearsTheCacheAfterConfirming() {
+    fun appSettingAsksForNotificationsAndClearsTheCacheAfterConfirming() {
         val profile = openProfile()
         clickMenu(profile, R.string.title_app_setting)
-        val settings = launchNext()!!
+        val settings = launchNext() as FragmentActivity
+        // Turning notifications on: the permission sheet, then the system's request; the switch shows the grant.
+        settings.findViewById<SwitchCompat>(R.id.sc_notification)!!.apply { isPressed = true; performClick() }
+        assertTrue(idleUntil { dialogOf(settings) is PermissionBottomSheet })
+        dialogOf(settings)!!.requireView().findViewById<View>(R.id.btn_enable)!!.performClick()
+        assertEquals(451, shadowOf(settings).lastRequestedPermission.requestCode)
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(settings).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        opened.last().pause().resume()
+        assertTrue(settings.findViewById<SwitchCompat>(R.id.sc_notification)!!.isChecked)
         val cached = File(app.cacheDir, "image.tmp").apply { writeText("x") }
         settings.findViewById<View>(R.id.tv_clear_cache)!!.performClick()
         val confirm = ShadowDialog.getLatestDialog() as android.app.AlertDialog
@@ -182,11 +192,16 @@ class ProfileTest : AppTest() {
     }
 
     @Test
-    fun forgottenPinIsAskedForByEmailFromSecurity() {
+    fun securityAsksForLocationAndAForgottenPinByEmail() {
         val profile = openProfile()
         clickMenu(profile, R.string.title_security_and_privacy)
         assertTrue(idleUntil { nextStarted() != null })
         val security = launchNext() as FragmentActivity
+        security.findViewById<SwitchCompat>(R.id.sc_location)!!.apply { isPressed = true; performClick() }
+        assertTrue(idleUntil { dialogOf(security) is PermissionBottomSheet })
+        dialogOf(security)!!.requireView().findViewById<View>(R.id.btn_enable)!!.performClick()
+        assertEquals(453, shadowOf(security).lastRequestedPermission.requestCode)
+        assertTrue(idleUntil { dialogOf(security) == null })
         security.findViewById<View>(R.id.tv_change_pin)!!.performClick()
         assertTrue(idleUntil { dialogOf(security) != null })
         dialogOf(security)!!.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
