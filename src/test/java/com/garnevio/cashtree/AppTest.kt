@@ -53,6 +53,8 @@ abstract class AppTest {
         // The databases are one per process: the next test starts as a new process would.
         RewardMissionDB.instance?.close().also { RewardMissionDB.instance = null }
         InfoDialogDB.instance?.close().also { InfoDialogDB.instance = null }
+        // What a test showed the stand-in camera.
+        System.clearProperty("cashtree.camera.frame")
         server.stop()
         stopKoin()
     }

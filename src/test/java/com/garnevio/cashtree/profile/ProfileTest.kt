@@ -411,31 +411,27 @@ class ProfileTest : AppTest() {
         // The stand-in camera sees this picture; the first shot is retaken, the second used.
         val picture = File(app.cacheDir, "seen.png").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         System.setProperty("cashtree.camera.frame", picture.path)
-        try {
-            val camera = dialogOf(idCard)!!
-            takePhoto(camera, R.id.btn_retake_picture)
-            assertTrue(idleUntil { dialogOf(camera) == null })
-            takePhoto(camera, R.id.btn_choose_picture)
-            assertTrue(idleUntil { dialogOf(idCard) is SelfieActivityDialog })
-            val selfie = dialogOf(idCard)!!
-            // Its tutorial's two pages, then the camera.
-            val pages = selfie.requireView().findViewById<ViewPager2>(R.id.vp_instruction_selfie)!!
-            assertTrue(idleUntil { pages.adapter?.itemCount == 2 })
-            selfie.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
-            assertTrue(idleUntil { pages.currentItem == 1 })
-            selfie.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
-            assertTrue(idleUntil { dialogOf(selfie) is CustomCameraSelfieDialog })
-            takePhoto(dialogOf(selfie)!!, R.id.btn_choose_picture)
-            assertTrue(idleUntil { server.profile.upgrades[user] != null })
-            assertEquals(listOf("3201234567890123", "1990-05-17", "MARRIED"), listOf("identityNumber", "birthDate", "maritalStatus").map { server.profile.upgrades[user]!![it] })
-            assertEquals("SUBMITED", server.wallet.walletOf(phone).upgradeStatus)
-            assertTrue(idleUntil { dialogOf(selfie) is GeneralDialog })
-            assertEquals(1, idCard.childFragmentManager.fragments.count { it is SelfieActivityDialog })
-            dialogOf(selfie)!!.requireView().findViewById<View>(R.id.dialog_success_btn)!!.performClick()
-            assertEquals(MainActivity::class.java.name, nextStarted())
-        } finally {
-            System.clearProperty("cashtree.camera.frame")
-        }
+        val camera = dialogOf(idCard)!!
+        takePhoto(camera, R.id.btn_retake_picture)
+        assertTrue(idleUntil { dialogOf(camera) == null })
+        takePhoto(camera, R.id.btn_choose_picture)
+        assertTrue(idleUntil { dialogOf(idCard) is SelfieActivityDialog })
+        val selfie = dialogOf(idCard)!!
+        // Its tutorial's two pages, then the camera.
+        val pages = selfie.requireView().findViewById<ViewPager2>(R.id.vp_instruction_selfie)!!
+        assertTrue(idleUntil { pages.adapter?.itemCount == 2 })
+        selfie.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        assertTrue(idleUntil { pages.currentItem == 1 })
+        selfie.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        assertTrue(idleUntil { dialogOf(selfie) is CustomCameraSelfieDialog })
+        takePhoto(dialogOf(selfie)!!, R.id.btn_choose_picture)
+        assertTrue(idleUntil { server.profile.upgrades[user] != null })
+        assertEquals(listOf("3201234567890123", "1990-05-17", "MARRIED"), listOf("identityNumber", "birthDate", "maritalStatus").map { server.profile.upgrades[user]!![it] })
+        assertEquals("SUBMITED", server.wallet.walletOf(phone).upgradeStatus)
+        assertTrue(idleUntil { dialogOf(selfie) is GeneralDialog })
+        assertEquals(1, idCard.childFragmentManager.fragments.count { it is SelfieActivityDialog })
+        dialogOf(selfie)!!.requireView().findViewById<View>(R.id.dialog_success_btn)!!.performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted())
     }
 
     private fun dialogOf(fragment: androidx.fragment.app.Fragment): DialogFragment? =

@@ -60,6 +60,17 @@ class ShopTest : AppTest() {
 
     private fun nextStarted() = shadowOf(app).peekNextStartedActivity()
 
+    /** Continues to the PIN dialog, enters the PIN and waits for the payment's result dialog. */
+    private fun payWithPin(pay: ChoosePaymentMethodActivity) {
+        pay.findViewById<View>(R.id.btn_continue)!!.performClick()
+        assertTrue(idleUntil { pay.dialog(DialogEnterPinCode::class.java) != null })
+        val pin = pay.dialog(DialogEnterPinCode::class.java)!!
+        pin.requireDialog().findViewById<EditText>(R.id.otp_view)!!.setText("123456")
+        idleUntil { pin.requireDialog().findViewById<View>(R.id.btn_enter)!!.isEnabled }
+        pin.requireDialog().findViewById<View>(R.id.btn_enter)!!.performClick()
+        assertTrue(idleUntil { pay.dialog(GeneralDialog::class.java) != null })
+    }
+
     @Test
     fun theShopShowsBannersMenusAndComingSoon() {
         val shop = openShop()
@@ -114,13 +125,7 @@ class ShopTest : AppTest() {
         assertTrue(idleUntil { pay2.melveRiaDetail != null && pay2.walletBalance != null })
         assertEquals(View.GONE, pay2.findViewById<View>(R.id.tv_error_balance)!!.visibility)
         pay2.findViewById<View>(R.id.switch1)!!.performClick()
-        pay2.findViewById<View>(R.id.btn_continue)!!.performClick()
-        assertTrue(idleUntil { pay2.dialog(DialogEnterPinCode::class.java) != null })
-        val pin = pay2.dialog(DialogEnterPinCode::class.java)!!
-        pin.requireDialog().findViewById<EditText>(R.id.otp_view)!!.setText("123456")
-        idleUntil { pin.requireDialog().findViewById<View>(R.id.btn_enter)!!.isEnabled }
-        pin.requireDialog().findViewById<View>(R.id.btn_enter)!!.performClick()
-        assertTrue(idleUntil { pay2.dialog(GeneralDialog::class.java) != null })
+        payWithPin(pay2)
         assertEquals(50000L - 11500, server.wallet.walletOf(phone).cash)
         assertEquals("Pulsa 10.000 Telkomsel", server.wallet.walletOf(phone).history.first().label)
     }
@@ -142,13 +147,7 @@ class ShopTest : AppTest() {
         (products.window.decorView.find("DANA 20.000")!!.parent as View).findViewById<View>(R.id.btn_buy)!!.performClick()
         val pay = launchNext() as ChoosePaymentMethodActivity
         assertTrue(idleUntil { pay.melveRiaDetail != null && pay.walletBalance != null })
-        pay.findViewById<View>(R.id.btn_continue)!!.performClick()
-        assertTrue(idleUntil { pay.dialog(DialogEnterPinCode::class.java) != null })
-        val pin = pay.dialog(DialogEnterPinCode::class.java)!!
-        pin.requireDialog().findViewById<EditText>(R.id.otp_view)!!.setText("123456")
-        idleUntil { pin.requireDialog().findViewById<View>(R.id.btn_enter)!!.isEnabled }
-        pin.requireDialog().findViewById<View>(R.id.btn_enter)!!.performClick()
-        assertTrue(idleUntil { pay.dialog(GeneralDialog::class.java) != null })
+        payWithPin(pay)
         assertEquals(30000L - 21000, server.wallet.walletOf(phone).points)
         pay.dialog(GeneralDialog::class.java)!!.requireDialog().findViewById<View>(R.id.dialog_success_btn)!!.performClick()
         val main = launchNext() as MainActivity

@@ -350,7 +350,6 @@ class WalletTest : AppTest() {
         val inquiry = dialog(scan, DialogPaymentResultQr::class.java)!!.requireView()
         assertEquals("Warung Sari", inquiry.text(R.id.tv_title_account_name))
         assertEquals("15000", inquiry.text(R.id.edtx_account_number_label_value).replace(".", ""))
-        System.clearProperty("cashtree.camera.frame")
     }
 
     @Test
