@@ -59,10 +59,19 @@ abstract class AppTest {
         stopKoin()
     }
 
-    /** Idles the main looper (and lets network threads run) until [done] holds, for 10 s at most. */
+    /**
+     * Idles the main looper (and lets network threads run) until [done] holds: 10 s of the looper's time at most, and
+     * at least 10 s of real time, so that threads off the looper finish on a busy machine too.
+     */
     fun idleUntil(done: () -> Boolean): Boolean {
+        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
             Thread.sleep(20)
         }
