@@ -1,6 +1,6 @@
 package camera;
 
-import c0.o_2;
+import androidx.camera.core.impl.CameraInternal;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -13,12 +13,12 @@ public final class ConfigKey
 {
     public final ArrayList<Object> keys = new ArrayList<>();
     
-    public ConfigKey(LinkedHashSet<o_2> cameras)
+    public ConfigKey(LinkedHashSet<CameraInternal> cameras)
     {
-        for (o_2 camera : cameras)
+        for (CameraInternal camera : cameras)
         {
-            keys.add(camera.n()
-                    .b());
+            keys.add(camera.getCameraInfoInternal()
+                    .getCameraId());
         }
     }
     

@@ -1,16 +1,16 @@
 package camera;
 
-import c0.k1_2;
+import androidx.camera.core.impl.UseCaseConfig;
 
 /**
  * Holds two k1_2 values; neither is checked for null.
  */
 public final class ConfigPair
 {
-    public final k1_2 primary;
-    public final k1_2 secondary;
+    public final UseCaseConfig primary;
+    public final UseCaseConfig secondary;
     
-    public ConfigPair(k1_2 primary, k1_2 secondary)
+    public ConfigPair(UseCaseConfig primary, UseCaseConfig secondary)
     {
         this.primary = primary;
         this.secondary = secondary;

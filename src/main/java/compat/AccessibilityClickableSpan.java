@@ -4,15 +4,17 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Forwards a click on this span to the node's accessibility action, carrying the span id.
  */
 public final class AccessibilityClickableSpan extends ClickableSpan {
     public final int actionId;
     public final int spanId;
-    public final BannerItem node;
+    public final AccessibilityNodeInfoCompat node;
 
-    public AccessibilityClickableSpan(int spanId, BannerItem bannerItem, int actionId) {
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat bannerItem, int actionId) {
         this.node = bannerItem;
         this.actionId = actionId;
         this.spanId = spanId;
@@ -24,6 +26,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
         // The span id travels in the Bundle under this key so the action handler can tell which
         // span of the text was clicked.
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        this.node.info.performAction(this.actionId, bundle);
+        this.node.performAction(this.actionId, bundle);
     }
 }

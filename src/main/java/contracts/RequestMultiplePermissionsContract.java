@@ -8,17 +8,17 @@ import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import dk.j_2;
+import kotlin.collections.ArraysKt;
 
-import f1.h_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l6.f_2;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
-import pd.j1_2;
+import kotlin.collections.MapsKt;
 
 public final class RequestMultiplePermissionsContract extends ResultContract {
     @Override
@@ -31,15 +31,15 @@ public final class RequestMultiplePermissionsContract extends ResultContract {
 
     @Nullable
     @Override
-    public f_2 getSynchronousResult(@NonNull ComponentActivity context, Object input) {
+    public SynchronousResult getSynchronousResult(@NonNull ComponentActivity context, Object input) {
         String[] permissions = (String[]) input;
         // With no permissions requested, a result is returned at once without launching anything.
         if (permissions.length == 0) {
-            return new f_2(kotlin.collections.c_2.t());
+            return new SynchronousResult(MapsKt.emptyMap());
         }
         boolean allGranted = true;
         for (String perm : permissions) {
-            if (h_2.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
@@ -47,13 +47,13 @@ public final class RequestMultiplePermissionsContract extends ResultContract {
         // A single permission that is not granted makes this return null, so no synchronous result
         // is given.
         if (allGranted) {
-            int capacity = j1_2.l(permissions.length);
+            int capacity = MapsKt.mapCapacity(permissions.length);
             // Capacity is never below 16, whatever j1_2.l returns.
             Map<String, Boolean> output = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (String perm : permissions) {
                 output.put(perm, Boolean.TRUE);
             }
-            return new f_2(output);
+            return new SynchronousResult(output);
         }
         return null;
     }
@@ -62,8 +62,8 @@ public final class RequestMultiplePermissionsContract extends ResultContract {
     public Object parseResult(int resultCode, @Nullable Intent intent) {
         // A result code other than RESULT_OK gives the same result as a missing Intent or missing
         // extras.
-        if (resultCode != Activity.RESULT_OK) return kotlin.collections.c_2.t();
-        if (intent == null) return kotlin.collections.c_2.t();
+        if (resultCode != Activity.RESULT_OK) return MapsKt.emptyMap();
+        if (intent == null) return MapsKt.emptyMap();
 
         String[] permissions =
                 intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -71,7 +71,7 @@ public final class RequestMultiplePermissionsContract extends ResultContract {
         int[] grantResults =
                 intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
 
-        if (grantResults == null || permissions == null) return kotlin.collections.c_2.t();
+        if (grantResults == null || permissions == null) return MapsKt.emptyMap();
 
         ArrayList<Boolean> grantedList = new ArrayList<>(grantResults.length);
 
@@ -82,6 +82,6 @@ public final class RequestMultiplePermissionsContract extends ResultContract {
         }
 
         // Pairs each permission with its grant state and builds the map from those pairs
-        return kotlin.collections.c_2.A(kotlin.collections.b_2.S0(j_2.n0(permissions), grantedList));
+        return MapsKt.toMap(kotlin.collections.CollectionsKt.zip(ArraysKt.filterNotNull(permissions), grantedList));
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l6.f_2;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 /**
  * Turns an input into an Intent to launch, and the launched activity's result
@@ -26,7 +26,7 @@ public abstract class ResultContract {
      * @return a synchronous result or null; null unless overridden
      */
     @Nullable
-    public f_2 getSynchronousResult(@NonNull ComponentActivity context,
+    public SynchronousResult getSynchronousResult(@NonNull ComponentActivity context,
                                     Object input) {return null;}
 
     /**

@@ -3,7 +3,7 @@ package session;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.sync.Mutex;
 
-import subscriber.BannerItem;
+import com.google.firebase.sessions.api.SessionSubscriber;
 
 /**
  * Holds a mutex and an optional subscriber. Equality and hashing use both fields, so two instances
@@ -11,7 +11,7 @@ import subscriber.BannerItem;
  */
 public final class SessionDependency {
     public final Mutex mutex;
-    public BannerItem subscriber;
+    public SessionSubscriber subscriber;
 
     public SessionDependency(Mutex mutex) {
         Intrinsics.checkNotNullParameter(mutex, "mutex");
@@ -46,7 +46,7 @@ public final class SessionDependency {
     @Override
     public final int hashCode() {
         int hashCode = this.mutex.hashCode() * 31;
-        BannerItem bannerItem = this.subscriber;
+        SessionSubscriber bannerItem = this.subscriber;
         return hashCode + (bannerItem == null ? 0 : bannerItem.hashCode());
     }
 

@@ -4,7 +4,7 @@ import app.log.AppLogger;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import database.d_2;
+import org.koin.core.Koin;
 
 /**
  * All three fields are typed Object, so the constructor used decides what logger, scope and params
@@ -29,7 +29,7 @@ public final class ContextHolder {
     /**
      * Only logger and scope are passed to gk.a.h; params is stored as given.
      */
-    public ContextHolder(AppLogger logger, org.koin.core.scope.a scope, nl.a params) {
+    public ContextHolder(AppLogger logger, org.koin.core.scope.Scope scope, org.koin.core.parameter.ParametersHolder params) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logger, "logger");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         this.logger = logger;
@@ -38,7 +38,7 @@ public final class ContextHolder {
     }
 
     // Holds the container together with two empty lookup maps
-    public ContextHolder(d_2 _koin) {
+    public ContextHolder(Koin _koin) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_koin, "_koin");
         this.logger = _koin;
         // scope gets a ConcurrentHashMap and params a plain HashMap, so only scope supports

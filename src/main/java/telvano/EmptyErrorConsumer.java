@@ -1,8 +1,8 @@
 package telvano;
 
-import callbacks.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import errors.CrashReporter;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
  * Kind 0 ignores every value; any other kind treats the value as a Throwable and reports it
  * wrapped in OnErrorNotImplementedException.
  */
-public final class EmptyErrorConsumer implements ValueConsumer {
+public final class EmptyErrorConsumer implements Consumer {
     public final int kind;
 
     public EmptyErrorConsumer(int i) {
@@ -23,7 +23,7 @@ public final class EmptyErrorConsumer implements ValueConsumer {
             case 0:
                 return;
             default:
-                CrashReporter.report(new OnErrorNotImplementedException((Throwable) obj));
+                RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) obj));
                 return;
         }
     }

@@ -7,14 +7,14 @@ import app.camera.CommonHelpers;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import rl.h_2;
+import rx.Producer;
 
-public final class MapSubscription implements h_2 {
+public final class MapSubscription implements Producer {
     public Object data;
     public final Object owner;
 
     // Kind 6 uses a concurrent map, every other kind a plain one.
-    public MapSubscription(sg.d_2 koin, int i) {
+    public MapSubscription(org.koin.core.Koin koin, int i) {
         // Any kind other than 6, including negative values, gets a HashMap.
         if (i != 6) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(koin, "_koin");

@@ -5,7 +5,7 @@ import com.garnevio.cashtree.data.model.Failure;
 /**
  * Inspects the kind of a {@link Failure} without acting on it.
  */
-public final class FailureHandler extends app.base.ItemClickListener {
+public final class FailureHandler extends listener.ItemClickListener {
     public final int kind;
 
     public FailureHandler(int kind){
@@ -16,7 +16,7 @@ public final class FailureHandler extends app.base.ItemClickListener {
      * Every kind takes the same path. t must be a Failure, or the cast throws ClassCastException.
      */
     @Override
-    public final void a(Object t) {
+    public final void onItemClick(Object t) {
         switch (kind){
             case 0:
                 checkFailure((Failure) t);

@@ -17,7 +17,7 @@ class ForwardingCollector(
 ) : FlowCollector<Any?> {
 
     /** Forward mode: send to a SendChannel. */
-    constructor(sendChannel: ChannelHandle) : this(sendChannel, 0x0)
+    constructor(sendChannel: SendChannel<*>) : this(sendChannel, 0x0)
 
     override suspend fun emit(value: Any?) {
         when (kind) {

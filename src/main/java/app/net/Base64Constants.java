@@ -1,6 +1,6 @@
 package app.net;
 
-import bytes.Utf8Encoder;
+import static okio.ByteString.encodeUtf8;
 
 import okio.ByteString;
 
@@ -8,9 +8,9 @@ public abstract class Base64Constants {
     public static final byte[] BASE64_ALPHABET;
 
     static {
-        ByteString byteString = ByteString.d;
+        ByteString byteString = ByteString.EMPTY;
         // Standard Base64 alphabet. Index 62 is '+' and index 63 is '/'.
-        BASE64_ALPHABET = Utf8Encoder.encode("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        Utf8Encoder.encode("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        BASE64_ALPHABET = encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

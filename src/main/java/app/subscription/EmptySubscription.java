@@ -1,11 +1,11 @@
 package app.subscription;
 
-import reactive.SubscriptionHandle;
+import rx.Subscription;
 
 /**
  * Reports itself as unsubscribed from the start, and unsubscribe has nothing to undo.
  */
-public final class EmptySubscription implements SubscriptionHandle {
+public final class EmptySubscription implements Subscription {
    @Override
    public final boolean isUnsubscribed() {
       return true;

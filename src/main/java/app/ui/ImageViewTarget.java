@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import target.BaseLoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-public final class ImageViewTarget extends BaseLoadTarget {
+public final class ImageViewTarget extends CustomTarget {
     public final ImageView imageView;
 
     public ImageViewTarget(ImageView view) {
@@ -17,7 +17,7 @@ public final class ImageViewTarget extends BaseLoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         View view = this.imageView;
         Resources resources = view.getContext().getResources();

@@ -1,6 +1,6 @@
 package app.unit;
 
-import util.IntRange;
+import kotlin.ranges.IntRange;
 
 public final class Version implements Comparable {
     public static final Version CURRENT = new Version();

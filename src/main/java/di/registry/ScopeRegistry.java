@@ -1,13 +1,13 @@
 package di.registry;
 
-import com.bumptech.glide.c_2;
+import org.koin.core.definition.BeanDefinitionKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.UUID;
 
-import kl.b_2;
+import org.koin.core.instance.InstanceFactory;
 
 public final class ScopeRegistry {
     public final boolean isRoot;
@@ -49,10 +49,10 @@ public final class ScopeRegistry {
         return this.id.hashCode();
     }
 
-    public final void register(b_2 factory) {
-        org.koin.core.definition.a definition = factory.a_3;
+    public final void register(InstanceFactory factory) {
+        org.koin.core.definition.BeanDefinition definition = factory.getBeanDefinition();
         // A later factory with the same key replaces the earlier one in definitions.
-        String mapping = c_2.w(definition.b, definition.c, definition.a_3);
+        String mapping = BeanDefinitionKt.indexKey(definition.getPrimaryType(), definition.getQualifier(), definition.getScopeQualifier());
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapping, "mapping");
         this.definitions.put(mapping, factory);
     }

@@ -18,7 +18,7 @@ public final class SendBankClickListener implements View.OnClickListener {
             case 0 ->
                 new DialogAddBankAccount().show(own.getSupportFragmentManager(), "DialogAddBankAccount");
             default ->
-                SendBankActivity.onSecondaryButtonClick(own);
+                own.onBackPressed();
         }
     }
     public SendBankClickListener(SendBankActivity own, int i) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garnevio.cashtree.ui.common.bottomsheet.EnterPinBottomSheet;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for EnterPinBottomSheet buttons; kind 0 reports a result, every other kind just
@@ -29,7 +29,7 @@ public final class EnterPinClickListener implements View.OnClickListener {
                 int noFlags = EnterPinBottomSheet.NO_FLAGS;
                 // The listener gets an empty string, and the sheet is dismissed afterwards even
                 // when no listener is set.
-                Callback onPinEntered = sheet.onPinEntered;
+                Function1 onPinEntered = sheet.getOnPinEntered();
                 if (onPinEntered != null) {
                     onPinEntered.invoke("");
                 }

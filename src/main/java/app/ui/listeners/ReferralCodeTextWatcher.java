@@ -38,7 +38,7 @@ public final class ReferralCodeTextWatcher implements TextWatcher {
                 // Submit needs at least six characters: "ABC12" keeps it disabled, "ABC123"
                 // enables it.
                 boolean enabled = text.length() > 5;
-                binding.submitButton.setEnabled(enabled);
+                binding.btnEnterCode.setEnabled(enabled);
                 return;
             default:
                 return;
@@ -57,7 +57,7 @@ public final class ReferralCodeTextWatcher implements TextWatcher {
             default:
                 ProducerScope<CharSequence> producerScope = (ProducerScope<CharSequence>) this.target;
                 // trySend does not suspend, so this is callable from the UI-thread callback.
-                producerScope.trySend_JP2dKIU(charSequence);
+                producerScope.offer(charSequence);
                 return;
         }
     }

@@ -2,13 +2,13 @@ package app.ui.refresh;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import banner.BannerTimerCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Timer callback that ends the pull-to-refresh spinner; every type value clears refreshing in the
  * same way.
  */
-public final class RefreshStopTask implements BannerTimerCallback {
+public final class RefreshStopTask implements OnRefreshListener {
    public final int type;
    public final SwipeRefreshLayout layout;
 
@@ -18,7 +18,7 @@ public final class RefreshStopTask implements BannerTimerCallback {
    }
 
    @Override
-   public final void onFinish() {
+   public final void onRefresh() {
       int type = this.type;
       SwipeRefreshLayout layout = this.layout;
       // 0 is used by TransferMethodActivity, any other value by SwapPointCashActivity

@@ -1,6 +1,6 @@
 package app.util.observable;
 
-import uk.n_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds one value. Subclasses can veto a change in beforeChange and react to it in afterChange.
@@ -12,23 +12,23 @@ public abstract class ObservableProperty implements ValueSetter {
         this.value = obj;
     }
 
-    public abstract void afterChange(n_2 property, Object oldValue, Object newValue);
+    public abstract void afterChange(KProperty property, Object oldValue, Object newValue);
 
     /**
      * By default every change is accepted.
      */
-    public boolean beforeChange(n_2 property, Object oldValue, Object newValue) {
+    public boolean beforeChange(KProperty property, Object oldValue, Object newValue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         return true;
     }
 
-    public Object getValue(Object thisRef, n_2 property) {
+    public Object getValue(Object thisRef, KProperty property) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
     @Override
-    public void setValue(Object thisRef, n_2 property, Object newValue) {
+    public void setValue(Object thisRef, KProperty property, Object newValue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
         Object oldValue = this.value;
         // A false from beforeChange keeps the old value and skips afterChange. Otherwise the value

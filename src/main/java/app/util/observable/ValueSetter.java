@@ -1,10 +1,10 @@
 package app.util.observable;
 
-import uk.n_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Write side of a property: gets the owning object, the property and the new value.
  */
 public interface ValueSetter {
-    void setValue(Object thisRef, n_2 property, Object value);
+    void setValue(Object thisRef, KProperty property, Object value);
 }

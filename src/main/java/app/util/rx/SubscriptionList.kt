@@ -1,12 +1,12 @@
 package app.util.rx
 
 import java.util.ArrayList
-import java.util.Collection
+import kotlin.collections.Collection
 import java.util.LinkedList
 
-import kotlin.jvm.internal.e_2
+import rx.exceptions.Exceptions
 
-import rl.m_2
+import rx.Subscription as m_2
 
 /**
  * Subscription that can contain multiple other subscriptions and unsubscribes
@@ -97,7 +97,7 @@ class SubscriptionList : m_2 {
 
             }
             // The collected failures are passed on only after every subscription has been tried.
-            e_2.m(list)
+            Exceptions.throwIfAny(list)
         }
     }
 }

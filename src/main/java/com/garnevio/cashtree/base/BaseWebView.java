@@ -37,7 +37,7 @@ public class BaseWebView extends WebView {
 
         // Appends the app name, version and package to the default agent, e.g. "<default agent>
         // Cashtree/<version> com.garnevio.cashtree".
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + " Cashtree/" + AppUtils.version + " com.garnevio.cashtree");
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + " Cashtree/" + AppUtils.appVersion + " com.garnevio.cashtree");
         webSettings.setSaveFormData(false);         // 폼 데이터 보존
         webSettings.setJavaScriptEnabled(true);     // Support JavaScript
         webSettings.setBuiltInZoomControls(false);

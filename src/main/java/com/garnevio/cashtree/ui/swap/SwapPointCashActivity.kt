@@ -22,7 +22,7 @@ class SwapPointCashActivity : BaseActivity<ActivitySwapPointCashBinding, SwapPoi
     override fun addListener() {
         with(binding) {
             // A pull-to-refresh only stops the spinner and does not reload the balance.
-            swpPointCash.setOnRefreshListener { swpPointCash.isRefreshing = false }
+            swpPointCash.setOnRefreshListener(app.ui.refresh.RefreshStopTask(swpPointCash, 1))
             adapter.clickListener = SwapPointCashItemCallback(this@SwapPointCashActivity)
         }
     }

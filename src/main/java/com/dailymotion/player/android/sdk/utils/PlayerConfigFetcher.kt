@@ -38,7 +38,7 @@ internal class PlayerConfigFetcher(
         val connection = URL(url.toString()).openConnection() as HttpURLConnection
         try {
             val reader = connection.inputStream.bufferedReader().readText()
-            return config.parsePlayerConfiguration(JSONObject(reader))
+            return PlayerConfigurationRequest.toConfiguration(config, JSONObject(reader))
         } catch (e: Exception) {
             PlayerLog.logError("Exception caught while retrieving player configuration: ${e.localizedMessage}")
         } finally {

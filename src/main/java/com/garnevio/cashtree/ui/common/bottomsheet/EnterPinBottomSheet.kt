@@ -141,7 +141,7 @@ class EnterPinBottomSheet : BaseBottomDialogFragment<EnterPinBinding>() {
                 etOtp5.setText("5")
                 etOtp6.setText("6")
             }
-            tvCancel.setOnClickListener { dismiss() }
+            tvCancel.setOnClickListener(app.ui.listeners.EnterPinClickListener(this@EnterPinBottomSheet, 1))
         }
     }
 

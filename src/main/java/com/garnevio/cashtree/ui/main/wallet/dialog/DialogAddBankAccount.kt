@@ -212,7 +212,7 @@ class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
             binding.appbar.ivBack.setOnClickListener {
                 this.dismiss()
             }
-            onActionClicked(ItemClickListener { })
+            onActionClicked(app.callbacks.FailureHandler(0))
             binding.btnSaveContinue.setOnClickListener {
                 WalletConfirmationBottomSheet{
                     dismiss()

@@ -61,7 +61,7 @@ class TransferMethodActivity :BaseActivity<SwipeListBinding, TransferMethodViewM
             recyclerView.layoutManager = LinearLayoutManager(this@TransferMethodActivity)
             recyclerView.adapter = mAdapter
             mAdapter.setCallback(ActionDispatcher(this@TransferMethodActivity, 14))
-            onActionClicked(ItemClickListener { })
+            onActionClicked(app.callbacks.FailureHandler(2))
         }
     }
 
@@ -92,11 +92,9 @@ class TransferMethodActivity :BaseActivity<SwipeListBinding, TransferMethodViewM
             super@TransferMethodActivity.onBackPressed()
         }
 
-        swipeRefresh.setOnRefreshListener {
-            // Pull-to-refresh only hides the indicator. The balance is fetched when the view model
-            // is created and again by a failure's retry.
-            swipeRefresh.isRefreshing = false
-        }
+        // Pull-to-refresh only hides the indicator. The balance is fetched when the view model
+        // is created and again by a failure's retry.
+        swipeRefresh.setOnRefreshListener(app.ui.refresh.RefreshStopTask(swipeRefresh, 0))
     }
 
     override fun getViewBinding(): SwipeListBinding {

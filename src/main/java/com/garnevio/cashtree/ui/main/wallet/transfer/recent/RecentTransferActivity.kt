@@ -77,7 +77,7 @@ class RecentTransferActivity :
             // Tapping a row starts a bank account inquiry, and its result reaches
             // balanceSubject.below.
             itemTransferAdapter.clickListener = ActionDispatcher(this@RecentTransferActivity, 15)
-            onActionClicked(ItemClickListener { })
+            onActionClicked(app.callbacks.FailureHandler(1))
 
             swpTransferRecent.setOnRefreshListener {
                 // The swipe spinner is cleared at once because onProgress shows the loading state

@@ -160,9 +160,7 @@ class SendBankActivity : BaseActivity<CardListBinding, WalletViewModel>() {
     }
 
     override fun addListener() {
-        binding.cardView.setOnClickListener {
-            DialogAddBankAccount().show(supportFragmentManager, "DialogAddBankAccount")
-        }
+        binding.cardView.setOnClickListener(wallet.bank.SendBankClickListener(this, 0))
 
         itemTransferAdapter.clickListener = ActionDispatcher(this, 16)
 
@@ -181,9 +179,7 @@ class SendBankActivity : BaseActivity<CardListBinding, WalletViewModel>() {
         onActionClicked(ItemClickListener {
         })
 
-        binding.toolbar.ivBack.setOnClickListener {
-            super.onBackPressed()
-        }
+        binding.toolbar.ivBack.setOnClickListener(wallet.bank.SendBankClickListener(this, 1))
 
     }
 }
