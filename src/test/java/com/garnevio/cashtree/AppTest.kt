@@ -50,6 +50,9 @@ abstract class AppTest {
     @After
     fun stopServerAndKoin() {
         opened.asReversed().forEach { runCatching { it.close() } }
+        // A collector already handed an RxBus event runs out now and frees its place: the looper's queue is dropped
+        // after the test, and a collector left waiting in it would hold up every later emit.
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
         // The databases are one per process: the next test starts as a new process would.
         RewardMissionDB.instance?.close().also { RewardMissionDB.instance = null }
         InfoDialogDB.instance?.close().also { InfoDialogDB.instance = null }

@@ -127,7 +127,7 @@ class AdsTest : AppTest() {
         storeLogin(phone)
         launch(SplashActivity::class.java)
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).also { opened += it }.setup()
         val feed = feed(screen.get())
         val items = feed.premiumAdapter.items
         val rv = feed.requireView().findViewById<RecyclerView>(R.id.rv_premium)!!
