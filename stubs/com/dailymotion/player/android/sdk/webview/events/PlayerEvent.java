@@ -20,14 +20,6 @@ public abstract class PlayerEvent {
         this.name = name;
     }
 
-    public String getPayload() {
-        return payload;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public static final class AdEnd extends PlayerEvent {
     }
 
