@@ -357,7 +357,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 							.common_exit_msg), Toast
 							.LENGTH_SHORT).show();
 					exitPending = true;
-					Observable.b(2000, TimeUnit.MILLISECONDS)
+					Observable.timer(2000, TimeUnit.MILLISECONDS)
 							.subscribe(
 									new Action1() {
 										@Override
@@ -488,8 +488,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 						new ActionClickListener() {
 							@Override
 							public void onActionClicked(Snackbar snackbar) {
-								Observable.b(1000, TimeUnit.MILLISECONDS)
-										.a(AndroidSchedulers.mainThread())
+								Observable.timer(1000, TimeUnit.MILLISECONDS)
+										.observeOn(AndroidSchedulers.mainThread())
 										.subscribe(
 												new Action1() {
 													@Override

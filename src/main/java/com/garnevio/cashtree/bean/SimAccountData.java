@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.socks.library.KLog;
-import com.garnevio.cashtree.support.AppUtils;
+import com.garnevio.cashtree.common.AppUtils;
 
 import java.io.Serializable;
 

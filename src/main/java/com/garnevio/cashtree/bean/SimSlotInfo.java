@@ -3,7 +3,7 @@ package com.garnevio.cashtree.bean;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.garnevio.cashtree.support.AppUtils;
+import com.garnevio.cashtree.common.AppUtils;
 
 public class SimSlotInfo {
 

@@ -11,7 +11,7 @@ import com.garnevio.cashtree.common.AppUtils;
 import com.garnevio.cashtree.network.api.ApiClient;
 import com.garnevio.cashtree.util.RxSchedulers;
 
-import rx.i;
+import rx.Subscriber;
 
 public class CpeSdkReceiver extends BroadcastReceiver {
 
@@ -30,7 +30,7 @@ public class CpeSdkReceiver extends BroadcastReceiver {
             String deviceId = AppUtils.getDeviceId(context);
             String adId = AppUtils.getAdvertisingId(context, false);
 
-            ApiClient.getApi(1).reportCpe(mid, aid, gaId, deviceId, adId).a(RxSchedulers.io()).b(new i() {
+            ApiClient.getApi(1).reportCpe(mid, aid, gaId, deviceId, adId).subscribeOn(RxSchedulers.io()).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                 }

@@ -10,7 +10,7 @@ import com.garnevio.cashtree.bean.response.EmptyResponse;
 import com.garnevio.cashtree.common.AppUtils;
 import com.garnevio.cashtree.network.api.ApiClient;
 
-import rx.i;
+import rx.Subscriber;
 
 public class GameLogReceiver extends BroadcastReceiver {
 
@@ -30,7 +30,7 @@ public class GameLogReceiver extends BroadcastReceiver {
             String data = String.format("%s&u=%s&_t=%s&_v=%s&_av=%s", new Object[]{path, u, _t, version, "20050"});
             KLog.v("GameLogReceiver data : " + data);
 
-            ApiClient.getApi(6).reportGameLog(data).b(new i() {
+            ApiClient.getApi(6).reportGameLog(data).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                 }

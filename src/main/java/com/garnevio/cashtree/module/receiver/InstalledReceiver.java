@@ -14,7 +14,7 @@ import com.garnevio.cashtree.module.lockscreen.ui.LockScreenActivity;
 import com.garnevio.cashtree.module.login.ui.LoginActivity;
 import com.garnevio.cashtree.module.main.ui.MainActivity;
 
-import rx.i;
+import rx.Subscriber;
 
 public class InstalledReceiver extends BroadcastReceiver {
 
@@ -44,7 +44,7 @@ public class InstalledReceiver extends BroadcastReceiver {
             if (!AppUtils.isPackageInstalled(context, appName)) {
                 KLog.v("CPE TEST", "isPackageRemoved : " + appName);
 
-                ApiClient.getApi(1).reportAppRemoved(appName).a(RxSchedulers.io()).b(new i() {
+                ApiClient.getApi(1).reportAppRemoved(appName).subscribeOn(RxSchedulers.io()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

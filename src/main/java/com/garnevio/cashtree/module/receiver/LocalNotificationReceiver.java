@@ -28,7 +28,7 @@ import com.garnevio.cashtree.module.main.ui.MainActivity;
 
 import java.util.concurrent.TimeoutException;
 
-import rx.i;
+import rx.Subscriber;
 
 public class LocalNotificationReceiver extends BroadcastReceiver {
 
@@ -77,7 +77,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
     }
 
     private void requestReleaseReward(){
-        ApiClient.getApi(1).getReleaseReward(ReleaseReward.getReleaseRewardKey()).a(RxSchedulers.io()).b(new i() {
+        ApiClient.getApi(1).getReleaseReward(ReleaseReward.getReleaseRewardKey()).subscribeOn(RxSchedulers.io()).subscribe(new Subscriber() {
 
             @Override
             public void onError(Throwable e) {
@@ -162,7 +162,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 
     public void requestAdList() {
         KLog.v("LocalNoti AdList request");
-        ApiClient.getApi(1).getAdList().a(RxSchedulers.io()).b(new i() {
+        ApiClient.getApi(1).getAdList().subscribeOn(RxSchedulers.io()).subscribe(new Subscriber() {
 
             @Override
             public void onError(Throwable e) {

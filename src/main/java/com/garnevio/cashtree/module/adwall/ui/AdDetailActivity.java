@@ -53,7 +53,7 @@ import com.garnevio.cashtree.module.lockscreen.ui.BlankActivity;
 import com.garnevio.cashtree.module.main.ui.MainActivity;
 import com.garnevio.cashtree.module.receiver.LocalNotificationReceiver;
 import com.garnevio.cashtree.module.webview.ui.IntraWebViewActivity;
-import com.garnevio.cashtree.preference.PreferenceUtils;
+import com.garnevio.cashtree.prefs.PreferenceUtils;
 import com.garnevio.cashtree.util.ActivityTracker;
 import com.garnevio.cashtree.util.ClickGuard;
 import com.garnevio.cashtree.util.ColorUtils;
@@ -437,7 +437,7 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
                 // The app is launched 2000 ms after the reward response, on the main thread.
                 Observable
                         .b(2000L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(new Action1<Object>() {
                             @Override
                             public void call(Object o) {

@@ -41,7 +41,7 @@ import com.garnevio.cashtree.util.RxSchedulers;
 
 import java.util.Locale;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Plays an ad's YouTube video and redirects to the ad's landing page when it ends.
@@ -652,8 +652,8 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
      */
     private void requestAdReward() {
         ApiClient.getService(1).requestAdCompleteReward(adId)
-                .a(RxSchedulers.applySchedulers())
-                .b(new i<AdRewardResponse>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Subscriber<AdRewardResponse>() {
                     @Override
                     public void onCompleted() {
 

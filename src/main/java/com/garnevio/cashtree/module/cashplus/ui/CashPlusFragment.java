@@ -27,7 +27,7 @@ import com.garnevio.cashtree.base.BaseWebChromeClient;
 import com.garnevio.cashtree.base.BaseWebView;
 import com.garnevio.cashtree.base.BaseWebViewClient;
 import com.garnevio.cashtree.common.AppUtils;
-import com.garnevio.cashtree.data.PreferenceUtils;
+import com.garnevio.cashtree.prefs.PreferenceUtils;
 import com.garnevio.cashtree.util.NetworkUtils;
 import com.garnevio.cashtree.util.UrlPrefs;
 import com.garnevio.cashtree.module.cashplus.presenter.CashPlusPresenter;

@@ -18,7 +18,7 @@ import com.socks.library.KLog;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.app.App;
 import com.garnevio.cashtree.bean.response.InviteCardResponse;
-import com.garnevio.cashtree.data.api.ApiClient;
+import com.garnevio.cashtree.network.api.ApiClient;
 import com.garnevio.cashtree.util.ActivityTracker;
 import com.garnevio.cashtree.util.ClickGuard;
 import com.garnevio.cashtree.util.ColorUtils;
@@ -27,7 +27,7 @@ import com.garnevio.cashtree.util.JsonUtils;
 import com.garnevio.cashtree.module.invite.ui.card.InviteCardPagerAdapter;
 import com.garnevio.cashtree.module.invite.ui.card.ShadowTransformer;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Shows invite cards in a pager loaded from the API. The heading follows the selected card.
@@ -85,7 +85,7 @@ public class InviteCardActivity extends AppCompatActivity {
             }
         });
 
-        ApiClient.getInviteCards(3).schedule().b(new i() {
+        ApiClient.getInviteCards(3).schedule().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -49,7 +49,7 @@ import com.garnevio.cashtree.util.JsonUtils;
 import com.garnevio.cashtree.util.NetworkUtils;
 import com.garnevio.cashtree.util.PrefsStore;
 import com.garnevio.cashtree.util.RxBus;
-import com.garnevio.cashtree.util.Schedulers;
+import com.garnevio.cashtree.util.RxSchedulers;
 import com.garnevio.cashtree.module.login.presenter.LoginPresenter;
 import com.garnevio.cashtree.module.login.presenter.LoginPresenter2;
 import com.garnevio.cashtree.module.login.view.LoginView2;
@@ -648,7 +648,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
     };
 
     private void fetchOptions() {
-        ApiClient.getApi(1).getOptions().observeOn(Schedulers.mainThread()).subscribe(new rx.i<OptionResponse>() {
+        ApiClient.getApi(1).getOptions().observeOn(RxSchedulers.mainThread()).subscribe(new rx.Subscriber<OptionResponse>() {
             @Override
             public void onCompleted() {
             }

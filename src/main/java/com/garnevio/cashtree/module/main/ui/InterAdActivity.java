@@ -73,8 +73,8 @@ public class InterAdActivity extends FragmentActivity {
 
         // The callback uses the main-thread scheduler. If the activity was paused or stopped in
         // the meantime, it closes instead of requesting an ad.
-        Observable.b(1000L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {

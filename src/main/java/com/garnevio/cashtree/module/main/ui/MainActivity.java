@@ -28,12 +28,12 @@ import com.inmobi.sdk.InMobiSdk;
 import com.socks.library.KLog;
 import com.elbelor.sdk.ElbeLor;
 import com.garnevio.cashtree.R;
-import com.garnevio.cashtree.a.ActivityLayout;
+import com.garnevio.cashtree.annotation.ActivityLayout;
 import com.garnevio.cashtree.app.App;
-import com.garnevio.cashtree.b.FacebookAdListener;
-import com.garnevio.cashtree.b.InMobiAdListener;
-import com.garnevio.cashtree.b.LocationCallback;
-import com.garnevio.cashtree.b.ElbeLorListener;
+import com.garnevio.cashtree.ad.FacebookAdListener;
+import com.garnevio.cashtree.ad.InMobiAdListener;
+import com.garnevio.cashtree.location.LocationCallback;
+import com.garnevio.cashtree.ad.ElbeLorListener;
 import com.garnevio.cashtree.base.BaseActivity;
 import com.garnevio.cashtree.base.BaseFragment;
 import com.garnevio.cashtree.base.BaseFragmentAdapter;
@@ -44,26 +44,26 @@ import com.garnevio.cashtree.bean.AdPartStatusCode;
 import com.garnevio.cashtree.bean.PushItemInfo;
 import com.garnevio.cashtree.bean.UserCash;
 import com.garnevio.cashtree.bean.response.UserInfoResponse;
-import com.garnevio.cashtree.c.AppUtils;
+import com.garnevio.cashtree.common.AppUtils;
 import com.garnevio.cashtree.database.AdItem2;
 import com.garnevio.cashtree.database.AdListStore;
 import com.garnevio.cashtree.database.AdPartStatusStore;
 import com.garnevio.cashtree.database.DatabaseManager;
 import com.garnevio.cashtree.database.UserSettings;
-import com.garnevio.cashtree.f.ActivityTracker;
-import com.garnevio.cashtree.f.ClickGuard;
-import com.garnevio.cashtree.f.ContextReleaser;
-import com.garnevio.cashtree.f.PrefsStore;
-import com.garnevio.cashtree.f.RxBus;
-import com.garnevio.cashtree.d.LockScreenLauncher;
+import com.garnevio.cashtree.util.ActivityTracker;
+import com.garnevio.cashtree.util.ClickGuard;
+import com.garnevio.cashtree.util.ContextReleaser;
+import com.garnevio.cashtree.util.PrefsStore;
+import com.garnevio.cashtree.util.RxBus;
+import com.garnevio.cashtree.lockscreen.LockScreenLauncher;
 import com.garnevio.cashtree.module.adwall.ui.AdListFragment;
 import com.garnevio.cashtree.module.cashplus.ui.CashPlusFragment;
 import com.garnevio.cashtree.module.invite.ui.InviteDetailActivity;
 import com.garnevio.cashtree.module.invite.ui.InviteFragment;
 import com.garnevio.cashtree.module.lockscreen.ui.LockScreenActivity;
-import com.garnevio.cashtree.module.main.b.MainPresenter;
-import com.garnevio.cashtree.module.main.b.MainPresenterImpl;
-import com.garnevio.cashtree.module.main.c.MainView;
+import com.garnevio.cashtree.module.main.presenter.MainPresenter;
+import com.garnevio.cashtree.module.main.presenter.MainPresenterImpl;
+import com.garnevio.cashtree.module.main.view.MainView;
 import com.garnevio.cashtree.module.more.ui.MoreActivity;
 import com.garnevio.cashtree.module.phonenumber.ui.PhoneNumberActivity;
 import com.garnevio.cashtree.module.pulsa.ui.PulsaWebFragment;
@@ -644,7 +644,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             AppUtils.pendingLockScreen = false;
         }
 
-        Observable.b(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
+        Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (getIntent() != null && Intent.ACTION_VIEW.equals(getIntent().getAction())) {
@@ -712,7 +712,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             if (pushItemInfo.type.equalsIgnoreCase("result")) {
                 KLog.v("pushItemInfo result");
 
-                Observable.b(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
+                Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (shouldNavigate) {
@@ -774,7 +774,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                     AdPartStatusStore.getInstance().updateStatus(pushItemInfo.aid, adPartStatus, null);
 
-                    Observable.b(0L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
+                    Observable.timer(0L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object o) {
                             RxBus.getInstance().post("changed_part_status", adPartStatus);
@@ -799,7 +799,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     final String url = pushItemInfo.url;
 
                     if (url != null && url.startsWith("cashtree://ad_popup")) {
-                        Observable.b(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
+                        Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                             @Override
                             public void call(Object o) {
                                 String adId = url.replace("cashtree://ad_popup/", "");
@@ -838,7 +838,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     }
                 }
             } else if (pushItemInfo.type.equalsIgnoreCase("son_join")) {
-                Observable.b(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
+                Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (viewPager != null) {
@@ -860,7 +860,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     }
                 });
             } else if (pushItemInfo.type.equalsIgnoreCase("auto_success") || pushItemInfo.type.equalsIgnoreCase("fail_buying")) {
-                Observable.b(300L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
+                Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         final boolean succeed =
@@ -962,7 +962,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     private void handlePendingPage() {
-        Observable.b(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
+        Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 try {

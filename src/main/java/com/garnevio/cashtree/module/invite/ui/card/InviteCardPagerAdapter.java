@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.bean.response.InviteCardResponse;
-import com.garnevio.cashtree.preference.PreferenceUtils;
+import com.garnevio.cashtree.prefs.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
