@@ -1,7 +1,7 @@
 // Stand-in for com.inmobi.ads.InMobiInterstitial (the InMobi SDK is not served by any registry):
 // load() answers on the main looper as the network would: filled, or NO_FILL while
 // InMobiSdk.noFill is set. show() of a loaded ad plays it at once: displayed, rewards unlocked,
-// dismissed.
+// dismissed. The older listener form (InterstitialAdListener2) hears the same events.
 package com.inmobi.ads;
 
 import android.content.Context;
@@ -14,6 +14,21 @@ import com.inmobi.sdk.InMobiSdk;
 import java.util.HashMap;
 
 public class InMobiInterstitial {
+    /** The older interstitial listener form, taken by the second constructor. */
+    public interface InterstitialAdListener2 {
+        void onAdLoadSucceeded(InMobiInterstitial ad);
+
+        void onAdLoadFailed(InMobiInterstitial ad, InMobiAdRequestStatus status);
+
+        void onAdDisplayed(InMobiInterstitial ad);
+
+        void onAdDisplayFailed(InMobiInterstitial ad);
+
+        void onAdDismissed(InMobiInterstitial ad);
+
+        void onUserLeftApplication(InMobiInterstitial ad);
+    }
+
     private final long placementId;
     private final InterstitialAdEventListener listener;
     private AdMetaInfo info;
@@ -21,6 +36,30 @@ public class InMobiInterstitial {
     public InMobiInterstitial(Context context, long placementId, InterstitialAdEventListener listener) {
         this.placementId = placementId;
         this.listener = listener;
+    }
+
+    public InMobiInterstitial(Context context, long placementId, final InterstitialAdListener2 listener) {
+        this(context, placementId, new InterstitialAdEventListener() {
+            @Override
+            public void onAdLoadSucceeded(InMobiInterstitial ad, AdMetaInfo info) {
+                listener.onAdLoadSucceeded(ad);
+            }
+
+            @Override
+            public void onAdLoadFailed(InMobiInterstitial ad, InMobiAdRequestStatus status) {
+                listener.onAdLoadFailed(ad, status);
+            }
+
+            @Override
+            public void onAdDisplayed(InMobiInterstitial ad, AdMetaInfo info) {
+                listener.onAdDisplayed(ad);
+            }
+
+            @Override
+            public void onAdDismissed(InMobiInterstitial ad) {
+                listener.onAdDismissed(ad);
+            }
+        });
     }
 
     public void load() {

@@ -290,7 +290,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 						}
 					}
 				},
-				new Action1<Object>() {
+				new Action1() {
 					@Override
 					public void call(Object o) {
 						handleError((Throwable) o);
@@ -313,9 +313,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 	protected void showSnackbar(String msg, Snackbar.SnackbarDuration length) {
 		SnackbarManager.show(
 				Snackbar.with(getApplicationContext())
-						.a(msg)
-						.b(Color.WHITE)
-						.a(Color.parseColor("#555555"))
+						.text(msg)
+						.textColor(Color.WHITE)
+						.color(Color.parseColor("#555555"))
 						.duration(length),
 				this);
 	}
@@ -365,7 +365,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 											exitPending = false;
 										}
 									},
-									new Action1<Object>() {
+									new Action1() {
 										@Override
 										public void call(Object o) {
 											handleError((Throwable) o);
@@ -467,11 +467,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 	 */
 	public void updateNetworkStatus(boolean exceptErrorView) {
 		if (NetworkUtils.isConnected(getApplicationContext())) {
-			if (SnackbarManager.a() != null && !exceptErrorView) {
-				SnackbarManager.a().b();
+			if (SnackbarManager.getCurrentSnackbar() != null && !exceptErrorView) {
+				SnackbarManager.getCurrentSnackbar().dismiss();
 			}
 		} else {
-			if (SnackbarManager.a() == null || SnackbarManager.a() != null && SnackbarManager.a().f()) {
+			if (SnackbarManager.getCurrentSnackbar() == null || SnackbarManager.getCurrentSnackbar() != null && SnackbarManager.getCurrentSnackbar().isDismissed()) {
 				showNetworkError();
 			}
 		}
@@ -481,9 +481,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 		String errorMessage = getString(R.string.net_error_msg);
 		String actionText = getString(R.string.net_error_action);
 		SnackbarManager.show(
-				Snackbar.with(getApplicationContext()).a(errorMessage).b(Color.WHITE).a(Color
+				Snackbar.with(getApplicationContext()).text(errorMessage).textColor(Color.WHITE).color(Color
 						.parseColor("#555555"))
-						.duration(Snackbar.SnackbarDuration.LENGTH_INDEFINITE).b(actionText).c(Color
+						.duration(Snackbar.SnackbarDuration.LENGTH_INDEFINITE).actionLabel(actionText).actionColor(Color
 						.parseColor("#A6A6A6")).actionListener(
 						new ActionClickListener() {
 							@Override
@@ -497,7 +497,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 														updateNetworkStatus(false);
 													}
 												},
-												new Action1<Object>() {
+												new Action1() {
 													@Override
 													public void call(Object o) {
 														handleError((Throwable) o);

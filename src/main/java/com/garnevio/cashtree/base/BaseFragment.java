@@ -80,7 +80,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 							}
 						}
 					},
-					new Action1<Object>() {
+					new Action1() {
 						@Override
 						public void call(Object o) {
 							handleError((Throwable) o);

@@ -17,7 +17,7 @@ import com.garnevio.cashtree.util.ActivityTracker;
 import java.io.Serializable;
 import java.util.List;
 
-import net.grandcentrix.tray.a.b_2;
+import net.grandcentrix.tray.core.ItemNotFoundException;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class AdList implements Serializable {
@@ -113,7 +113,7 @@ public class AdList implements Serializable {
             try {
                 screenOff = !tracker.check(ActivityTracker.SCREEN_ON);
                 lockScreen = tracker.check(ActivityTracker.LOCK_SCREEN);
-            } catch (b_2 e) {
+            } catch (ItemNotFoundException e) {
                 // keep the defaults when the stored state can't be read
             }
 
@@ -143,10 +143,10 @@ public class AdList implements Serializable {
                 // Build and send an Event.
                 ((App) App.getContext().getApplicationContext()).getTracker(
                         App.TrackerId.APP_TRACKER)
-                        .a(new HitBuilders.EventBuilder()
-                                .a("GetAds")
-                                .b(screenName)
-                                .a());
+                        .send(new HitBuilders.EventBuilder()
+                                .setCategory("GetAds")
+                                .setAction(screenName)
+                                .build());
 
             }
         } catch (Exception e) {

@@ -17,9 +17,11 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.socks.library.KLog;
+import com.google.android.gcm.GCMBaseIntentService;
+import com.google.android.gcm.GCMRegistrar;
 import com.garnevio.cashtree.app.App;
 import com.garnevio.cashtree.bean.AdPartStatus;
 import com.garnevio.cashtree.bean.AdPartStatusCode;
@@ -108,7 +110,7 @@ public class GCMIntentService extends GCMBaseIntentService {
     protected void onUnregistered(Context context, String regId) {
         KLog.v("PushService", "GCM regID onUnregistered!! " + regId);
         // Registers again straight away, so the device never stays unregistered.
-        PushRegistrar.register(context, new String[] {"YOUR_GCM_SENDER_ID"});
+        GCMRegistrar.register(context, new String[] {"YOUR_GCM_SENDER_ID"});
     }
 
     private synchronized void showMessage(Intent intent) {
@@ -383,12 +385,12 @@ public class GCMIntentService extends GCMBaseIntentService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !TextUtils.isEmpty(imageUrl)) {
             KLog.v("imageUrl push : "+imageUrl+" / "+App.getDensity());
             Glide.with(this)
-                    .load(imageUrl)
                     .asBitmap()
+                    .load(imageUrl)
                     .format(DecodeFormat.PREFER_ARGB_8888)
                     .into(new SimpleTarget<Bitmap>(640, 180) {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                             // Passing builder attaches the style to it, so the later build()
                             // includes the picture.
                             NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle(builder)

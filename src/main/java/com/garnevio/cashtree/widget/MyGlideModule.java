@@ -2,11 +2,12 @@ package com.garnevio.cashtree.widget;
 
 import android.content.Context;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.integration.okhttp.OkHttpGlideModule;
-import com.bumptech.glide.load.b.b.f;
-import com.bumptech.glide.load.b.b.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
 /**
  * Registered with Glide to size its caches from the current heap limit.
@@ -26,12 +27,12 @@ public class MyGlideModule extends OkHttpGlideModule {
     private final int diskCacheSize = 1024*1024*10;
 
     @Override
-    public void a(Context context, h_2 builder) {
-        builder.a(new f(context, "cache", diskCacheSize))
-                .a(new h(memoryCacheSize));
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "cache", diskCacheSize))
+                .setMemoryCache(new LruResourceCache(memoryCacheSize));
     }
     @Override
-    public void a(Context context, g_2 glide) {
-        super.a(context, glide);
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        super.registerComponents(context, glide, registry);
     }
 }

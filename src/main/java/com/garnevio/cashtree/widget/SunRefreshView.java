@@ -11,15 +11,15 @@ import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.lcodecore.tkrefreshlayout.c_2;
-import com.lcodecore.tkrefreshlayout.d;
+import com.lcodecore.tkrefreshlayout.IHeaderView;
+import com.lcodecore.tkrefreshlayout.OnAnimEndListener;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.util.DisplayUtils;
 
 /**
  * Refresh header with a sun image that rotates and drops lower as fraction grows beyond 1.
  */
-public class SunRefreshView extends FrameLayout implements c_2 {
+public class SunRefreshView extends FrameLayout implements IHeaderView {
     private int sunOffsetDp = 10;
     private int sunTopPx;
 
@@ -64,7 +64,7 @@ public class SunRefreshView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void a(float fraction, float maxHeadHeight, float headHeight) {
+    public void onPullingDown(float fraction, float maxHeadHeight, float headHeight) {
         if(fraction>1){
             // Moves the sun down by the overshoot beyond headHeight. sunTopPx 30, headHeight 200
             // and fraction 1.25 give top 80.
@@ -73,7 +73,7 @@ public class SunRefreshView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void b(float fraction, float maxHeadHeight, float headHeight) {
+    public void onPullReleasing(float fraction, float maxHeadHeight, float headHeight) {
         if(fraction>1){
             setSunPosition(Math.round(sunTopPx + fraction * headHeight - headHeight));
         }
@@ -83,7 +83,7 @@ public class SunRefreshView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void a(float maxHeadHeight, float headHeight) {
+    public void startAnim(float maxHeadHeight, float headHeight) {
         setSunPosition(sunTopPx);
         // Resets the sun to its resting top and sets a linear rotation of one turn per 2 seconds,
         // repeating indefinitely.
@@ -101,13 +101,13 @@ public class SunRefreshView extends FrameLayout implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void reset() {
 
     }
 
     @Override
-    public void a(d finisher) {
-        finisher.a();
+    public void onFinish(OnAnimEndListener finisher) {
+        finisher.onAnimEnd();
         rotateAnimation.cancel();
     }
 

@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import net.grandcentrix.tray.a.b_2;
+import net.grandcentrix.tray.core.ItemNotFoundException;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OptionResponse implements Serializable {
@@ -33,7 +33,7 @@ public class OptionResponse implements Serializable {
 
   /**
    * Reads the cached option JSON anew on each call. Returns null when it is empty or absent, or
-   * when reading throws b_2.
+   * when reading throws ItemNotFoundException.
    */
   private static OptionResponse getOptionInfo() {
     OptionResponse result = null;
@@ -42,7 +42,7 @@ public class OptionResponse implements Serializable {
       if (!TextUtils.isEmpty(activityTracker.getString(ActivityTracker.KEY_OPTION))) {
         result = (OptionResponse) JsonUtils.fromJson(activityTracker.getString(ActivityTracker.KEY_OPTION), OptionResponse.class);
       }
-    } catch (b_2 e) {
+    } catch (ItemNotFoundException e) {
       e.printStackTrace();
     }
     return result;

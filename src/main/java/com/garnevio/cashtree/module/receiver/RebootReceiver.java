@@ -10,7 +10,7 @@ import com.garnevio.cashtree.common.AppUtils;
 import com.garnevio.cashtree.util.ActivityTracker;
 import com.garnevio.cashtree.lockscreen.ScreenService;
 
-import net.grandcentrix.tray.a.b_2;
+import net.grandcentrix.tray.core.ItemNotFoundException;
 
 public class RebootReceiver extends BroadcastReceiver {
 
@@ -29,7 +29,7 @@ public class RebootReceiver extends BroadcastReceiver {
                 try {
                     rebootSetupDone = !tracker.isEnabled(ActivityTracker.KEY_REBOOT_SETUP_DONE);
                     lockState = tracker.isEnabled(ActivityTracker.KEY_LOCK_SCREEN_ON);
-                } catch (b_2 e) {}
+                } catch (ItemNotFoundException e) {}
 
                 if (rebootSetupDone) {
                     return;

@@ -70,7 +70,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 
-@ActivityLayout(layoutId = R.layout.activity_ad_detail, navigationIcon = R.drawable.ic_menu_back_white)
+@ActivityLayout(layoutResId = R.layout.activity_ad_detail, navIconResId = R.drawable.ic_menu_back_white)
 public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements AdDetailView {
     private AdItem2 adRecord;
     private AdActionSteps actionSteps;
@@ -144,7 +144,7 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
         // Each status change event rebuilds the screen; the subscription is released in onDestroy
         // under the same key.
         partStatusSubscription = RxBus.getInstance().register("changed_part_status", AdPartStatus.class);
-        partStatusSubscription.a(new Action1<AdPartStatus>() {
+        partStatusSubscription.subscribe(new Action1<AdPartStatus>() {
             @Override
             public void call(AdPartStatus adPartStatus) {
                 hideStatusViewBelowKitKat();
@@ -163,9 +163,9 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
             App aApp = (App) getApplicationContext();
             Tracker mTracker = aApp.getTracker(App.TrackerId.APP_TRACKER);
             // The screen name is set before the screen view hit is sent, so the hit carries it.
-            mTracker.a("CampaignLanding");
+            mTracker.setScreenName("CampaignLanding");
             // send screen view
-            mTracker.a(new HitBuilders.ScreenViewBuilder().a());
+            mTracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 
@@ -375,22 +375,22 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
                 if (!adItem.fullSizeUrl.contains("http")) {
                     try {
                         fullSizeUrl = String.format("%s%s", activityTracker.getString(ActivityTracker.KEY_IMAGE_BASE_URL), adItem.fullSizeUrl);
-                    } catch (net.grandcentrix.tray.a.b_2 basicPropertyTrayException) {
+                    } catch (net.grandcentrix.tray.core.ItemNotFoundException basicPropertyTrayException) {
                         basicPropertyTrayException.printStackTrace();
                     }
                 }
-                Glide.a(this).a(fullSizeUrl).h().a(DecodeFormat.PREFER_ARGB_8888).a(DiskCacheStrategy.ALL).a(fullImage);
+                Glide.with(this).asBitmap().load(fullSizeUrl).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).into(fullImage);
             }
             if (!TextUtils.isEmpty(adItem.iconUrl)) {
                 String iconUrl = adItem.iconUrl;
                 if (!adItem.iconUrl.contains("http")) {
                     try {
                         iconUrl = String.format("%s%s", activityTracker.getString(ActivityTracker.KEY_IMAGE_BASE_URL), adItem.iconUrl);
-                    } catch (net.grandcentrix.tray.a.b_2 basicPropertyTrayException) {
+                    } catch (net.grandcentrix.tray.core.ItemNotFoundException basicPropertyTrayException) {
                         basicPropertyTrayException.printStackTrace();
                     }
                 }
-                Glide.a(this).a(iconUrl).h().a(DecodeFormat.PREFER_ARGB_8888).a(DiskCacheStrategy.ALL).a(iconImage);
+                Glide.with(this).asBitmap().load(iconUrl).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconImage);
             }
         }
     }
@@ -436,9 +436,9 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
                 hideStatusViewBelowKitKat();
                 // The app is launched 2000 ms after the reward response, on the main thread.
                 Observable
-                        .b(2000L, TimeUnit.MILLISECONDS)
+                        .timer(2000L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(new Action1<Object>() {
+                        .subscribe(new Action1<Object>() {
                             @Override
                             public void call(Object o) {
                                 AppUtils.launchApp(AdDetailActivity.this, adItem.packageName, null);
@@ -491,7 +491,7 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
 
                 KLog.v("mAdItem.steps : " + adItem.steps);
 
-                List<com.baoyachi.stepview.a.a_2> stepsBeanList = new ArrayList<>();
+                List<com.baoyachi.stepview.bean.StepBean> stepsBeanList = new ArrayList<>();
                 if (actionSteps != null) {
                     if (!TextUtils.isEmpty(actionSteps.statusLabel())) {
                         stepViewDescription.setText(actionSteps.statusLabel());
@@ -513,25 +513,25 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
                         // Example: checked flags true, true, false, false give types 1, 1, 0, -1;
                         // only the first unchecked step after a checked one gets 0.
                         boolean previousStep = false;
-                        com.baoyachi.stepview.a.a_2 stepsBean;
+                        com.baoyachi.stepview.bean.StepBean stepsBean;
                         for (AdActionStep adActionStep : actionSteps.getSteps()) {
                             // checked step: 1, step right after a checked one: 0, otherwise: -1
                             int animationType = adActionStep.isChecked() ? 1 : previousStep ? 0 : -1;
-                            stepsBean = new com.baoyachi.stepview.a.a_2(adActionStep.getLabel(), animationType);
+                            stepsBean = new com.baoyachi.stepview.bean.StepBean(adActionStep.getLabel(), animationType);
                             previousStep = adActionStep.isChecked();
                             stepsBeanList.add(stepsBean);
                         }
                     }
                 }
-                viewSteps.a(stepsBeanList)
-                        .e(16)
-                        .d(ContextCompat.getColor(this, R.color.point_color))
-                        .c(ContextCompat.getColor(this, R.color.material_black_20))
-                        .b(ContextCompat.getColor(this, R.color.point_color))
-                        .a(ContextCompat.getColor(this, R.color.material_grey_a6))
-                        .b(ContextCompat.getDrawable(this, R.drawable.ico_step_completed))
-                        .a(ContextCompat.getDrawable(this, R.drawable.ico_step_not_yet))
-                        .c(ContextCompat.getDrawable(this, R.drawable.ico_step_default));
+                viewSteps.setStepViewTexts(stepsBeanList)
+                        .setTextSize(16)
+                        .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, R.color.point_color))
+                        .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, R.color.material_black_20))
+                        .setStepViewComplectedTextColor(ContextCompat.getColor(this, R.color.point_color))
+                        .setStepViewUnComplectedTextColor(ContextCompat.getColor(this, R.color.material_grey_a6))
+                        .setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(this, R.drawable.ico_step_completed))
+                        .setStepsViewIndicatorDefaultIcon(ContextCompat.getDrawable(this, R.drawable.ico_step_not_yet))
+                        .setStepsViewIndicatorAttentionIcon(ContextCompat.getDrawable(this, R.drawable.ico_step_default));
             }
         }
     }

@@ -20,8 +20,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.facebook.ads.Ad;
@@ -71,7 +73,7 @@ import rx.Observable;
 import rx.functions.Action0;
 import rx.functions.Action1;
 
-@ActivityLayout(layoutId = R.layout.fragment_ad_list, isFragment = true)
+@ActivityLayout(layoutResId = R.layout.fragment_ad_list, refreshEnabled = true)
 public class AdListFragment extends BaseFragment<AdListPresenter> implements AdListView {
 
     private RecyclerView recyclerView;
@@ -93,8 +95,8 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
         // Obtain the shared Tracker instance.
         if (getContext() != null && getContext().getApplicationContext() != null) {
             Tracker tracker = ((App) getContext().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-            tracker.a("Cash");
-            tracker.send(new HitBuilders.ScreenViewBuilder().a());
+            tracker.setScreenName("Cash");
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 
@@ -165,7 +167,7 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
 
         switch (type) {
             case 1: // normal load success
-                refreshLayout2.a();
+                refreshLayout2.finishRefreshing();
                 if(adList != null) {
                     // The server can turn off the lock-screen service through this flag on a
                     // normal load.
@@ -194,12 +196,12 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                 // This branch does not put adList into the adapter. It asks the presenter to load
                 // again with true and only redraws the current data.
                 presenter.loadAdList(true);
-                refreshLayout2.a();
+                refreshLayout2.finishRefreshing();
                 adapter.notifyDataSetChanged();
                 break;
             case 3:
                 KLog.v("TYPE_LOAD_MORE_SUCCESS");
-                refreshLayout2.b();
+                refreshLayout2.finishLoadmore();
                 // An empty page appends one adType 98 row as an end marker and turns load-more
                 // off, so no further pages are requested.
                 if(adList.adItemList != null && adList.adItemList.size()!= 0) {
@@ -216,7 +218,7 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                 break;
             case 4:
                 KLog.v("TYPE_LOAD_MORE_FAIL");
-                refreshLayout2.b();
+                refreshLayout2.finishLoadmore();
                 break;
             default:
                 break;
@@ -250,8 +252,8 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
             public void bindData(RecyclerViewHolder holder, int position, AdItem item) {
                 ImageView icon = holder.getImageView(R.id.ad_list_header_item_icon_image);
 
-                Glide.with(getActivity()).load(item.iconUrl)
-                    .h().format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).into(icon);
+                Glide.with(getActivity()).asBitmap().load(item.iconUrl)
+                    .format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).into(icon);
 
                 String rewardBottomPoint = String.format("+Rp %s",AppUtils.formatAmount(item.getDisplayReward(),true));
                 holder.getTextView(R.id.ad_list_header_item_reward_text).setText(rewardBottomPoint);
@@ -380,15 +382,15 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                                 if(ClickGuard.isFastClick()){
                                     return;
                                 }else {
-                                    ((MainActivity) getContext()).openLink(item.bannerLink, item.browserType);
+                                    ((MainActivity) getContext()).openDeepLink(item.bannerLink, item.browserType);
                                     if (App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
                                         Tracker tracker = ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
                                         // Build and send an Event.
                                         tracker.send(new HitBuilders.EventBuilder()
-                                                .a("Cash")
-                                                .b("Action")
-                                                .c("TextBanner")
-                                                .a());
+                                                .setCategory("Cash")
+                                                .setAction("Action")
+                                                .setLabel("TextBanner")
+                                                .build());
                                     }
                                 }
                             }
@@ -402,15 +404,15 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                     final RelativeLayout placeHolder = (RelativeLayout) holder.getView(R.id.ad_list_item_banner_place_holder);
                     final ImageView image = holder.getImageView(R.id.ad_list_item_banner_image);
                     final LinearLayout frameImage = (LinearLayout) holder.getView(R.id.ad_list_item_banner_frame_image);
-                    Glide.with(getActivity()).load(item.fullSizeUrl).h().format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<String, Bitmap>() {
+                    Glide.with(getActivity()).asBitmap().load(item.fullSizeUrl).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             // Returning false lets Glide's normal failure handling run. On failure
                             // the banner keeps its layout sizes unchanged.
                             return false;
                         }
                         @Override
-                        public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             // Scale the banner to the screen width, keeping the bitmap's aspect ratio.
                             int width = resource.getWidth();
                             int height = resource.getHeight();
@@ -456,16 +458,16 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                                 if(ClickGuard.isFastClick()){
                                     return;
                                 }else {
-                                ((MainActivity) getContext()).openLink(item.bannerLink, item.browserType);
+                                ((MainActivity) getContext()).openDeepLink(item.bannerLink, item.browserType);
 
                                     if (App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
                                         Tracker tracker = ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
                                         // Build and send an Event.
                                         tracker.send(new HitBuilders.EventBuilder()
-                                                .a("Cash")
-                                                .b("Action")
-                                                .c("EventBanner")
-                                                .a());
+                                                .setCategory("Cash")
+                                                .setAction("Action")
+                                                .setLabel("EventBanner")
+                                                .build());
                                     }
                                 }
                             }
@@ -497,7 +499,7 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                                     e.printStackTrace();
                                 }
 
-                                nativeAd.r();
+                                nativeAd.unregisterView();
                                 bindNativeAd(bannerContainer,nativeView,nativeAd);
                             }
                         }else{
@@ -505,10 +507,10 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                             nativeAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
-                                    KLog.v("facebook NativeAd onAdFailedToLoad : " + adError.b());
+                                    KLog.v("facebook NativeAd onAdFailedToLoad : " + adError.getErrorMessage());
                                 }
                                 @Override
-                                public void a(Ad ad) {
+                                public void onAdLoaded(Ad ad) {
                                     LinearLayout nativeView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_ad_list_fb_native_ad_view,bannerContainer,false);
                                     try {
                                         bannerContainer.addView(nativeView);
@@ -522,19 +524,19 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                                     nativeAdMap.put(item.nativeAdUnitId,nativeAd);
                                 }
                                 @Override
-                                public void b(Ad ad) {
+                                public void onAdClicked(Ad ad) {
                                     if (App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
                                         Tracker tracker = ((App)App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
                                         // Build and send an Event.
                                         tracker.send(new HitBuilders.EventBuilder()
-                                                .a("Cash")
-                                                .b("Action")
-                                                .c("AdnetworkBanner")
-                                                .a());
+                                                .setCategory("Cash")
+                                                .setAction("Action")
+                                                .setLabel("AdnetworkBanner")
+                                                .build());
                                     }
                                 }
                             });
-                            nativeAd.b();
+                            nativeAd.loadAd();
                         }
 
                     }
@@ -580,8 +582,8 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                     frameImage.setLayoutParams(frame_param);
                     placeHolder.setLayoutParams(place_holder_params);
 
-                    Glide.with(getActivity()).load(item.fullSizeUrl).h().format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).into(fullImage);
-                    Glide.with(getActivity()).load(item.iconUrl).h().format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconImage);
+                    Glide.with(getActivity()).asBitmap().load(item.fullSizeUrl).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).into(fullImage);
+                    Glide.with(getActivity()).asBitmap().load(item.iconUrl).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).into(iconImage);
 
                     TextView title = holder.getTextView(R.id.ad_list_item_title_text);
                     title.setText(item.title);
@@ -618,10 +620,10 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                     boolean isIncentive = !TextUtils.isEmpty(item.displayRewardPoint) && !item.displayRewardPoint.equalsIgnoreCase("0");
                     // Build and send an Event.
                     tracker.send(new HitBuilders.EventBuilder()
-                            .a("Cash")
-                            .b("Action")
-                            .c(isIncentive?"IncentAds":"NonIncentAds")
-                            .a());
+                            .setCategory("Cash")
+                            .setAction("Action")
+                            .setLabel(isIncentive?"IncentAds":"NonIncentAds")
+                            .build());
                 }
             }
         });
@@ -650,9 +652,9 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
         // Load-more through the refresh layout stays off. Paging is driven by the adapter's
         // load-more listener.
         refreshLayout2.setEnableLoadmore(false);
-        refreshLayout2.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.g() {
+        refreshLayout2.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout aRefreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout aRefreshLayout) {
                 KLog.v("onRefresh");
                 // Pull-to-refresh calls loadAdList(false), the same call the adapter's load-more
                 // listener makes.
@@ -661,14 +663,14 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                     Tracker tracker = ((App)App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
                     // Build and send an Event.
                     tracker.send(new HitBuilders.EventBuilder()
-                            .a("Cash")
-                            .b("Refresh")
-                            .a());
+                            .setCategory("Cash")
+                            .setAction("Refresh")
+                            .build());
                 }
             }
 
             @Override
-            public void b(TwinklingRefreshLayout aRefreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout aRefreshLayout) {
             }
         });
     }
@@ -688,13 +690,13 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
         Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdTitle.setText(nativeAd.f());
-        nativeAdBody.setText(nativeAd.g());
-        nativeAdCallToAction.setText(nativeAd.h());
+        nativeAdTitle.setText(nativeAd.getAdTitle());
+        nativeAdBody.setText(nativeAd.getAdBody());
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
 
         // Set the Icon.
-        NativeAd.downloadAndDisplayImage(nativeAd.d(), nativeAdIcon);
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
         nativeAdMedia.setNativeAd(nativeAd);
 
 
@@ -732,10 +734,10 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
             Tracker tracker = ((App)App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
             // Build and send an Event.
             tracker.send(new HitBuilders.EventBuilder()
-                    .a("Cash")
-                    .b("Display")
+                    .setCategory("Cash")
+                    .setAction("Display")
                     .setValue(impressionCount)
-                    .a());
+                    .build());
             // The counter is reset only after a report has been sent.
             impressionCount = 0;
         }

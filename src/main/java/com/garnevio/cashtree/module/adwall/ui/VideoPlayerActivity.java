@@ -141,8 +141,8 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
                 overlayLayout.setVisibility(View.GONE);
                 handler.removeCallbacks(redirectTimer);
                 handler.postDelayed(durationUpdater, 1);
-                player.a(0);
-                player.b();
+                player.seekToMillis(0);
+                player.play();
             }
         });
 
@@ -287,7 +287,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
         handler.removeCallbacks(durationUpdater);
         handler.removeCallbacks(redirectTimer);
         if (player != null)
-            player.a();
+            player.release();
         super.onDestroy();
     }
 
@@ -306,12 +306,12 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 
             // The argument depends on the system auto-rotate setting read in onCreate.
             if (autoRotateEnabled)
-                ytPlayer.b(15);
+                ytPlayer.setFullscreenControlFlags(15);
             else
-                ytPlayer.b(11);
+                ytPlayer.setFullscreenControlFlags(11);
 
-            ytPlayer.a(videoId);
-            ytPlayer.b(true);
+            ytPlayer.loadVideo(videoId);
+            ytPlayer.setShowFullscreenButton(true);
         }
     }
 
@@ -386,8 +386,8 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
             }
 
             if (VideoPlayerActivity.this.player != null) {
-                int current = player.d();
-                int total = player.e();
+                int current = player.getCurrentTimeMillis();
+                int total = player.getDurationMillis();
 
                 if (total <= 0 || current < total)
                     VideoPlayerActivity.this.handler.postDelayed(durationUpdater, 500);
@@ -406,8 +406,8 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
     private String getDurationHtml() {
         String durationText = "";
         if (player != null) {
-            int current = player.d();
-            int total = player.e();
+            int current = player.getCurrentTimeMillis();
+            int total = player.getDurationMillis();
             if (current > 0)
                 player.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
             durationText = String.format("<font color=\"#ffffff\"><b>%s</b></font><font color=\"gray\">&nbsp;&nbsp;|&nbsp;&nbsp;%s</font>",
@@ -436,12 +436,12 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 
     private final class PlaylistListener implements YouTubePlayer.PlaylistEventListener {
         @Override
-        public void b() {
+        public void onNext() {
             KLog.v("Youtube", "NEXT VIDEO");
         }
 
         @Override
-        public void a() {
+        public void onPrevious() {
             KLog.v("Youtube", "PREVIOUS VIDEO");
         }
 
@@ -451,7 +451,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
          * when it is zero or negative.
          */
         @Override
-        public void c() {
+        public void onPlaylistEnded() {
             KLog.v("Youtube", "PLAYLIST ENDED");
 
             if (!TextUtils.isEmpty(VideoPlayerActivity.this.adId)) {
@@ -494,7 +494,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
         String state = "UNINITIALIZED";
 
         @Override
-        public void a() {
+        public void onLoading() {
             state = "LOADING";
             KLog.v("Youtube", state);
         }
@@ -506,19 +506,19 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
         }
 
         @Override
-        public void b() {
+        public void onAdStarted() {
             state = "AD_STARTED";
             KLog.v("Youtube", state);
         }
 
         @Override
-        public void c() {
+        public void onVideoStarted() {
             state = "VIDEO_STARTED";
             KLog.v("Youtube", state);
         }
 
         @Override
-        public void d() {
+        public void onVideoEnded() {
             state = "VIDEO_ENDED";
             KLog.v("Youtube", state);
         }
@@ -536,7 +536,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
                 VideoPlayerActivity.this.handler.removeCallbacks(redirectTimer);
                 player = null;
             } else if (errorReason == YouTubePlayer.ErrorReason.PLAYER_VIEW_TOO_SMALL) {
-                player.c();
+                player.pause();
             } else if (errorReason == YouTubePlayer.ErrorReason.NETWORK_ERROR) {
                 if (NetworkUtils.isNetworkAvailable(VideoPlayerActivity.this.getApplicationContext())) {
                     VideoPlayerActivity.this.handler.removeCallbacks(durationUpdater);
@@ -555,7 +555,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
         String bufferingLabel = "";
 
         @Override
-        public void a() {
+        public void onPlaying() {
             state = "PLAYING";
             KLog.v("Youtube", state + " " + getDurationHtml());
         }
@@ -567,24 +567,24 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
         }
 
         @Override
-        public void c() {
+        public void onStopped() {
             state = "STOPPED";
             KLog.v("Youtube", state);
             // Only activities opened via the lock screen react to a stop event here; others are
             // finished in onStop anyway.
             if (viaLockScreen)
-                player.b();
+                player.play();
         }
 
         @Override
-        public void b() {
+        public void onPaused() {
             state = "PAUSED";
             KLog.v("Youtube", state + " " + getDurationHtml());
         }
 
         @Override
         public void onSeekTo(int time) {
-            String message = String.format("SEEKTO: (%s/%s)", formatTime(time), formatTime(player.e()));
+            String message = String.format("SEEKTO: (%s/%s)", formatTime(time), formatTime(player.getDurationMillis()));
             KLog.v("Youtube", message);
         }
     }
@@ -635,13 +635,13 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
         if (newConfig.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
             if (player != null) {
                 closeButton.setVisibility(View.GONE);
-                player.a(true);
+                player.setFullscreen(true);
             }
         }
         if (newConfig.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT) {
             if (player != null) {
                 closeButton.setVisibility(View.VISIBLE);
-                player.a(false);
+                player.setFullscreen(false);
             }
         }
     }

@@ -16,7 +16,7 @@ import android.webkit.WebView;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.socks.library.KLog;
 import com.elbelor.sdk.HybridBridge;
 import com.garnevio.cashtree.R;
@@ -45,7 +45,7 @@ import java.util.Map;
  * Hosts the Cash+ page in a WebView with pull-to-refresh. Every link the page opens goes through
  * the hybrid bridge and then handleUrl, so the WebView never navigates on its own.
  */
-@ActivityLayout(layout = R.layout.fragment_web_cash_plus, hasToolbar = true)
+@ActivityLayout(layoutResId = R.layout.fragment_web_cash_plus, refreshEnabled = true)
 public class CashPlusFragment extends BaseFragment<CashPlusPresenter> implements CashPlusView {
 
     private BaseWebView webView;
@@ -87,9 +87,9 @@ public class CashPlusFragment extends BaseFragment<CashPlusPresenter> implements
         // refresh.
         refreshLayout3.setEnableLoadmore(false);
         refreshLayout3.setOverScrollRefreshShow(false);
-        refreshLayout3.setOnRefreshListener(new g() {
+        refreshLayout3.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(final TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 refreshLayout3.setEnableLoadmore(false);
                 loadPage();
                 // This call on the layout is posted a fixed 1000 ms after loadPage starts. It does
@@ -97,14 +97,14 @@ public class CashPlusFragment extends BaseFragment<CashPlusPresenter> implements
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.a();
+                        refreshLayout.finishRefreshing();
                     }
                 }, 1000);
 
                 // If the application or its context is missing, the analytics event is skipped
                 // instead of throwing.
                 if (App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
-                    ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).a(new HitBuilders.EventBuilder().a("Cash+").b("Refresh").a());
+                    ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).send(new HitBuilders.EventBuilder().setCategory("Cash+").setAction("Refresh").build());
                 }
             }
         });

@@ -120,8 +120,8 @@ public class InviteCardActivity extends AppCompatActivity {
 
         if (getApplicationContext() != null) {
             Tracker tracker = ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-            tracker.a("Invite/Guide");
-            tracker.a(new HitBuilders.ScreenViewBuilder().a());
+            tracker.setScreenName("Invite/Guide");
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
 
     }
@@ -141,7 +141,7 @@ public class InviteCardActivity extends AppCompatActivity {
 
             if (App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
                 ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER)
-                        .a(new HitBuilders.EventBuilder().a("Invite").b("GuidePageView").c(position + "").a());
+                        .send(new HitBuilders.EventBuilder().setCategory("Invite").setAction("GuidePageView").setLabel(position + "").build());
             }
         }
 

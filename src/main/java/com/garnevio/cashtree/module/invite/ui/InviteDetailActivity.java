@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-@ActivityLayout(layout = R.layout.activity_invite_detail, title = R.string.invite_friend)
+@ActivityLayout(layoutResId = R.layout.activity_invite_detail, titleResId = R.string.invite_friend)
 public class InviteDetailActivity extends BaseActivity<InvitePresenter> implements InviteView {
 
     public String smsMessage;
@@ -61,7 +61,7 @@ public class InviteDetailActivity extends BaseActivity<InvitePresenter> implemen
         super.onCreate(savedInstanceState);
         if (getApplicationContext() != null) {
             Tracker tracker = ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-            tracker.a("Invite/Share");
+            tracker.setScreenName("Invite/Share");
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
@@ -118,9 +118,9 @@ public class InviteDetailActivity extends BaseActivity<InvitePresenter> implemen
                 if (App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
                     Tracker tracker = ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
                     tracker.send(new HitBuilders.EventBuilder()
-                            .a("Invite")
-                            .b("InviteView")
-                            .c(view.getId() == R.id.invite_detail_copy_link_layout ? "ReferralCopyButton" : "Copylink")
+                            .setCategory("Invite")
+                            .setAction("InviteView")
+                            .setLabel(view.getId() == R.id.invite_detail_copy_link_layout ? "ReferralCopyButton" : "Copylink")
                             .build());
                 }
                 break;
@@ -140,14 +140,14 @@ public class InviteDetailActivity extends BaseActivity<InvitePresenter> implemen
             case R.id.invite_detail_share_common:
                 if (App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
                     Tracker tracker = ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-                    tracker.send(new HitBuilders.EventBuilder().a("Invite").b("InviteView").c("Share").build());
+                    tracker.send(new HitBuilders.EventBuilder().setCategory("Invite").setAction("InviteView").setLabel("Share").build());
                 }
                 AppUtils.shareWithChooser(InviteDetailActivity.this, shareMessage + "" + inviteUrl, getString(R.string.send_link_to_friend));
                 break;
             case R.id.invite_detail_sort_layout:
                 if (App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
                     Tracker tracker = ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-                    tracker.send(new HitBuilders.EventBuilder().a("Invite").b("SMSInvite").c("Sort").build());
+                    tracker.send(new HitBuilders.EventBuilder().setCategory("Invite").setAction("SMSInvite").setLabel("Sort").build());
                 }
                 setupToolbar();
                 break;
@@ -224,7 +224,7 @@ public class InviteDetailActivity extends BaseActivity<InvitePresenter> implemen
                         }
                         if (sendToken != null && App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
                             Tracker tracker = ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-                            tracker.send(new HitBuilders.EventBuilder().a("Invite").b("SMSInvite").c("InviteButton_OK").setValue(1L)
+                            tracker.send(new HitBuilders.EventBuilder().setCategory("Invite").setAction("SMSInvite").setLabel("InviteButton_OK").setValue(1L)
                                     .build());
                         }
                         break;
@@ -236,7 +236,7 @@ public class InviteDetailActivity extends BaseActivity<InvitePresenter> implemen
                         }
                         if (sendToken != null && App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
                             Tracker tracker = ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-                            tracker.send(new HitBuilders.EventBuilder().a("Invite").b("SMSInvite").c("InviteButton_OK").setValue(0L)
+                            tracker.send(new HitBuilders.EventBuilder().setCategory("Invite").setAction("SMSInvite").setLabel("InviteButton_OK").setValue(0L)
                                     .build());
                         }
                         break;
@@ -248,7 +248,7 @@ public class InviteDetailActivity extends BaseActivity<InvitePresenter> implemen
                         }
                         if (sendToken != null && App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
                             Tracker tracker = ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-                            tracker.send(new HitBuilders.EventBuilder().a("Invite").b("SMSInvite").c("InviteButton_OK").setValue(0L)
+                            tracker.send(new HitBuilders.EventBuilder().setCategory("Invite").setAction("SMSInvite").setLabel("InviteButton_OK").setValue(0L)
                                     .build());
                         }
                         break;
@@ -260,7 +260,7 @@ public class InviteDetailActivity extends BaseActivity<InvitePresenter> implemen
                         }
                         if (sendToken != null && App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
                             Tracker tracker = ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-                            tracker.send(new HitBuilders.EventBuilder().a("Invite").b("SMSInvite").c("InviteButton_OK").setValue(0L)
+                            tracker.send(new HitBuilders.EventBuilder().setCategory("Invite").setAction("SMSInvite").setLabel("InviteButton_OK").setValue(0L)
                                     .build());
                         }
                         break;
@@ -272,7 +272,7 @@ public class InviteDetailActivity extends BaseActivity<InvitePresenter> implemen
                         }
                         if (sendToken != null && App.getInstance() != null && App.getInstance().getApplicationContext() != null) {
                             Tracker tracker = ((App) App.getInstance().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-                            tracker.send(new HitBuilders.EventBuilder().a("Invite").b("SMSInvite").c("InviteButton_OK").setValue(0L)
+                            tracker.send(new HitBuilders.EventBuilder().setCategory("Invite").setAction("SMSInvite").setLabel("InviteButton_OK").setValue(0L)
                                     .build());
                         }
                         break;

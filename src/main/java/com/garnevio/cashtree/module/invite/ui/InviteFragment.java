@@ -18,8 +18,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.analytics.HitBuilders;
@@ -48,7 +50,7 @@ import com.garnevio.cashtree.widget.ThreePointLoadingView;
  * Exactly one of the intro layout and the stats layout is visible at a time, and showIntro
  * switches between them.
  */
-@ActivityLayout(layoutResId = R.layout.fragment_invite, hasToolbar = true)
+@ActivityLayout(layoutResId = R.layout.fragment_invite, refreshEnabled = true)
 public class InviteFragment extends BaseFragment<InvitePresenter> implements InviteView {
 
   private ThreePointLoadingView loadingView;
@@ -245,21 +247,21 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Inv
       introLayout.setLayoutParams(live_rlp);
 
       String url = "http://webcdn.example/static/img/webapp/app/invite_bg.webp";
-      Glide.with(this)
-          .load(url)
+      Glide.with(getActivity())
           .asBitmap()
+          .load(url)
           .format(DecodeFormat.PREFER_ARGB_8888)
           .diskCacheStrategy(DiskCacheStrategy.ALL)
-          .listener(new RequestListener<String, Bitmap>() {
+          .listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onException(Exception e, String s, Target<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object s, Target<Bitmap> target, boolean isFirstResource) {
               // Returning false leaves failure handling to Glide's default.
               return false;
             }
 
             @Override
-            public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target,
-                             boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                             DataSource dataSource, boolean isFirstResource) {
               // Stretch the image to the screen width, keeping its aspect ratio.
               ViewGroup.LayoutParams imageParams = introCharactersImage.getLayoutParams();
               int bigHeight = resource.getHeight();

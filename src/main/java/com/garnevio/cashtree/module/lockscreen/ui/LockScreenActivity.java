@@ -65,7 +65,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 
-@ActivityLayout(value = R.layout.activity_lock_screen) public class LockScreenActivity extends BaseActivity<LockScreenPresenter> implements ViewPager.OnPageChangeListener, LockScreenView {
+@ActivityLayout(layoutResId = R.layout.activity_lock_screen) public class LockScreenActivity extends BaseActivity<LockScreenPresenter> implements ViewPager.OnPageChangeListener, LockScreenView {
 
     private TextView timeText;
 
@@ -140,7 +140,7 @@ import rx.functions.Action1;
                     ex.printStackTrace();
                 }
             }
-        } catch (ActivityNotFoundException | net.grandcentrix.tray.a.b_2 e) {
+        } catch (ActivityNotFoundException | net.grandcentrix.tray.core.ItemNotFoundException e) {
             e.printStackTrace();
         }
 
@@ -160,15 +160,15 @@ import rx.functions.Action1;
 
         if (getApplicationContext() != null) {
             Tracker mTracker = ((App) getApplicationContext()).getTracker(App.TrackerName.APP_TRACKER);
-            mTracker.a("LockScreen");
-            mTracker.send(new HitBuilders.ScreenViewBuilder().a());
+            mTracker.setScreenName("LockScreen");
+            mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
             KeyguardManager myKM = null;
             myKM = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
 
             // Keyguard state is reported as "O" when input is restricted by the keyguard and "X"
             // otherwise, under custom dimension 21.
-            mTracker.send(new HitBuilders.ScreenViewBuilder().setCustomDimension(21, myKM.inKeyguardRestrictedInputMode() ? "O" : "X").a());
+            mTracker.send(new HitBuilders.ScreenViewBuilder().setCustomDimension(21, myKM.inKeyguardRestrictedInputMode() ? "O" : "X").build());
         }
     }
 
@@ -230,7 +230,7 @@ import rx.functions.Action1;
                 KLog.v("LockPagerItemSelected : " + integer);
 
                 if (adapter != null) {
-                    currentAd = adapter.getAdItem(integer);
+                    currentAd = adapter.getItem(integer);
                     if (currentAd != null) {
                         // An impression is stored only for a non-empty id. The display event is
                         // sent either way.
@@ -240,7 +240,7 @@ import rx.functions.Action1;
                             mImpression.sCount = 1;
                             AdPartStatusStore.getInstance().updateImpression(currentAd.id, null, mImpression);
                         }
-                        if (getApplicationContext() != null) ((App) getApplicationContext()).getTracker(App.TrackerName.APP_TRACKER).send(new HitBuilders.EventBuilder().a("Lockscreen").b("Display").c("" + integer).a());
+                        if (getApplicationContext() != null) ((App) getApplicationContext()).getTracker(App.TrackerName.APP_TRACKER).send(new HitBuilders.EventBuilder().setCategory("Lockscreen").setAction("Display").setLabel("" + integer).build());
 
                         displayReward = currentAd.getDisplayReward();
                         KLog.v("LockScreenActivity RewardPoint: " + ReleaseReward.getReleaseRewardKey()+ " / "+ ReleaseReward.getReleaseRewardPoint());
@@ -302,7 +302,7 @@ import rx.functions.Action1;
         // handler, this records the impression without checking for an empty id.
         if (adapter != null) {
             int position = viewPager.getCurrentItem();
-            currentAd = adapter.getAdItem(position);
+            currentAd = adapter.getItem(position);
             if (currentAd != null) {
                 displayReward = currentAd.getDisplayReward();
                 KLog.v("LockScreenActivity RewardPoint: " + ReleaseReward.getReleaseRewardKey() + " / " + ReleaseReward.getReleaseRewardPoint());
@@ -316,7 +316,7 @@ import rx.functions.Action1;
                 AdPartStatusStore.getInstance().updateImpression(currentAd.id, null, mImpression);
 
                 if (getApplicationContext() != null)
-                    ((App) getApplicationContext()).getTracker(App.TrackerName.APP_TRACKER).send(new HitBuilders.EventBuilder().a("Lockscreen").b("Display").c(""+position).a());
+                    ((App) getApplicationContext()).getTracker(App.TrackerName.APP_TRACKER).send(new HitBuilders.EventBuilder().setCategory("Lockscreen").setAction("Display").setLabel(""+position).build());
             }
         }
     }
@@ -420,7 +420,7 @@ import rx.functions.Action1;
 
                         if (adapter != null) {
                             int position = viewPager.getCurrentItem();
-                            AdItem adItem = adapter.getAdItem(position);
+                            AdItem adItem = adapter.getItem(position);
                             if (adItem != null) {
 
                                 boolean isFacebook = false;
@@ -461,8 +461,8 @@ import rx.functions.Action1;
                                 }
                                 if (getApplicationContext() != null){
                                     Tracker tracker = ((App) getApplicationContext()).getTracker(App.TrackerName.APP_TRACKER);
-                                    if(isFacebook) tracker.send(new HitBuilders.EventBuilder().a("Lockscreen").b("Facebook_Action").c(""+position).a());
-                                    tracker.send(new HitBuilders.EventBuilder().a("Lockscreen").b("Action").c(""+position).a());
+                                    if(isFacebook) tracker.send(new HitBuilders.EventBuilder().setCategory("Lockscreen").setAction("Facebook_Action").setLabel(""+position).build());
+                                    tracker.send(new HitBuilders.EventBuilder().setCategory("Lockscreen").setAction("Action").setLabel(""+position).build());
                                 }
                             }
                         }
@@ -475,7 +475,7 @@ import rx.functions.Action1;
 
                         if (adapter != null) {
 
-                            AdItem adItem = adapter.getAdItem(position);
+                            AdItem adItem = adapter.getItem(position);
                             if (adItem != null) {
 
                                 boolean isFacebook = false;
@@ -491,8 +491,8 @@ import rx.functions.Action1;
 
                                 if (getApplicationContext() != null){
                                     Tracker tracker = ((App) getApplicationContext()).getTracker(App.TrackerName.APP_TRACKER);
-                                    if(isFacebook) tracker.send(new HitBuilders.EventBuilder().a("Lockscreen").b("Facebook_Release").c(""+position).a());
-                                    tracker.send(new HitBuilders.EventBuilder().a("Lockscreen").b("Release").c(""+position).a());
+                                    if(isFacebook) tracker.send(new HitBuilders.EventBuilder().setCategory("Lockscreen").setAction("Facebook_Release").setLabel(""+position).build());
+                                    tracker.send(new HitBuilders.EventBuilder().setCategory("Lockscreen").setAction("Release").setLabel(""+position).build());
                                 }
                             }
                         }
@@ -769,10 +769,10 @@ import rx.functions.Action1;
 
                     // currentPage still holds the page that was left, because it is updated only
                     // after these events are sent.
-                    if(adapter.getNativeAdType(currentPage).equalsIgnoreCase("f") && (scrollDirection == 1 || scrollDirection == 2)){
-                        tracker.send(new HitBuilders.EventBuilder().a("Lockscreen").b("Facebook_Slideout").c(""+currentPage).a());
+                    if(adapter.getItemType(currentPage).equalsIgnoreCase("f") && (scrollDirection == 1 || scrollDirection == 2)){
+                        tracker.send(new HitBuilders.EventBuilder().setCategory("Lockscreen").setAction("Facebook_Slideout").setLabel(""+currentPage).build());
                     }
-                    tracker.send(new HitBuilders.EventBuilder().a("Lockscreen").b("Slideout").c(swipeDirection).a());
+                    tracker.send(new HitBuilders.EventBuilder().setCategory("Lockscreen").setAction("Slideout").setLabel(swipeDirection).build());
                 }
 
                 this.currentPage = currentPosition;
@@ -795,7 +795,7 @@ import rx.functions.Action1;
             case TYPE_REFRESH_SUCCESS:
                 KLog.v("TYPE_REFRESH_SUCCESS : " + adList);
 
-                adapter.setAdItems(adList.adItemList);
+                adapter.setItems(adList.adItemList);
                 viewPager.setAdapter(adapter);
                 if (adList.adItemList != null && adList.adItemList.size() > 0) {
                     DisplayMetrics metrics = new DisplayMetrics();
@@ -812,7 +812,7 @@ import rx.functions.Action1;
                 // first card.
                 viewPager.setCurrentItem(0);
                 if (adapter != null){
-                    currentAd = adapter.getAdItem(0);
+                    currentAd = adapter.getItem(0);
                 }
 
                 break;

@@ -11,14 +11,15 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.annotation.ActivityLayout;
 import com.garnevio.cashtree.base.BaseActivity;
+import com.garnevio.cashtree.base.BasePresenter;
 import com.garnevio.cashtree.common.AppUtils;
 import com.garnevio.cashtree.module.login.view.LoginView;
 
 /**
  * Shown to blocked users. The help link opens an email to support.
  */
-@ActivityLayout(layoutResId = R.layout.activity_block_user, hasToolbar = true)
-public class BlockUserActivity extends BaseActivity<Object> implements LoginView {
+@ActivityLayout(layoutResId = R.layout.activity_block_user, refreshEnabled = true)
+public class BlockUserActivity extends BaseActivity<BasePresenter> implements LoginView {
 
     private ImageView blockIcon;
 
@@ -27,8 +28,8 @@ public class BlockUserActivity extends BaseActivity<Object> implements LoginView
         blockIcon = (ImageView) findViewById(R.id.block_user_icon);
         Glide
                 .with(this)
-                .load("http://cdn.rewards.example/f/170125/1485340691595_img_blocked_user.webp")
                 .asBitmap()
+                .load("http://cdn.rewards.example/f/170125/1485340691595_img_blocked_user.webp")
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(blockIcon);

@@ -30,8 +30,8 @@ import java.util.List;
 /**
  * Explains why registration cannot continue. The status extra picks one of two layouts.
  */
-@ActivityLayout(layoutResId = R.layout.activity_google_account, hasToolbar = true)
-public class GoogleAccountActivity extends BaseActivity<LoginPresenter> implements AccountView {
+@ActivityLayout(layoutResId = R.layout.activity_google_account, refreshEnabled = true)
+public class GoogleAccountActivity extends BaseActivity<AccountPresenter> implements AccountView {
 
     private LinearLayout simInfoLayout;
     private ImageView logoImage;

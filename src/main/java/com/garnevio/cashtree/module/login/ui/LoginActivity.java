@@ -74,7 +74,7 @@ import rx.functions.Action1;
  * Entry screen. It first loads options, which may force or offer an update. It then uses a stored
  * session to go to MainActivity, or shows the SIM cards to log in with.
  */
-@ActivityLayout(layoutResId = R.layout.activity_login, hideStatusBar = true)
+@ActivityLayout(layoutResId = R.layout.activity_login, refreshEnabled = true)
 public class LoginActivity extends BaseActivity<LoginPresenter2> implements LoginView2{
 
     private boolean loginComplete;
@@ -117,8 +117,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
 
         if(getApplicationContext() != null) {
             Tracker tracker = ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-            tracker.a("Login");  // Set screen name.
-            tracker.a(new HitBuilders.ScreenViewBuilder().a()); // Send a screen view
+            tracker.setScreenName("Login");  // Set screen name.
+            tracker.send(new HitBuilders.ScreenViewBuilder().build()); // Send a screen view
         }
 
 
@@ -216,8 +216,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
         try {
             // If ItemNotFoundException is thrown, the defaults stay in place. The service check
             // then runs as if the lock screen were allowed and active.
-            isScreenOff = !activityTracker.a(ActivityTracker.KEY_LOCK_SCREEN_ALLOW);
-            isLockScreenActive = activityTracker.a(ActivityTracker.KEY_LOCK_SCREEN_ACTIVE);
+            isScreenOff = !activityTracker.getBoolean(ActivityTracker.KEY_LOCK_SCREEN_ALLOW);
+            isLockScreenActive = activityTracker.getBoolean(ActivityTracker.KEY_LOCK_SCREEN_ACTIVE);
         } catch (ItemNotFoundException exception) {
             // 값이 없으면 기본값 유지
         }
@@ -272,23 +272,23 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
             // 402007, 402008: Google 계정 선택 화면으로 이동
             if (response.getCode() != 402008 && response.getCode() != 402007) {
                 if(getApplicationContext() != null)
-                    ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).a(new HitBuilders.EventBuilder()
-                            .a("Login")
-                            .b("LoginButton")
-                            .c(hasGpid ? "OldUser - gpid O" : "NewUser")
-                            .a(0L)
-                            .a());
+                    ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).send(new HitBuilders.EventBuilder()
+                            .setCategory("Login")
+                            .setAction("LoginButton")
+                            .setLabel(hasGpid ? "OldUser - gpid O" : "NewUser")
+                            .setValue(0L)
+                            .build());
             } else {
                 // The selected SIM goes along so the Google account screen can carry on the login
                 // for it.
                 openGoogleAccount(response, selectedSim);
                 if(getApplicationContext() != null)
-                    ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).a(new HitBuilders
+                    ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).send(new HitBuilders
                             .EventBuilder()
-                            .a("Login")
-                            .b("LoginButton")
-                            .c("OldUser - gpid X")
-                            .a());
+                            .setCategory("Login")
+                            .setAction("LoginButton")
+                            .setLabel("OldUser - gpid X")
+                            .build());
             }
         }
     }
@@ -483,7 +483,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
                     simDesc.setVisibility(View.VISIBLE);
                     simDesc.setText(R.string.intro_sim_desc_03);
                     if(getApplicationContext() != null)
-                        ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).a(new HitBuilders.EventBuilder().a("Login").b("ErrorNewUser_OperatorSorry").a());
+                        ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).send(new HitBuilders.EventBuilder().setCategory("Login").setAction("ErrorNewUser_OperatorSorry").build());
                     break;
                 }
                 case Not_Allowed_Country: {
@@ -491,7 +491,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
                     simDesc.setVisibility(View.VISIBLE);
                     simDesc.setText(R.string.intro_sim_desc_02);
                     if(getApplicationContext() != null)
-                        ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).a(new HitBuilders.EventBuilder().a("Login").b("ErrorNewUser_OnlyIndonesia").a());
+                        ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).send(new HitBuilders.EventBuilder().setCategory("Login").setAction("ErrorNewUser_OnlyIndonesia").build());
                     break;
                 }
                 case No_Sim_Card: {
@@ -499,7 +499,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
                     simDesc.setVisibility(View.VISIBLE);
                     simDesc.setText(R.string.intro_sim_desc_01);
                     if(getApplicationContext() != null)
-                        ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).a(new HitBuilders.EventBuilder().a("Login").b("LoginButton").c("NoSim").a());
+                        ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).send(new HitBuilders.EventBuilder().setCategory("Login").setAction("LoginButton").setLabel("NoSim").build());
                     break;
                 }
 
@@ -551,7 +551,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
 
 
         ActivityTracker activityTracker = new ActivityTracker(this);
-        activityTracker.a(ActivityTracker.KEY_LOCK_SCREEN_ALLOW, login.userInfo.isLockScreenAllow);
+        activityTracker.put(ActivityTracker.KEY_LOCK_SCREEN_ALLOW, login.userInfo.isLockScreenAllow);
 
         AppUtils.setLoginState(this);
         if (login.sessionInfo.isRegistered) {
@@ -671,7 +671,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
                     String currentCash = "";
                     ActivityTracker activityTracker = new ActivityTracker(LoginActivity.this);
                     // The whole response is kept as JSON before any field is checked.
-                    activityTracker.b(ActivityTracker.KEY_OPTION_RESPONSE, JsonUtils.toJson(response));
+                    activityTracker.put(ActivityTracker.KEY_OPTION_RESPONSE, JsonUtils.toJson(response));
 
                     if (!(response.linkVersion == null)) {
                         AppUtils.linkVersion = response.linkVersion;
@@ -693,14 +693,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
                         // are present.
                         if (!(TextUtils.isEmpty(latestVersion) || TextUtils.isEmpty(minimumVersion))) {
                             AppUtils.latestVersion = latestVersion;
-                            activityTracker.b(ActivityTracker.KEY_LATEST_VERSION, latestVersion);
+                            activityTracker.put(ActivityTracker.KEY_LATEST_VERSION, latestVersion);
 
                             // Nothing is offered unless the latest version compares above the
                             // current one.
                             if (currentVersion != null && latestVersion.compareTo(currentVersion) > 0) {
                                 String popupVersion = null;
                                 try {
-                                    popupVersion = activityTracker.d(ActivityTracker.KEY_POPUP_VERSION);
+                                    popupVersion = activityTracker.getString(ActivityTracker.KEY_POPUP_VERSION);
                                 } catch (ItemNotFoundException e) {
                                     e.printStackTrace();
                                 }
@@ -712,12 +712,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
                                     View forceUpdateLayout = findViewById(R.id.intro_force_update_layout);
                                     ImageView forceUpdateImage = (ImageView) findViewById(R.id.intro_force_update_image);
                                     Glide
-                                            .a(LoginActivity.this)
-                                            .a("http://cdn.rewards.example/static/img/webapp/app/ico_force_update.webp")
-                                            .h()
-                                            .a(DecodeFormat.PREFER_ARGB_8888)
-                                            .a(DiskCacheStrategy.NONE)
-                                            .a(forceUpdateImage);
+                                            .with(LoginActivity.this)
+                                            .asBitmap()
+                                            .load("http://cdn.rewards.example/static/img/webapp/app/ico_force_update.webp")
+                                            .format(DecodeFormat.PREFER_ARGB_8888)
+                                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                            .into(forceUpdateImage);
 
                                     TextView currentNewVersion = (TextView) findViewById(R.id.intro_current_new_version_result);
                                     TextView currentMyVersion = (TextView) findViewById(R.id.intro_current_my_version_result);
@@ -747,11 +747,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
 
                                     forceUpdateLayout.setVisibility(View.VISIBLE);
                                     if(getApplicationContext() != null)
-                                        ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).a(new HitBuilders.EventBuilder().a("Update").b("Forced").a());
+                                        ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).send(new HitBuilders.EventBuilder().setCategory("Update").setAction("Forced").build());
                                     return;
                                 } else if (popupVersion == null
                                         || latestVersion.compareTo(popupVersion) > 0) {  //최신 업데이트 버전
-                                    long lastVersionRequestDate = activityTracker.a(ActivityTracker.KEY_LAST_VERSION_REQUEST, 0L);
+                                    long lastVersionRequestDate = activityTracker.getLong(ActivityTracker.KEY_LAST_VERSION_REQUEST, 0L);
                                     Date currentTime = new Date();
                                     KLog.v("LastVersionRequestDate : " + lastVersionRequestDate + " / " + currentTime.getTime());
                                     // The stored request time is set one day ahead each time the
@@ -759,10 +759,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
                                     // after 09:00 the next day, so it appears at most once a day.
                                     if (lastVersionRequestDate < currentTime.getTime()) {
                                         Date nextDate = new Date(currentTime.getTime() + TimeUnit.DAYS.toMillis(1));
-                                        activityTracker.b(ActivityTracker.KEY_LAST_VERSION_REQUEST, nextDate.getTime());
-                                        activityTracker.b(ActivityTracker.KEY_POPUP_VERSION, latestVersion);
+                                        activityTracker.put(ActivityTracker.KEY_LAST_VERSION_REQUEST, nextDate.getTime());
+                                        activityTracker.put(ActivityTracker.KEY_POPUP_VERSION, latestVersion);
                                         if(getApplicationContext() != null)
-                                            ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).a(new HitBuilders.EventBuilder().a("Update").b("Popup").a());
+                                            ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).send(new HitBuilders.EventBuilder().setCategory("Update").setAction("Popup").build());
                                         // This returns without setupToolbar. Login continues only
                                         // from the dialog's negative button, and the positive
                                         // button leaves the app for the Play Store.
@@ -855,10 +855,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
                 case 401009: {
                     KLog.v("BlockMemberActivity...");
                     if(getApplicationContext() != null)
-                        ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).a(new HitBuilders.EventBuilder()
-                                .a("Login")
-                                .b("ErrorBlock")
-                                .a());
+                        ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER).send(new HitBuilders.EventBuilder()
+                                .setCategory("Login")
+                                .setAction("ErrorBlock")
+                                .build());
                     Intent intent = new Intent(this, BlockUserActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -16,8 +16,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.analytics.HitBuilders;
@@ -44,7 +46,7 @@ import rx.functions.Action1;
  * Event screen. It shows whether a phone number is registered, asks the presenter for the phone
  * reward, and shows the amount won.
  */
-@ActivityLayout(layout = R.layout.activity_event_1_juta, title = R.string.app_name_str)
+@ActivityLayout(layoutResId = R.layout.activity_event_1_juta, titleResId = R.string.app_name_str)
 public class Event1JutaActivity extends BaseActivity<MainPresenter>
         implements MainView {
 
@@ -105,7 +107,7 @@ public class Event1JutaActivity extends BaseActivity<MainPresenter>
         if (getApplicationContext() != null) {
             Tracker tracker = ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
             tracker.send(new HitBuilders.EventBuilder()
-                    .a("Event").b("1 Juta Lucky").c("View").build());
+                    .setCategory("Event").setAction("1 Juta Lucky").setLabel("View").build());
         }
     }
 
@@ -122,8 +124,8 @@ public class Event1JutaActivity extends BaseActivity<MainPresenter>
                         // tracked as OK rather than Cancel.
                         boolean isResult = !TextUtils.isEmpty(resultText.getText());
                         tracker.send(new HitBuilders.EventBuilder()
-                                .a("Event").b("1 Juta Lucky")
-                                .c(isResult ? "Button-OK" : "Button-Cancel").build());
+                                .setCategory("Event").setAction("1 Juta Lucky")
+                                .setLabel(isResult ? "Button-OK" : "Button-Cancel").build());
                     }
 
                     finish();
@@ -138,19 +140,19 @@ public class Event1JutaActivity extends BaseActivity<MainPresenter>
                 .getDefaultDisplay().getMetrics(displayMetrics);
 
         Glide.with(this)
-                .load("http://webcdn.images.example/static/img/webapp/app/event_juta_title.webp")
                 .asBitmap()
+                .load("http://webcdn.images.example/static/img/webapp/app/event_juta_title.webp")
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .listener(new RequestListener<String, Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // Returning false leaves the failure to Glide's default handling.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         // Fits the banner to the full screen width and keeps its aspect ratio. For
                         // example, a 1080x400 image on a 720 px screen gets height 400*720/1080 =
                         // 266. Multiplying before dividing keeps precision in integer math.
@@ -204,7 +206,7 @@ public class Event1JutaActivity extends BaseActivity<MainPresenter>
      * AppUtils.phoneNumber. It runs from initViews, onResume and the bus, so it must stay
      * repeatable; each run in the no-number branch replaces the click listener.
      */
-    private void setupToolbar() {
+    public void setupToolbar() {
         boolean isExist = !TextUtils.isEmpty(AppUtils.phoneNumber);
 
         if (isExist) {
@@ -240,11 +242,11 @@ public class Event1JutaActivity extends BaseActivity<MainPresenter>
                 // The amount is sent twice: as the value of a Button-Get event, and as the text of
                 // a second event.
                 tracker.send(new HitBuilders.EventBuilder()
-                        .a("Event").b("1 Juta Lucky")
-                        .c("Button-Get").setValue(response.reward).build());
+                        .setCategory("Event").setAction("1 Juta Lucky")
+                        .setLabel("Button-Get").setValue(response.reward).build());
                 tracker.send(new HitBuilders.EventBuilder()
-                        .a("Event").b("1 Juta Lucky")
-                        .c(response.reward + "").build());
+                        .setCategory("Event").setAction("1 Juta Lucky")
+                        .setLabel(response.reward + "").build());
             }
 
             phoneDescText.setText(getString(R.string.event_juta_desc3));

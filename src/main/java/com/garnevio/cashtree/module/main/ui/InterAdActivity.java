@@ -127,7 +127,7 @@ public class InterAdActivity extends FragmentActivity {
                     interstitial.load();
                 } else if (placementId.equalsIgnoreCase("3") && facebookInterstitial != null && !AppUtils.facebookRequested) {
                     AppUtils.facebookRequested = true;
-                    facebookInterstitial.a();
+                    facebookInterstitial.loadAd();
                 } else if (placementId.equalsIgnoreCase("4") && !AppUtils.elbeLorRequested) {
                     AppUtils.elbeLorRequested = true;
                     ElbeLor.getInstance().setInterstitialPlacement(InterAdActivity.this, "native-interstitial");
@@ -240,22 +240,22 @@ public class InterAdActivity extends FragmentActivity {
         }
 
         @Override
-        public void d(Ad ad) {
-            super.d(ad);
+        public void onInterstitialDismissed(Ad ad) {
+            super.onInterstitialDismissed(ad);
             finish();
         }
 
         @Override
-        public void c(Ad ad) {
-            super.c(ad);
+        public void onInterstitialDisplayed(Ad ad) {
+            super.onInterstitialDisplayed(ad);
             finish();
         }
 
         @Override
-        public void a(Ad ad) {
-            super.a(ad);
-            if (facebookInterstitial.c()) {
-                facebookInterstitial.d();
+        public void onAdLoaded(Ad ad) {
+            super.onAdLoaded(ad);
+            if (facebookInterstitial.isAdLoaded()) {
+                facebookInterstitial.show();
                 finish();
             }
         }

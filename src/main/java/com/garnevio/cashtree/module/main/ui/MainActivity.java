@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.fyber.h.e;
-import com.fyber.h.f;
+import com.fyber.requesters.RequestCallback;
+import com.fyber.requesters.RequestError;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -87,7 +87,7 @@ import rx.functions.Action0;
 import rx.functions.Action1;
 
 // This is the main view.
-@ActivityLayout(contentViewId = R.layout.activity_main, toolbarLogoId = R.drawable.ico_main_logo)
+@ActivityLayout(layoutResId = R.layout.activity_main, navIconResId = R.drawable.ico_main_logo)
 public class MainActivity extends BaseActivity<MainPresenter> implements MainView {
 
     private TextView cashAmountText;
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     private OffersManager offersManager;
     private InMobiInterstitial inMobiInterstitial;
-    private com.facebook.ads.h facebookInterstitial;
+    private com.facebook.ads.InterstitialAd facebookInterstitial;
 
     private LinearLayout inviteButtonLayout;
 
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     Tracker appTracker =
                             ((App) App.getContext().getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
                     appTracker.send(new HitBuilders.EventBuilder().
-                            a("Invite").b("InviteButton").build());
+                            setCategory("Invite").setAction("InviteButton").build());
                 }
 
                 Intent intent = new Intent(MainActivity.this, InviteDetailActivity.class);
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         offersManager.setCustomUserId(custom_userId);
         offersManager.onAppLaunch();
 
-        com.fyber.a_2.a(AppUtils.FYBER_APP_ID, this).a(custom_userId).b(AppUtils.FYBER_SECURITY_TOKEN).b();
+        com.fyber.Fyber.with(AppUtils.FYBER_APP_ID, this).withUserId(custom_userId).withSecurityToken(AppUtils.FYBER_SECURITY_TOKEN).start();
 
         try {
             InMobiSdk.init(this, AppUtils.INMOBI_ACCOUNT_ID);
@@ -363,8 +363,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             e.printStackTrace();
         }
 
-        facebookInterstitial = new com.facebook.ads.h(this, AppUtils.FACEBOOK_PLACEMENT_ID);
-        facebookInterstitial.a(facebookListener);
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(this, AppUtils.FACEBOOK_PLACEMENT_ID);
+        facebookInterstitial.setAdListener(facebookListener);
 
         ElbeLor.init(this, AppUtils.VALUE_POTION_CLIENT_ID, AppUtils.VALUE_POTION_SECRET);
     }
@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         ElbeLor.getInstance().onStart(this);
 
         try {
-            GoogleAnalytics.getInstance(getApplicationContext()).a(this);
+            GoogleAnalytics.getInstance(getApplicationContext()).reportActivityStart(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         loadingView.stopLoading();
 
         try {
-            GoogleAnalytics.getInstance(getApplicationContext()).c(this);
+            GoogleAnalytics.getInstance(getApplicationContext()).reportActivityStop(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
         try {
             screen_off = !activityTracker.getBoolean(ActivityTracker.KEY_LOCK_SCREEN);
-        } catch (net.grandcentrix.tray.a.b_2 e) {
+        } catch (net.grandcentrix.tray.core.ItemNotFoundException e) {
             e.printStackTrace();
             screen_off = false;
         }
@@ -482,7 +482,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         List<BaseFragment> fragments = new ArrayList<BaseFragment>();
         List<String> titles = Arrays.asList("CASH", "CASH+","INVITE", "PULSA");
 
-        adListFragment = AdListFragment.setupRefresh();
+        adListFragment = AdListFragment.newInstance();
         cashPlusFragment = CashPlusFragment.setupRefresh();
         pulsaWebFragment = PulsaWebFragment.setupRefresh();
 
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                         if (getApplicationContext() != null) {
                             Tracker tracker = ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-                            tracker.a("Cash");
+                            tracker.setScreenName("Cash");
                             tracker.send(new HitBuilders.ScreenViewBuilder().build());
                         }
                         break;
@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                         if (getApplicationContext() != null) {
                             Tracker tracker = ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-                            tracker.a("CashPlus");
+                            tracker.setScreenName("CashPlus");
                             tracker.send(new HitBuilders.ScreenViewBuilder().build());
                         }
                         break;
@@ -537,7 +537,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                         if (getApplicationContext() != null) {
                             Tracker tracker = ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-                            tracker.a("Invite");
+                            tracker.setScreenName("Invite");
                             tracker.send(new HitBuilders.ScreenViewBuilder().build());
                         }
                         break;
@@ -546,7 +546,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                         if (getApplicationContext() != null) {
                             Tracker tracker = ((App) getApplicationContext()).getTracker(App.TrackerId.APP_TRACKER);
-                            tracker.a("Pulsa");
+                            tracker.setScreenName("Pulsa");
                             tracker.send(new HitBuilders.ScreenViewBuilder().build());
                         }
                         break;
@@ -697,7 +697,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         }
 
         if (facebookInterstitial != null) {
-            facebookInterstitial.b();
+            facebookInterstitial.destroy();
         }
     }
 
@@ -1110,7 +1110,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     private void openFyberOffers() {
-        com.fyber.h.d.a(fyberListener).a(this);
+        com.fyber.requesters.OfferWallRequester.create(fyberListener).request(this);
     }
 
     private void openAdxmiOffers() {
@@ -1138,7 +1138,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 } else if (type.equalsIgnoreCase("3") && facebookInterstitial != null &&
                         !AppUtils.facebookInterstitialLoading) {
                     AppUtils.facebookInterstitialLoading = true;
-                    facebookInterstitial.a();
+                    facebookInterstitial.loadAd();
                 } else if (type.equalsIgnoreCase("4") && !AppUtils.elbeLorInterstitialLoading) {
                     AppUtils.elbeLorInterstitialLoading = true;
                     ElbeLor.getInstance().setInterstitialPlacement(this, "native-interstitial");
@@ -1153,16 +1153,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         }
     }
 
-    e fyberListener = new e() {
+    RequestCallback fyberListener = new RequestCallback() {
 
         @Override
-        public void a(Intent intent) {
+        public void onAdAvailable(Intent intent) {
             startActivityForResult(intent, 0);
         }
 
         @Override
-        public void a(f requestError) {
-            KLog.v("fyber", "something went wrong with the request: " + requestError.a());
+        public void onRequestError(RequestError requestError) {
+            KLog.v("fyber", "something went wrong with the request: " + requestError.getDescription());
         }
 
     };
@@ -1237,12 +1237,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         }
 
         @Override
-        public void a(Ad ad) {
-            super.a(ad);
+        public void onAdLoaded(Ad ad) {
+            super.onAdLoaded(ad);
 
-            if (facebookInterstitial.c()) {
+            if (facebookInterstitial.isAdLoaded()) {
                 if (!paused) {
-                    facebookInterstitial.d();
+                    facebookInterstitial.show();
                 }
             }
 

@@ -46,7 +46,7 @@ import rx.functions.Action1;
  * Account screen with rows for phone number, user info, settings, notices, FAQ and version. User
  * info is requested through MorePresenter, and the result comes back in onUserInfoLoaded.
  */
-@ActivityLayout(layout = R.layout.activity_more, title = R.string.account)
+@ActivityLayout(layoutResId = R.layout.activity_more, titleResId = R.string.account)
 public class MoreActivity extends BaseActivity<MorePresenter> implements MoreView {
 
     private LinearLayout phoneNumberLayout;

@@ -32,7 +32,7 @@ import java.util.Map;
  * Settings screen with lock screen and notification switches plus cache clearing. Switch changes
  * go to the server through NotificationPresenter, and the reply comes back in onResult.
  */
-@ActivityLayout(layout = R.layout.activity_notification, title = R.string.setting)
+@ActivityLayout(layoutResId = R.layout.activity_notification, titleResId = R.string.setting)
 public class NotificationActivity extends BaseActivity<NotificationPresenter> implements CompoundButton.OnCheckedChangeListener, NotificationView {
 
     private SwitchCompat lockSwitch, notificationSwitch;

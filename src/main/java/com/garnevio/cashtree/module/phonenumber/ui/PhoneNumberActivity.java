@@ -55,8 +55,8 @@ import rx.functions.Action0;
 import rx.functions.Action1;
 
 @ActivityLayout(
-        layout = R.layout.activity_phone_number,
-        title = R.string.phone_toolbar_title
+        layoutResId = R.layout.activity_phone_number,
+        titleResId = R.string.phone_toolbar_title
 )
 public class PhoneNumberActivity extends
         BaseActivity<PhoneNumberPresenterApi> implements PhoneNumberView {

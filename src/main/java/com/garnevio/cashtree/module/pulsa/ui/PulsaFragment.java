@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.annotation.ActivityLayout;
 import com.garnevio.cashtree.app.App;
@@ -42,7 +42,7 @@ import java.util.List;
  * Shows the pulsa cards in one RecyclerView that switches between a two-column grid of all items
  * and a one-column view holding a single selected item.
  */
-@ActivityLayout(layout = R.layout.fragment_pulsa, hasToolbar = true)
+@ActivityLayout(layoutResId = R.layout.fragment_pulsa, refreshEnabled = true)
 public class PulsaFragment extends BaseFragment<PulsaPresenter> implements PulsaView {
 
     private ThreePointLoadingView loadingView;
@@ -109,7 +109,7 @@ public class PulsaFragment extends BaseFragment<PulsaPresenter> implements Pulsa
                 phoneNumText.setText(data.phoneNumber);
             }
 
-            refreshLayout5.a();
+            refreshLayout5.finishRefreshing();
             // While a purchase is pending, only the item with that id is shown in the large view,
             // matched without regard to case. Matches come from the items the grid already holds,
             // not from data.list.
@@ -136,7 +136,7 @@ public class PulsaFragment extends BaseFragment<PulsaPresenter> implements Pulsa
                 cardAdapter.notifyDataSetChanged();
             }
         } else if (load == 2) {
-            refreshLayout5.a();
+            refreshLayout5.finishRefreshing();
             cardAdapter.setLoadError(true, message);
             cardAdapter.notifyDataSetChanged();
         }
@@ -306,14 +306,14 @@ public class PulsaFragment extends BaseFragment<PulsaPresenter> implements Pulsa
         recyclerView.getItemAnimator().setRemoveDuration(250);
 
         refreshLayout5.setPureScrollModeOn(false);
-        refreshLayout5.setOnRefreshListener(new g() {
+        refreshLayout5.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 presenter.loadData();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             }
         });
     }

@@ -15,7 +15,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.socks.library.KLog;
 import com.elbelor.sdk.HybridBridge;
 import com.garnevio.cashtree.R;
@@ -50,7 +50,7 @@ import rx.functions.Action1;
  * Hosts the pulsa web page in a WebView. Every navigation is routed through the app, and purchase
  * results are passed into the page as a URL fragment.
  */
-@ActivityLayout(layout = R.layout.fragment_web_pulsa, hasToolbar = true)
+@ActivityLayout(layoutResId = R.layout.fragment_web_pulsa, refreshEnabled = true)
 public class PulsaWebFragment extends BaseFragment<PulsaWebPresenter> implements PulsaWebView {
 
     private ThreePointLoadingView loadingView;
@@ -94,22 +94,22 @@ public class PulsaWebFragment extends BaseFragment<PulsaWebPresenter> implements
         refreshLayout6.setOverScrollRefreshShow(false);
         // Reloads the current URL; the layout's a() is called a fixed 1000 ms later, whatever
         // state the page load is in.
-        refreshLayout6.setOnRefreshListener(new g() {
+        refreshLayout6.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(final TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 refreshLayout6.setEnableLoadmore(false);
                 loadCurrentUrl();
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.a();
+                        refreshLayout.finishRefreshing();
                     }
                 }, 1000);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             }
         });
 

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-@ActivityLayout(layout = R.layout.activity_web_view, title = R.string.app_name_str)
+@ActivityLayout(layoutResId = R.layout.activity_web_view, titleResId = R.string.app_name_str)
 public class CommonWebViewActivity extends BaseActivity<WebPresenter> implements WebContract {
 
     private ValueCallback<Uri> uploadCallback;

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-@ActivityLayout(layout = R.layout.activity_web_view, title = -1)
+@ActivityLayout(layoutResId = R.layout.activity_web_view, titleResId = -1)
 public class IntraWebViewActivity extends BaseActivity<WebPresenter> implements WebContract {
 
     private ThreePointLoadingView loadingView;

@@ -10,8 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.garnevio.cashtree.R;
@@ -93,19 +95,19 @@ public class InviteCardPagerAdapter extends PagerAdapter implements CardAdapter 
         String imageUrl = String.format("%s%s", PreferenceUtils.getBaseUrl(3), card.imageUrl);
 
         Glide.with(container.getContext())
-            .load(imageUrl)
             .asBitmap()
+            .load(imageUrl)
             .format(DecodeFormat.PREFER_ARGB_8888)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .listener(new RequestListener<String, Bitmap>() {
+            .listener(new RequestListener<Bitmap>() {
               @Override
-              public boolean onException(Exception e, String s, Target<Bitmap> target, boolean isFirstResource) {
+              public boolean onLoadFailed(GlideException e, Object s, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
               }
 
               @Override
-              public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target,
-                               boolean isFromMemoryCache, boolean isFirstResource) {
+              public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                               DataSource dataSource, boolean isFirstResource) {
                 // Stretch the image to the card width, keeping its aspect ratio.
                 ViewGroup.LayoutParams imageParams = imageView.getLayoutParams();
                 int bigHeight = resource.getHeight();

@@ -16,8 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.facebook.ads.Ad;
@@ -118,7 +120,7 @@ public class AdCardPagerAdapter extends PagerAdapter {
                             nativeAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
-                                    KLog.v("facebook NativeAd onAdFailedToLoad : " + adError.b());
+                                    KLog.v("facebook NativeAd onAdFailedToLoad : " + adError.getErrorMessage());
                                 }
 
                                 @Override
@@ -143,7 +145,7 @@ public class AdCardPagerAdapter extends PagerAdapter {
                                 }
                             });
 
-                            nativeAd.b();
+                            nativeAd.loadAd();
                         } else {
                             KLog.v("facebook nativeView contain");
                             // A fresh ad view is inflated on every instantiation, because
@@ -156,7 +158,7 @@ public class AdCardPagerAdapter extends PagerAdapter {
                                 e.printStackTrace();
                             }
 
-                            nativeAd1.r();
+                            nativeAd1.unregisterView();
                             bindNativeAd(container.getContext(), adView1, nativeAd1);
                         }
 
@@ -196,19 +198,19 @@ public class AdCardPagerAdapter extends PagerAdapter {
             if (!TextUtils.isEmpty(item.fullSizeUrl)) {
                 wholeAdImage.setVisibility(View.VISIBLE);
                 Glide.with(App.getAppContext())
-                        .load(item.fullSizeUrl)
                         .asBitmap()
+                        .load(item.fullSizeUrl)
                         .format(DecodeFormat.PREFER_ARGB_8888)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .listener(new RequestListener<String, Bitmap>() {
+                        .listener(new RequestListener<Bitmap>() {
                             @Override
-                            public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 adPlaceholderContainer.setVisibility(View.GONE);
 
                                 int bmpWidth = resource.getWidth();
@@ -276,12 +278,12 @@ public class AdCardPagerAdapter extends PagerAdapter {
         params.setMargins(metrics.widthPixels / 6 - DisplayUtils.dp2px(activity, 40.0F), 0, 0, DisplayUtils.dp2px(activity, 80.0F));
         nativeAdCallToAction.setLayoutParams(params);
 
-        nativeAdTitle.setText(nativeAd.f());
-        nativeAdBody.setText(nativeAd.g());
-        nativeAdCallToActionText.setText(nativeAd.h());
+        nativeAdTitle.setText(nativeAd.getAdTitle());
+        nativeAdBody.setText(nativeAd.getAdBody());
+        nativeAdCallToActionText.setText(nativeAd.getAdCallToAction());
 
         // Download and display the ad icon.
-        NativeAd.downloadAndDisplayImage(nativeAd.d(), nativeAdIcon);
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 
         // Download and display the cover image.
         nativeAdMedia.setNativeAd(nativeAd);

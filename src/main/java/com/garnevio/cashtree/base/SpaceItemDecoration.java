@@ -1,0 +1,21 @@
+package com.garnevio.cashtree.base;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Leaves a gap of the given number of pixels below every row of a list.
+ */
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+	private final int space;
+
+	public SpaceItemDecoration(int space) {
+		this.space = space;
+	}
+
+	@Override
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+		outRect.bottom = space;
+	}
+}
