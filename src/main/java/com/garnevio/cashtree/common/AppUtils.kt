@@ -631,12 +631,18 @@ object AppUtils {
                 override fun onError(e: Throwable) {}
 
                 override fun onNext(response: UserAppsAddResponse?) {
-                    response?.adStatus.orEmpty().forEach { status: AdPartStatus ->
-                        AdPartStatusStore.getInstance().updatePartStatus(status.adId, status, null)
-                        RxBus.getInstance().post("changed_part_status", status)
-                    }
+                    savePartStatuses(response?.adStatus)
                 }
             })
+    }
+
+    /** Stores each ad status an answer carries and posts it as "changed_part_status". */
+    @JvmStatic
+    fun savePartStatuses(statuses: List<AdPartStatus>?) {
+        statuses.orEmpty().forEach { status ->
+            AdPartStatusStore.getInstance().updatePartStatus(status.adId, status, null)
+            RxBus.getInstance().post("changed_part_status", status)
+        }
     }
 
     @JvmStatic

@@ -2,16 +2,12 @@ package com.garnevio.cashtree.module.adwall.presenter;
 
 import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.app.App;
-import com.garnevio.cashtree.bean.AdPartStatus;
 import com.garnevio.cashtree.bean.response.AdRewardResponse;
 import com.garnevio.cashtree.bean.response.AdStartResponse;
-import com.garnevio.cashtree.database.AdPartStatusStore;
+import com.garnevio.cashtree.common.AppUtils;
 import com.garnevio.cashtree.module.adwall.view.AdDetailView;
+import com.garnevio.cashtree.module.main.presenter.MainPresenterImpl;
 import com.garnevio.cashtree.network.api.ApiClient;
-import com.garnevio.cashtree.util.PrefsStore;
-import com.garnevio.cashtree.util.RxBus;
-
-import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -40,7 +36,7 @@ public class AdDetailPresenterImpl implements AdDetailPresenter {
                 .subscribe(new ResponseSubscriber<AdStartResponse>() {
                     @Override
                     public void onNext(AdStartResponse response) {
-                        saveStatuses(response.adStatus);
+                        AppUtils.savePartStatuses(response.adStatus);
                         view.onAdResponse(response, null);
                     }
                 }));
@@ -53,24 +49,11 @@ public class AdDetailPresenterImpl implements AdDetailPresenter {
                 .subscribe(new ResponseSubscriber<AdRewardResponse>() {
                     @Override
                     public void onNext(AdRewardResponse response) {
-                        saveStatuses(response.adStatus);
-                        if (response.userCash != null) {
-                            PrefsStore.putString("user_cash_total_amount", "" + response.userCash.total);
-                            PrefsStore.putString("earn_cash_today_amount", "" + response.userCash.earnToday);
-                            RxBus.getInstance().post("update_user_cash", response.userCash);
-                        }
+                        AppUtils.savePartStatuses(response.adStatus);
+                        MainPresenterImpl.updateCash(response.userCash);
                         view.onAdResponse(response, null);
                     }
                 }));
-    }
-
-    private void saveStatuses(List<AdPartStatus> statuses) {
-        if (statuses != null) {
-            for (AdPartStatus status : statuses) {
-                AdPartStatusStore.getInstance().updatePartStatus(status.adId, status, null);
-                RxBus.getInstance().post("changed_part_status", status);
-            }
-        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.garnevio.cashtree.module.main.presenter;
 
 import com.garnevio.cashtree.app.App;
+import com.garnevio.cashtree.bean.HttpResponse;
 import com.garnevio.cashtree.bean.UserCash;
 import com.garnevio.cashtree.bean.response.UserInfoResponse;
 import com.garnevio.cashtree.bean.response.UserRewardPhoneResponse;
@@ -10,12 +11,7 @@ import com.garnevio.cashtree.network.api.ApiClient;
 import com.garnevio.cashtree.util.ActivityTracker;
 import com.garnevio.cashtree.util.PrefsStore;
 import com.garnevio.cashtree.util.RxBus;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
-import java.io.IOException;
-
-import okhttp3.ResponseBody;
-import retrofit2.HttpException;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -102,7 +98,8 @@ public class MainPresenterImpl implements MainPresenter {
         updateCash(response.userCash);
     }
 
-    private static void updateCash(UserCash userCash) {
+    /** Saves the user's cash and posts it as "update_user_cash". */
+    public static void updateCash(UserCash userCash) {
         if (userCash != null) {
             PrefsStore.putString("user_cash_total_amount", "" + userCash.total);
             PrefsStore.putString("earn_cash_today_amount", "" + userCash.earnToday);
@@ -110,17 +107,10 @@ public class MainPresenterImpl implements MainPresenter {
         }
     }
 
-    /** The status code in a failed call's error body ("statusCode"), or 0 when the call got no such answer. */
+    /** The status code in a failed call's error body, or 0 when the call got no such answer. */
     private static int statusCode(Throwable e) {
-        if (e instanceof HttpException) {
-            ResponseBody body = ((HttpException) e).response().errorBody();
-            try {
-                return body == null ? 0 : new ObjectMapper().readTree(body.string()).path("statusCode").asInt();
-            } catch (IOException ex) {
-                ex.printStackTrace();
-            }
-        }
-        return 0;
+        HttpResponse response = HttpResponse.fromError(e);
+        return response == null ? 0 : response.getCode();
     }
 
     @Override
