@@ -25,7 +25,10 @@ public class InMobiBanner extends RelativeLayout {
         TextView label = new TextView(context);
         label.setText("Ad");
         label.setGravity(Gravity.CENTER);
-        addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // The label wraps its word, so the banner keeps the size it was asked for.
+        LayoutParams centred = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        centred.addRule(CENTER_IN_PARENT);
+        addView(label, centred);
     }
 
     /** The size is in dp; the placeholder takes it as its minimum size. */

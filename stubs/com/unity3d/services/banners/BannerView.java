@@ -39,7 +39,10 @@ public class BannerView extends RelativeLayout {
         TextView label = new TextView(activity);
         label.setText("Ad");
         label.setGravity(Gravity.CENTER);
-        addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // The label wraps its word, so the banner keeps the size it was asked for.
+        LayoutParams centred = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        centred.addRule(CENTER_IN_PARENT);
+        addView(label, centred);
     }
 
     public String getPlacementId() {

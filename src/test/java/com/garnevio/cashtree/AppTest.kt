@@ -3,7 +3,10 @@ package com.garnevio.cashtree
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.ResourceManager
 import app.prefs.SessionPreferences
 import backend.BackendServer
@@ -79,6 +82,31 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /**
+     * Presses [view] as a person would: after a moment's wait it must be shown, with a visible area on the screen, or
+     * the test fails. A list's row (as the list shows it) and a view below the fold of a scroll view are scrolled to
+     * first; the view is pressed down while it clicks, as under a finger.
+     */
+    fun press(view: View) {
+        var target = view
+        val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView }
+        if (row != null) {
+            val list = row.parent as RecyclerView
+            val position = list.getChildAdapterPosition(row)
+            list.requestLayout()
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val shown = list.findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("not on screen: row $position of $list")
+            target = if (view === row) shown else shown.findViewById(view.id)!!
+        }
+        target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue("not on screen: $target", target.isShown && target.getGlobalVisibleRect(Rect()))
+        target.isPressed = true
+        target.performClick()
+        target.isPressed = false
     }
 
     /** Signs [phone] in through the sign-in calls (OTP from the stand-in) and stores the session as the OTP screen does. */

@@ -97,7 +97,7 @@ class AdsTest : AppTest() {
         val ad = holder.bindingView!!
         assertEquals("Sponsored app", ad.titleText.text.toString())
         val before = points()
-        ad.button.performClick()
+        press(ad.button)
         assertTrue(idleUntil { points() == before + 5 })
     }
 
@@ -107,7 +107,7 @@ class AdsTest : AppTest() {
         val holder = holderOf(feed, "inmobi_interstitial") as InterstitialAdViewHolder
         assertTrue(idleUntil { holder.interstitial != null })
         val before = points()
-        holder.binding.button.performClick()
+        press(holder.binding.button)
         assertTrue(idleUntil { points() == before + 5 })
     }
 
@@ -116,7 +116,7 @@ class AdsTest : AppTest() {
         val holder = holderOf(feed(), "unity_interstitial") as VideoViewHolder
         assertTrue(idleUntil { holder.binding.button.isEnabled })
         val before = points()
-        holder.binding.button.performClick()
+        press(holder.binding.button)
         assertTrue(idleUntil { points() == before + 5 })
         assertEquals(View.GONE, holder.binding.bottomMenu.visibility)
     }

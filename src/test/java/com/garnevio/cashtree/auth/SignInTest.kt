@@ -70,10 +70,10 @@ class SignInTest : AppTest() {
     /** Types the number on the login or register screen and picks SMS in the method sheet. */
     private inline fun <reified M : DialogFragment> requestOtp(screen: FragmentActivity, number: String, button: Int) {
         screen.v<EditText>(R.id.et_phone_number).setText(number)
-        screen.v<View>(button).performClick()
+        press(screen.v<View>(button))
         val method = screen.sheet<M>()
-        method.v<RadioButton>(R.id.rb_sms).isChecked = true
-        method.v<View>(R.id.btn_continue).performClick()
+        press(method.v<RadioButton>(R.id.rb_sms))
+        press(method.v<View>(R.id.btn_continue))
     }
 
     @Test
@@ -84,9 +84,9 @@ class SignInTest : AppTest() {
         pager.currentItem = 6
         idleUntil { true }
         assertEquals(6, pager.currentItem)
-        onboarding.v<View>(R.id.btn_login).performClick()
+        press(onboarding.v<View>(R.id.btn_login))
         assertTrue(launchNext() is LoginActivity)
-        onboarding.v<View>(R.id.btn_signup).performClick()
+        press(onboarding.v<View>(R.id.btn_signup))
         assertTrue(launchNext() is RegisterActivity)
     }
 
@@ -100,7 +100,7 @@ class SignInTest : AppTest() {
     fun logInWithTheOtpTheServerSentOpensMainAndTheNextStartGoesStraightThere() {
         server.addUser(phone)
         val onboarding = onboarding()
-        onboarding.v<View>(R.id.btn_login).performClick()
+        press(onboarding.v<View>(R.id.btn_login))
         val login = launchNext() as LoginActivity
         requestOtp<LoginOtpMethodFragment>(login, "81234567890", R.id.tv_button_login)
         val otp = login.sheet<EnterOtpFragment>()
@@ -137,7 +137,7 @@ class SignInTest : AppTest() {
         login.v<EditText>(R.id.et_phone_number).setText("8123")
         assertTrue(!button.isEnabled)
         login.v<EditText>(R.id.et_phone_number).setText("8123-45678")
-        button.performClick()
+        press(button)
         assertEquals(login.getString(R.string.error_phone_number_is_invalid), error.text.toString())
 
         requestOtp<LoginOtpMethodFragment>(login, "89999999999", R.id.tv_button_login)
@@ -156,7 +156,7 @@ class SignInTest : AppTest() {
     @Test
     fun registerWithOtpCreatesThePinAndEndsOnMain() {
         val onboarding = onboarding()
-        onboarding.v<View>(R.id.btn_signup).performClick()
+        press(onboarding.v<View>(R.id.btn_signup))
         val register = launchNext() as RegisterActivity
         requestOtp<RegisterOtpMethodFragment>(register, "81234567890", R.id.tv_button_signup)
         val otp = register.sheet<EnterOtpFragment>()
@@ -172,7 +172,7 @@ class SignInTest : AppTest() {
         assertTrue(idleUntil { register.supportFragmentManager.fragments.any { it is PushNotificationEnablerFragment && it.view != null } })
         assertEquals(register.getString(R.string.text_registration_success), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_dialog)!!.text.toString())
         runBlocking { koin.get<ProfileRepository>().validatePin("123456").first() }
-        register.v<View>(R.id.enabler_notification_btn).performClick()
+        press(register.v<View>(R.id.enabler_notification_btn))
         assertTrue(launchNext() is SplashActivity)
         assertTrue(startedNext())
         assertTrue(launchNext() is MainActivity)
@@ -182,11 +182,11 @@ class SignInTest : AppTest() {
     fun createPinStandAloneShowsTheErrorOnAMismatchAndSavesTheRetypedPin() {
         storeLogin(phone)
         val main = startAtSplash() as MainActivity
-        main.selectTab(R.id.nav_wallet)
+        press(main.findViewById(R.id.nav_wallet)!!)
         // The profile has no PIN, so the wallet's "have an account" opens Create PIN.
         val wallet = main.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().first().requireView()
         assertTrue(idleUntil { prefs.preferences.getBoolean("create_pin", false) })
-        wallet.findViewById<View>(R.id.tv_have_account)!!.performClick()
+        press(wallet.findViewById<View>(R.id.tv_have_account)!!)
         val screen = launchNext() as CreatePinActivity
         val boxes = screen.window.decorView
         val label = screen.v<TextView>(R.id.tv_label)
@@ -222,15 +222,15 @@ class SignInTest : AppTest() {
         DialogEnterPinCode.newInstance(TypeValidatePin.TYPE_CHANGE, null).show(main.supportFragmentManager, "pin")
         val dialog = main.sheet<DialogEnterPinCode>()
         // Forgot PIN: the notice sends the user to customer service by e-mail.
-        dialog.v<View>(R.id.tv_forgot_pin).performClick()
+        press(dialog.v<View>(R.id.tv_forgot_pin))
         assertTrue(idleUntil { dialog.childFragmentManager.fragments.any { it is NoticeDialog && it.view != null } })
-        dialog.childFragmentManager.fragments.filterIsInstance<NoticeDialog>().first().v<View>(R.id.btn_ok).performClick()
+        press(dialog.childFragmentManager.fragments.filterIsInstance<NoticeDialog>().first().v<View>(R.id.btn_ok))
         assertEquals(AskViaEmailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         dialog.v<EditText>(R.id.otp_view).setText("222222")
-        dialog.v<View>(R.id.btn_enter).performClick()
+        press(dialog.v<View>(R.id.btn_enter))
         assertTrue(idleUntil { dialog.v<View>(R.id.tv_error_pin).visibility == View.VISIBLE })
         dialog.v<EditText>(R.id.otp_view).setText("111111")
-        dialog.v<View>(R.id.btn_enter).performClick()
+        press(dialog.v<View>(R.id.btn_enter))
         assertTrue(startedNext())
         val newPin = launchNext() as ChangePinActivity
         newPin.window.decorView.type("333333")
@@ -239,7 +239,7 @@ class SignInTest : AppTest() {
         retype.window.decorView.type("444444")
         assertTrue(idleUntil { retype.v<View>(R.id.tv_error_pin).visibility == View.VISIBLE })
         retype.window.decorView.retype("333333")
-        retype.sheet<SuccessRegisterDialog>().v<View>(R.id.dialog_success_btn).performClick()
+        press(retype.sheet<SuccessRegisterDialog>().v<View>(R.id.dialog_success_btn))
         assertTrue(launchNext() is MainActivity)
         runBlocking { koin.get<ProfileRepository>().validatePin("333333").first() }
     }

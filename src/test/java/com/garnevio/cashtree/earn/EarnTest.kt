@@ -62,7 +62,7 @@ class EarnTest : AppTest() {
     /** Opens main past the info pop-up (closed) to the referral sheet a new user gets. */
     private fun referralSheet(main: MainActivity): ReferralCodeBottomSheet {
         assertTrue(idleUntil { main.find<InfoDialog>() != null })
-        main.find<InfoDialog>()!!.view<View>(R.id.iv_button_close).performClick()
+        press(main.find<InfoDialog>()!!.view<View>(R.id.iv_button_close))
         assertTrue(idleUntil { main.find<ReferralCodeBottomSheet>()?.dialog != null })
         return main.find<ReferralCodeBottomSheet>()!!
     }
@@ -76,10 +76,10 @@ class EarnTest : AppTest() {
         assertEquals("null", prefs.preferences.getString("notification_deeplink", null))
 
         assertTrue(idleUntil { InfoDialogDB.getInstance(main).infoDialogDao().findInfoDialogById(1)?.count == 1 })
-        referralSheet(main).view<View>(R.id.tv_button_later).performClick()
+        press(referralSheet(main).view<View>(R.id.tv_button_later))
         assertTrue(idleUntil { main.find<PermissionBottomSheet>() != null })
         assertEquals(app.getString(R.string.dialog_title_permission_notification), main.find<PermissionBottomSheet>()!!.title)
-        main.find<PermissionBottomSheet>()!!.view<View>(R.id.btn_enable).performClick()
+        press(main.find<PermissionBottomSheet>()!!.view<View>(R.id.btn_enable))
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission.requestedPermissions[0])
 
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -95,15 +95,15 @@ class EarnTest : AppTest() {
         val sheet = referralSheet(openMain())
         val code = sheet.view<EditText>(R.id.et_referral_code)
         val error = sheet.view<TextView>(R.id.tv_error_referral_code)
-        sheet.view<Button>(R.id.btn_enter_code).performClick()
+        press(sheet.view<Button>(R.id.btn_enter_code))
         assertTrue(idleUntil { error.isShown })
         code.setText("NOPE99")
         assertTrue(!error.isShown)
-        sheet.view<Button>(R.id.btn_enter_code).performClick()
+        press(sheet.view<Button>(R.id.btn_enter_code))
         assertTrue(idleUntil { error.isShown })
         assertEquals("Referral code not found", error.text.toString())
         code.setText(friend)
-        sheet.view<Button>(R.id.btn_enter_code).performClick()
+        press(sheet.view<Button>(R.id.btn_enter_code))
         assertTrue(idleUntil { sheet.requireActivity().find<SuccessBottomSheet>() != null })
     }
 
@@ -116,7 +116,7 @@ class EarnTest : AppTest() {
         assertEquals("101", items[0].id)
         assertTrue(items.any { it.contentType == "inmobi_interstitial" } && items.none { it.id == "111" })
         val list = feed.requireView().findViewById<RecyclerView>(R.id.rv_premium)!!
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_visit)!!.performClick()
+        press(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_visit)!!)
         assertTrue(idleUntil { items[0].progressLabel == "Completed" })
         assertEquals("https://partner.example/m/101", shadowOf(app).nextStartedActivity.dataString)
         assertEquals(10L, server.wallet.walletOf(phone).points)
@@ -140,7 +140,7 @@ class EarnTest : AppTest() {
         assertTrue(idleUntil { main.find<EarnFragment>()?.binding?.tabLayout?.tabCount == 2 })
         val tabs = main.find<EarnFragment>()!!.binding.tabLayout
         assertEquals(app.getString(R.string.label_tab_daily_login), tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tv_label)!!.text.toString())
-        tabs.getTabAt(1)!!.view.performClick()
+        press(tabs.getTabAt(1)!!.view)
         assertEquals(0.5f, tabs.getTabAt(0)!!.customView!!.findViewById<View>(R.id.tv_label)!!.alpha)
         assertTrue(idleUntil { main.find<DailyLoginFragment>()?.adapter?.items?.size == 7 })
         return main.find<DailyLoginFragment>()!!
@@ -153,7 +153,7 @@ class EarnTest : AppTest() {
         assertTrue(daily.adapter.items.none { (it as? DailyStandardLoginItem)?.loginDay?.status == true })
         val claim = daily.binding.btnClaim
         assertTrue(claim.isEnabled)
-        claim.performClick()
+        press(claim)
         assertTrue(idleUntil { !claim.isEnabled })
         assertEquals(app.getString(R.string.button_come_back_tomorrow), claim.text.toString())
         assertEquals(true, (daily.adapter.items[0] as DailyStandardLoginItem).loginDay.status)
@@ -170,7 +170,7 @@ class EarnTest : AppTest() {
         server.earn.earnerOf(phone).apply { loginDaysClaimed = 6; lastClaim = server.earn.today.minusDays(1) }
         val daily = dailyLogin(launch(MainActivity::class.java))
         assertTrue(idleUntil { daily.binding.btnClaim.isEnabled })
-        daily.binding.btnClaim.performClick()
+        press(daily.binding.btnClaim)
         assertTrue(idleUntil { daily.requireActivity().find<DailyLoginDialog>() != null })
         assertEquals("1000 points", daily.requireActivity().find<DailyLoginDialog>()!!.resourceName)
         assertEquals(1000L, server.wallet.walletOf(phone).points)
@@ -181,9 +181,9 @@ class EarnTest : AppTest() {
         storeLogin(phone)
         server.wallet.earnPoints(phone, 1200, "Mission")
         val main = launch(MainActivity::class.java)
-        main.selectTab(R.id.nav_wallet)
+        press(main.findViewById(R.id.nav_wallet)!!)
         assertTrue(idleUntil { main.find<WalletFragment>()?.view?.findViewById<View>(R.id.btn_swap_now)?.isEnabled == true })
-        main.find<WalletFragment>()!!.requireView().findViewById<View>(R.id.btn_swap_now)!!.performClick()
+        press(main.find<WalletFragment>()!!.requireView().findViewById<View>(R.id.btn_swap_now)!!)
         val swap = launchNext() as SwapPointCashActivity
         assertTrue(idleUntil { swap.findViewById<TextView>(R.id.tv_point_swap)?.text?.toString() == "1200" })
         assertEquals(app.getString(R.string.wallet_equals).format("Rp1200"), swap.findViewById<TextView>(R.id.tv_rp_swap)!!.text.toString())
@@ -201,9 +201,9 @@ class EarnTest : AppTest() {
         val survey = list.findViewHolderForAdapterPosition(at)!!.itemView
         val send = survey.findViewById<Button>(R.id.btn_submit)!!
         assertTrue(!send.isEnabled)
-        survey.findViewById<RecyclerView>(R.id.rv_options)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rb_option)!!.performClick()
+        press(survey.findViewById<RecyclerView>(R.id.rv_options)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rb_option)!!)
         assertTrue(send.isEnabled)
-        send.performClick()
+        press(send)
         assertTrue(idleUntil { server.wallet.walletOf(phone).points == 25L })
         assertEquals(2, server.earn.earnerOf(phone).surveyAnswers["501"])
         assertTrue(idleUntil { feed.premiumAdapter.items.none { it.contentType == "survey" } })
@@ -220,14 +220,14 @@ class EarnTest : AppTest() {
         assertTrue(idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_unfinished)?.findViewHolderForAdapterPosition(0) != null })
         val strip = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rv_unfinished)!!
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.unfinished_mission)!!.visibility)
-        strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_icon)!!.performClick()
+        press(strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_icon)!!)
         while (shadowOf(app).peekNextStartedActivity().let { it != null && it.component?.className != AdDetailsActivity::class.java.name }) shadowOf(app).nextStartedActivity
         val details = launchNext() as AdDetailsActivity
         assertEquals("102", details.adId)
         val mission = (details.binding as RelativeLayoutBinding).includedFooter
         assertTrue(idleUntil { mission.tvTitle.text.toString() == "Mission 2" })
         assertEquals("Started", mission.tvProgressLabel.text.toString())
-        mission.btnVisit.performClick()
+        press(mission.btnVisit)
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity()?.dataString == "https://partner.example/m/102" })
     }
 
@@ -240,7 +240,7 @@ class EarnTest : AppTest() {
         assertTrue(idleUntil { mission.tvTitle.text.toString() == "Mission 3" })
         assertEquals(app.getString(R.string.button_get_reward_point, "30"), mission.tvReward.text.toString())
         assertEquals("Visit", mission.btnVisit.text.toString())
-        mission.btnVisit.performClick()
+        press(mission.btnVisit)
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity()?.dataString == "https://partner.example/m/103" })
         assertEquals(30L, server.wallet.walletOf(phone).points)
     }

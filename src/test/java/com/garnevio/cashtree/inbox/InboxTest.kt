@@ -35,7 +35,7 @@ class InboxTest : AppTest() {
 
     private fun openInbox(before: () -> Unit = {}): Pair<MainActivity, RecyclerView> {
         val main = openMain(before)
-        main.findViewById<View>(R.id.nav_inbox)!!.performClick()
+        press(main.findViewById<View>(R.id.nav_inbox)!!)
         val inbox = main.supportFragmentManager.fragments.filterIsInstance<InboxFragment>().first()
         return main to inbox.requireView().findViewById(R.id.rv_inbox)!!
     }
@@ -56,13 +56,13 @@ class InboxTest : AppTest() {
         val (main, rv) = openInbox()
         assertTrue(idleUntil { rv.adapter!!.itemCount == 10 })
         assertEquals(View.VISIBLE, row(rv, "Message 11").findViewById<View>(R.id.iv_is_read)!!.visibility)
-        row(rv, "Message 11").performClick()
+        press(row(rv, "Message 11"))
         assertTrue(idleUntil { row(rv, "Message 11").findViewById<View>(R.id.iv_is_read)!!.visibility == View.GONE })
         assertEquals(true, server.inbox.inboxFor(phone).first { it["id"] == 11 }["isRead"])
         val details = launchNext() as InboxDetailsActivity
         assertEquals("Inbox message number 11.", details.findViewById<View>(android.R.id.content)!!.text(R.id.tv_body))
 
-        row(rv, "Message 12").performClick()
+        press(row(rv, "Message 12"))
         assertEquals(1, shadowOf(app).nextStartedActivity.getIntExtra(MainActivity.SELECTED_MENU_ITEM, -1))
         assertTrue(main.isFinishing)
 
@@ -81,12 +81,13 @@ class InboxTest : AppTest() {
     @Test
     fun theBellOpensNotificationsThatPageAndOpenMarkedRead() {
         val (main, _) = openInbox()
-        main.findViewById<View>(R.id.iv_notification)!!.performClick()
+        // The inbox's own bell, in its app bar (each tab has one).
+        press(main.supportFragmentManager.fragments.filterIsInstance<InboxFragment>().first().requireView().findViewById(R.id.iv_notification)!!)
         val list = launchNext() as NotificationActivity
         val rv = list.findViewById<RecyclerView>(R.id.rv_notification)!!
         assertTrue(idleUntil { rows(rv).any { it.text(R.id.tv_title) == "Notification 12" } })
         assertTrue(idleUntil { rv.scrollBy(0, 100000); rows(rv).any { it.text(R.id.tv_title) == "Notification 1" } })
-        rows(rv).first { it.text(R.id.tv_title) == "Notification 1" }.performClick()
+        press(rows(rv).first { it.text(R.id.tv_title) == "Notification 1" })
         assertTrue(idleUntil { server.inbox.notificationsFor(phone).first { it["id"] == 1 }["isRead"] == true })
         val details = launchNext() as NotificationDetailsActivity
         assertEquals("Notification number 1.", details.findViewById<View>(android.R.id.content)!!.text(R.id.tv_body))

@@ -86,7 +86,7 @@ class ProfileTest : AppTest() {
         before()
         val main = startAtSplash() as MainActivity
         assertTrue(idleUntil { prefs.getProfile() != null })
-        main.selectTab(R.id.nav_profile)
+        press(main.findViewById(R.id.nav_profile)!!)
         return main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first()
     }
 
@@ -96,7 +96,7 @@ class ProfileTest : AppTest() {
         val found = ArrayList<View>()
         for (i in 0 until list.childCount) {
             list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-            if (found.isNotEmpty()) return run { list.getChildAt(i).performClick() }
+            if (found.isNotEmpty()) return press(list.getChildAt(i))
         }
         error("no row $text")
     }
@@ -152,20 +152,20 @@ class ProfileTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val basic = Robolectric.buildActivity(AccountBasicActivity::class.java).setup()
         val form = basic.get()
-        form.findViewById<View>(R.id.btn_verify_now)!!.performClick()
+        press(form.findViewById<View>(R.id.btn_verify_now)!!)
         for (error in listOf(R.id.tv_error_full_name, R.id.tv_error_birth_of_date, R.id.tv_error_place_of_birth, R.id.tv_error_choose_gender))
             assertEquals(View.VISIBLE, form.findViewById<View>(error)!!.visibility)
         assertEquals(null, nextStarted())
         form.findViewById<EditText>(R.id.et_full_name)!!.setText("Budi Santoso")
         form.findViewById<EditText>(R.id.et_place_of_birth)!!.setText("Bandung")
         form.findViewById<TextView>(R.id.tv_birth_of_date)!!.text = "17-05-1990"
-        form.findViewById<RadioButton>(R.id.rb_gender_male)!!.isChecked = true
-        form.findViewById<View>(R.id.btn_verify_now)!!.performClick()
+        press(form.findViewById<RadioButton>(R.id.rb_gender_male)!!)
+        press(form.findViewById<View>(R.id.btn_verify_now)!!)
         assertEquals(TermAndConditionMBayarActivity::class.java.name, nextStarted())
         val terms = launchNext()!!
         assertTrue(shadowOf(terms.findViewById<WebView>(R.id.wv_term_condition)).lastLoadedUrl.endsWith("api/webview/page/general/m-bayar-term-condition"))
-        terms.findViewById<CheckBox>(R.id.cb_i_agree)!!.isChecked = true
-        terms.findViewById<Button>(R.id.btn_accept)!!.performClick()
+        press(terms.findViewById<CheckBox>(R.id.cb_i_agree)!!)
+        press(terms.findViewById<Button>(R.id.btn_accept)!!)
         assertTrue(terms.isFinishing)
     }
 
@@ -175,18 +175,18 @@ class ProfileTest : AppTest() {
         clickMenu(profile, R.string.title_app_setting)
         val settings = launchNext() as FragmentActivity
         // Turning notifications on: the permission sheet, then the system's request; the switch shows the grant.
-        settings.findViewById<SwitchCompat>(R.id.sc_notification)!!.apply { isPressed = true; performClick() }
+        press(settings.findViewById<SwitchCompat>(R.id.sc_notification)!!)
         assertTrue(idleUntil { dialogOf(settings) is PermissionBottomSheet })
-        dialogOf(settings)!!.requireView().findViewById<View>(R.id.btn_enable)!!.performClick()
+        press(dialogOf(settings)!!.requireView().findViewById<View>(R.id.btn_enable)!!)
         assertEquals(451, shadowOf(settings).lastRequestedPermission.requestCode)
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(settings).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         opened.last().pause().resume()
         assertTrue(settings.findViewById<SwitchCompat>(R.id.sc_notification)!!.isChecked)
         val cached = File(app.cacheDir, "image.tmp").apply { writeText("x") }
-        settings.findViewById<View>(R.id.tv_clear_cache)!!.performClick()
+        press(settings.findViewById<View>(R.id.tv_clear_cache)!!)
         val confirm = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        press(confirm.getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(idleUntil { !cached.exists() })
         assertEquals(settings.getString(R.string.complete), ShadowToast.getTextOfLatestToast())
     }
@@ -197,14 +197,14 @@ class ProfileTest : AppTest() {
         clickMenu(profile, R.string.title_security_and_privacy)
         assertTrue(idleUntil { nextStarted() != null })
         val security = launchNext() as FragmentActivity
-        security.findViewById<SwitchCompat>(R.id.sc_location)!!.apply { isPressed = true; performClick() }
+        press(security.findViewById<SwitchCompat>(R.id.sc_location)!!)
         assertTrue(idleUntil { dialogOf(security) is PermissionBottomSheet })
-        dialogOf(security)!!.requireView().findViewById<View>(R.id.btn_enable)!!.performClick()
+        press(dialogOf(security)!!.requireView().findViewById<View>(R.id.btn_enable)!!)
         assertEquals(453, shadowOf(security).lastRequestedPermission.requestCode)
         assertTrue(idleUntil { dialogOf(security) == null })
-        security.findViewById<View>(R.id.tv_change_pin)!!.performClick()
+        press(security.findViewById<View>(R.id.tv_change_pin)!!)
         assertTrue(idleUntil { dialogOf(security) != null })
-        dialogOf(security)!!.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
+        press(dialogOf(security)!!.requireView().findViewById<View>(R.id.btn_ok)!!)
         assertEquals(AskViaEmailActivity::class.java.name, nextStarted())
         val email = launchNext()!!
         val url = shadowOf(email.findViewById<WebView>(R.id.web_view) ?: firstWebView(email)).lastLoadedUrl
@@ -275,13 +275,13 @@ class ProfileTest : AppTest() {
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertTrue(sms.getStringExtra("sms_body")!!.contains("/invite/" + user.invCode))
         // The share sheet copies the code and shares the link.
-        invite.findViewById<View>(R.id.btn_share)!!.performClick()
+        press(invite.findViewById<View>(R.id.btn_share)!!)
         assertTrue(idleUntil { sheetOf(invite as FragmentActivity) is ShareLinkReferralBottomSheet })
         val sheet = sheetOf(invite)!!.requireView()
         assertEquals(user.invCode, sheet.findViewById<TextView>(R.id.tv_referral_code)!!.text.toString())
-        sheet.findViewById<View>(R.id.iv_copy_referral_code)!!.performClick()
+        press(sheet.findViewById<View>(R.id.iv_copy_referral_code)!!)
         assertEquals(user.invCode, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
-        sheet.findViewById<View>(R.id.iv_other)!!.performClick()
+        press(sheet.findViewById<View>(R.id.iv_other)!!)
         val share = shadowOf(app).nextStartedActivity!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/invite/" + user.invCode))
     }
@@ -347,17 +347,17 @@ class ProfileTest : AppTest() {
         val form = basic.get()
         form.findViewById<EditText>(R.id.et_full_name)!!.setText("Budi Santoso")
         form.findViewById<EditText>(R.id.et_place_of_birth)!!.setText("Bandung")
-        form.findViewById<View>(R.id.tv_birth_of_date)!!.performClick()
+        press(form.findViewById<View>(R.id.tv_birth_of_date)!!)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1990, 4, 17)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        press(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(idleUntil { text(form, R.id.tv_birth_of_date) == "17-05-1990" })
-        form.findViewById<RadioButton>(R.id.rb_gender_male)!!.isChecked = true
-        form.findViewById<View>(R.id.btn_verify_now)!!.performClick()
+        press(form.findViewById<RadioButton>(R.id.rb_gender_male)!!)
+        press(form.findViewById<View>(R.id.btn_verify_now)!!)
         basic.pause().stop()
         val terms = launchNext()!!
-        terms.findViewById<CheckBox>(R.id.cb_i_agree)!!.isChecked = true
-        terms.findViewById<Button>(R.id.btn_accept)!!.performClick()
+        press(terms.findViewById<CheckBox>(R.id.cb_i_agree)!!)
+        press(terms.findViewById<Button>(R.id.btn_accept)!!)
         basic.restart().resume()
         assertTrue(idleUntil { server.profile.basicOtpFor(phone) != null && dialogOf(form) != null })
         val otp = dialogOf(form)!!.requireView()
@@ -374,37 +374,37 @@ class ProfileTest : AppTest() {
     fun premiumUpgradeTakesTheFormTheIdCardAndTheSelfieAndIsSubmitted() {
         storeLogin(phone)
         val premium = launch(AccountPremiumActivity::class.java)
-        premium.findViewById<View>(R.id.btn_verify_now)!!.performClick()
+        press(premium.findViewById<View>(R.id.btn_verify_now)!!)
         for (error in listOf(R.id.tv_error_identity_number, R.id.tv_error_religion, R.id.tv_error_marital_status, R.id.tv_error_postal_code))
             assertEquals(View.VISIBLE, premium.findViewById<View>(error)!!.visibility)
         mapOf(R.id.et_identity_number to "3201234567890123", R.id.et_full_name to "Ana Putri", R.id.et_place_of_birth to "Bandung",
             R.id.et_mother_maiden_name to "Siti", R.id.et_address to "Jl. Merdeka 1", R.id.et_province to "Jawa Barat", R.id.et_city to "Bandung",
             R.id.et_district to "Coblong", R.id.et_sub_district to "Dago", R.id.et_postal_code to "40135"
         ).forEach { (id, value) -> premium.findViewById<EditText>(id)!!.setText(value) }
-        premium.findViewById<View>(R.id.tv_birth_of_date)!!.performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 4, 17); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        press(premium.findViewById<View>(R.id.tv_birth_of_date)!!)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 4, 17); press(getButton(DialogInterface.BUTTON_POSITIVE)) }
         for ((field, choice) in listOf(R.id.tv_religion to "Islam", R.id.tv_nationality to "Indonesia", R.id.tv_marital_status to "Menikah", R.id.tv_job_status to "Pelajar")) {
-            premium.findViewById<View>(field)!!.performClick()
+            press(premium.findViewById<View>(field)!!)
             assertTrue(idleUntil { dialogOf(premium) is DropdownMenuBottomSheet })
             val options = dialogOf(premium)!!.requireView().findViewById<RecyclerView>(R.id.rv_menu)!!
             layOut(options)
             val found = ArrayList<View>()
             options.findViewsWithText(found, choice, View.FIND_VIEWS_WITH_TEXT)
-            found.first { (it as TextView).text.toString() == choice }.performClick()
+            press(found.first { (it as TextView).text.toString() == choice })
             assertTrue(idleUntil { text(premium, field) == choice && dialogOf(premium) !is DropdownMenuBottomSheet })
         }
-        premium.findViewById<View>(R.id.btn_verify_now)!!.performClick()
+        press(premium.findViewById<View>(R.id.btn_verify_now)!!)
         assertTrue(idleUntil { dialogOf(premium) is SuccessRegisterDialog })
         assertEquals("MARRIED", PremiumFormData.maritalStatus)
         assertEquals("17-05-1990", PremiumFormData.birthOfDate)
         // ID card: its instructions, the camera permission sheet, then the camera.
-        dialogOf(premium)!!.requireView().findViewById<View>(R.id.dialog_success_btn)!!.performClick()
+        press(dialogOf(premium)!!.requireView().findViewById<View>(R.id.dialog_success_btn)!!)
         assertTrue(idleUntil { dialogOf(premium) is DialogIdCardInstruction })
         val idCard = dialogOf(premium)!!
-        idCard.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        press(idCard.requireView().findViewById<View>(R.id.btn_next)!!)
         assertTrue(idleUntil { dialogOf(idCard) is PermissionBottomSheet })
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        dialogOf(idCard)!!.requireView().findViewById<View>(R.id.btn_enable)!!.performClick()
+        press(dialogOf(idCard)!!.requireView().findViewById<View>(R.id.btn_enable)!!)
         assertTrue(idleUntil { dialogOf(idCard) is CustomCameraDialog })
         layOut(idCard.requireView().findViewById(R.id.rv_id_card_instruction)!!)
         assertTrue(ArrayList<View>().also { idCard.requireView().findViewsWithText(it, "Keep the whole card inside the frame", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
@@ -420,9 +420,9 @@ class ProfileTest : AppTest() {
         // Its tutorial's two pages, then the camera.
         val pages = selfie.requireView().findViewById<ViewPager2>(R.id.vp_instruction_selfie)!!
         assertTrue(idleUntil { pages.adapter?.itemCount == 2 })
-        selfie.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        press(selfie.requireView().findViewById<View>(R.id.btn_next)!!)
         assertTrue(idleUntil { pages.currentItem == 1 })
-        selfie.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        press(selfie.requireView().findViewById<View>(R.id.btn_next)!!)
         assertTrue(idleUntil { dialogOf(selfie) is CustomCameraSelfieDialog })
         takePhoto(dialogOf(selfie)!!, R.id.btn_choose_picture)
         assertTrue(idleUntil { server.profile.upgrades[user] != null })
@@ -430,7 +430,7 @@ class ProfileTest : AppTest() {
         assertEquals("SUBMITED", server.wallet.walletOf(phone).upgradeStatus)
         assertTrue(idleUntil { dialogOf(selfie) is GeneralDialog })
         assertEquals(1, idCard.childFragmentManager.fragments.count { it is SelfieActivityDialog })
-        dialogOf(selfie)!!.requireView().findViewById<View>(R.id.dialog_success_btn)!!.performClick()
+        press(dialogOf(selfie)!!.requireView().findViewById<View>(R.id.dialog_success_btn)!!)
         assertEquals(MainActivity::class.java.name, nextStarted())
     }
 
@@ -439,11 +439,11 @@ class ProfileTest : AppTest() {
 
     /** Takes a photo with the camera dialog, then answers its preview with [choice]. */
     private fun takePhoto(camera: DialogFragment, choice: Int) {
-        camera.requireView().findViewById<View>(R.id.btnCamera)!!.performClick()
+        press(camera.requireView().findViewById<View>(R.id.btnCamera)!!)
         assertTrue(idleUntil { dialogOf(camera) is ShowDialogPreviewImage })
         val preview = dialogOf(camera)!!
         assertNotNull((preview.requireView().findViewById<ImageView>(R.id.iv_preview_camera)!!.drawable as BitmapDrawable).bitmap)
-        preview.requireView().findViewById<View>(choice)!!.performClick()
+        press(preview.requireView().findViewById<View>(choice)!!)
     }
 
     @Test
@@ -453,7 +453,7 @@ class ProfileTest : AppTest() {
         clickMenu(profile, R.string.button_logout)
         // The main screen may show its info pop-up over it, so look the dialog up by its tag.
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag("logoutDialog")?.view != null })
-        main.supportFragmentManager.findFragmentByTag("logoutDialog")!!.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
+        press(main.supportFragmentManager.findFragmentByTag("logoutDialog")!!.requireView().findViewById<View>(R.id.btn_ok)!!)
         // Robolectric hands out the started activities last first, so look at all of them.
         assertTrue(startedSoFar().contains(OnboardingActivity::class.java.name))
         assertTrue(main.isFinishing)

@@ -51,7 +51,7 @@ class ShopTest : AppTest() {
     private fun View.tap(text: String) {
         var view: View? = find(text) ?: throw AssertionError("no view shows \"$text\"")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        press(view!!)
     }
 
     private fun <T : DialogFragment> FragmentActivity.dialog(type: Class<T>): T? =
@@ -62,12 +62,12 @@ class ShopTest : AppTest() {
 
     /** Continues to the PIN dialog, enters the PIN and waits for the payment's result dialog. */
     private fun payWithPin(pay: ChoosePaymentMethodActivity) {
-        pay.findViewById<View>(R.id.btn_continue)!!.performClick()
+        press(pay.findViewById<View>(R.id.btn_continue)!!)
         assertTrue(idleUntil { pay.dialog(DialogEnterPinCode::class.java) != null })
         val pin = pay.dialog(DialogEnterPinCode::class.java)!!
         pin.requireDialog().findViewById<EditText>(R.id.otp_view)!!.setText("123456")
         idleUntil { pin.requireDialog().findViewById<View>(R.id.btn_enter)!!.isEnabled }
-        pin.requireDialog().findViewById<View>(R.id.btn_enter)!!.performClick()
+        press(pin.requireDialog().findViewById<View>(R.id.btn_enter)!!)
         assertTrue(idleUntil { pay.dialog(GeneralDialog::class.java) != null })
     }
 
@@ -94,7 +94,7 @@ class ShopTest : AppTest() {
         val dialog = main.dialog(MethodeWalletDialog::class.java)!!
         val rv = dialog.requireDialog().findViewById<RecyclerView>(R.id.rv_method_e_wallet)!!
         idleUntil { rv.childCount == 4 }
-        rv.getChildAt(0).performClick()
+        press(rv.getChildAt(0))
         assertEquals(TopUpMelveRiaActivity::class.java.name, nextStarted()?.component?.className)
         val products = launchNext() as TopUpMelveRiaActivity
         assertEquals(TypeMenuShop.TYPE_E_WALLET, products.menuShop)
@@ -113,18 +113,18 @@ class ShopTest : AppTest() {
         assertTrue(idleUntil { root.find("Pulsa 10.000") != null })
         assertEquals(phone, products.findViewById<TextView>(R.id.tv_phone_number)!!.text.toString())
         val buy = (root.find("Pulsa 10.000")!!.parent as View).findViewById<View>(R.id.btn_buy)!!
-        buy.performClick()
+        press(buy)
         val low = launchNext() as ChoosePaymentMethodActivity
         assertTrue(idleUntil { low.melveRiaDetail != null && low.walletBalance != null })
         assertEquals(View.VISIBLE, low.findViewById<View>(R.id.tv_error_balance)!!.visibility)
         assertEquals(false, low.findViewById<View>(R.id.btn_continue)!!.isEnabled)
         low.finish()
         server.wallet.walletOf(phone).cash = 50000
-        buy.performClick()
+        press(buy)
         val pay2 = launchNext() as ChoosePaymentMethodActivity
         assertTrue(idleUntil { pay2.melveRiaDetail != null && pay2.walletBalance != null })
         assertEquals(View.GONE, pay2.findViewById<View>(R.id.tv_error_balance)!!.visibility)
-        pay2.findViewById<View>(R.id.switch1)!!.performClick()
+        press(pay2.findViewById<View>(R.id.switch1)!!)
         payWithPin(pay2)
         assertEquals(50000L - 11500, server.wallet.walletOf(phone).cash)
         assertEquals("Pulsa 10.000 Telkomsel", server.wallet.walletOf(phone).history.first().label)
@@ -141,15 +141,15 @@ class ShopTest : AppTest() {
         assertTrue(idleUntil { shop.requireActivity().dialog(MethodeWalletDialog::class.java) != null })
         val rv = shop.requireActivity().dialog(MethodeWalletDialog::class.java)!!.requireDialog().findViewById<RecyclerView>(R.id.rv_method_e_wallet)!!
         idleUntil { rv.childCount == 4 }
-        rv.getChildAt(0).performClick()
+        press(rv.getChildAt(0))
         val products = launchNext() as TopUpMelveRiaActivity
         assertTrue(idleUntil { products.window.decorView.find("DANA 20.000") != null })
-        (products.window.decorView.find("DANA 20.000")!!.parent as View).findViewById<View>(R.id.btn_buy)!!.performClick()
+        press((products.window.decorView.find("DANA 20.000")!!.parent as View).findViewById<View>(R.id.btn_buy)!!)
         val pay = launchNext() as ChoosePaymentMethodActivity
         assertTrue(idleUntil { pay.melveRiaDetail != null && pay.walletBalance != null })
         payWithPin(pay)
         assertEquals(30000L - 21000, server.wallet.walletOf(phone).points)
-        pay.dialog(GeneralDialog::class.java)!!.requireDialog().findViewById<View>(R.id.dialog_success_btn)!!.performClick()
+        press(pay.dialog(GeneralDialog::class.java)!!.requireDialog().findViewById<View>(R.id.dialog_success_btn)!!)
         val main = launchNext() as MainActivity
         assertTrue(idleUntil { main.dialog(DetailTransactionDialog::class.java)?.view?.find("DANA 20.000") != null })
     }

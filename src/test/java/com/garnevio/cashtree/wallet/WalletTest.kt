@@ -73,7 +73,7 @@ class WalletTest : AppTest() {
     /** Starts at the splash with the stored login and opens the wallet tab; returns the main screen and the tab's view. */
     private fun startAtWalletTab(): Pair<MainActivity, View> {
         val main = startAtSplash() as MainActivity
-        main.selectTab(R.id.nav_wallet)
+        press(main.findViewById(R.id.nav_wallet)!!)
         return main to main.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().first().requireView()
     }
 
@@ -97,20 +97,20 @@ class WalletTest : AppTest() {
 
     /** Opens Transfer > Send to Bank Account > add account, picks BCA and types [account]; returns the send screen and the add dialog. */
     private fun addBankAccount(wallet: View, account: String): Pair<FragmentActivity, View> {
-        wallet.findViewById<View>(R.id.menu_transfer)!!.performClick()
+        press(wallet.findViewById<View>(R.id.menu_transfer)!!)
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val method = launchNext()!!
-        rows(method.findViewById(R.id.rv_recent_transfer_method)!!)[1].performClick()
+        press(rows(method.findViewById(R.id.rv_recent_transfer_method)!!)[1])
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val send = launchNext() as FragmentActivity
-        send.findViewById<View>(R.id.cv_content)!!.performClick()
+        press(send.findViewById<View>(R.id.cv_content)!!)
         assertTrue(idleUntil { dialog(send, DialogAddBankAccount::class.java)?.view != null })
         val add = dialog(send, DialogAddBankAccount::class.java)!!.requireView()
-        add.findViewById<View>(R.id.cv_balance)!!.performClick()
+        press(add.findViewById<View>(R.id.cv_balance)!!)
         assertTrue(idleUntil { dialog(send, BankListBottomSheet::class.java)?.view != null })
         val banks = dialog(send, BankListBottomSheet::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rcv_bank_list)!!
         assertTrue(idleUntil { (banks.adapter?.itemCount ?: 0) > 0 })
-        rows(banks).first { texts(it).contains("BCA") }.performClick()
+        press(rows(banks).first { texts(it).contains("BCA") })
         idleUntil { add.text(R.id.tv_bank_destination_value) == "BCA" }
         (add.findViewById<View>(R.id.edtx_account_number_label_value) as EditText).setText(account)
         return send to add
@@ -122,11 +122,11 @@ class WalletTest : AppTest() {
         val confirm = dialog(send, DialogConfirmSendToBank::class.java)!!.requireView()
         (confirm.findViewById<View>(R.id.edtx_account_number_label_value) as EditText).setText(amount)
         assertTrue(confirm.findViewById<View>(R.id.btn_continue)!!.isEnabled)
-        confirm.findViewById<View>(R.id.btn_continue)!!.performClick()
+        press(confirm.findViewById<View>(R.id.btn_continue)!!)
         assertTrue(idleUntil { dialog(send, DialogEnterPinCode::class.java)?.view != null })
         val pinView = dialog(send, DialogEnterPinCode::class.java)!!.requireView()
         (pinView.findViewById<View>(R.id.otp_view) as EditText).setText(enteredPin)
-        pinView.findViewById<View>(R.id.btn_enter)!!.performClick()
+        press(pinView.findViewById<View>(R.id.btn_enter)!!)
         return pinView
     }
 
@@ -136,12 +136,12 @@ class WalletTest : AppTest() {
         assertTrue(idleUntil { view.text(R.id.tv_reward_value) == "1.500" })
         assertEquals("100.000", view.text(R.id.tv_idr_value))
         assertTrue(view.text(R.id.tv_reward_expired).startsWith("Expires"))
-        view.findViewById<View>(R.id.iv_balance_visible)!!.performClick()
+        press(view.findViewById<View>(R.id.iv_balance_visible)!!)
         assertEquals("***", view.text(R.id.tv_idr_value))
-        view.findViewById<View>(R.id.iv_balance_visible)!!.performClick()
+        press(view.findViewById<View>(R.id.iv_balance_visible)!!)
         assertEquals("100.000", view.text(R.id.tv_idr_value))
         // A linked account's flags let Top-up open its screen.
-        view.findViewById<View>(R.id.menu_top_up)!!.performClick()
+        press(view.findViewById<View>(R.id.menu_top_up)!!)
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         assertTrue(launchNext() is TopUpMethodActivity)
     }
@@ -151,7 +151,7 @@ class WalletTest : AppTest() {
         storeLogin(phone)
         val (main, view) = startAtWalletTab()
         assertTrue(idleUntil { view.text(R.id.tv_use_wallet) == app.getString(R.string.label_all_fitur_wallet) })
-        view.findViewById<View>(R.id.menu_transfer)!!.performClick()
+        press(view.findViewById<View>(R.id.menu_transfer)!!)
         idleUntil { false }
         assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
@@ -159,11 +159,11 @@ class WalletTest : AppTest() {
     @Test
     fun topUpShowsVirtualAccountAndSteps() {
         val (_, view) = openWallet()
-        view.findViewById<View>(R.id.menu_top_up)!!.performClick()
+        press(view.findViewById<View>(R.id.menu_top_up)!!)
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val methods = launchNext()!!.findViewById<RecyclerView>(R.id.rv_top_up_method)!!
         assertTrue(idleUntil { (methods.adapter?.itemCount ?: 0) > 0 })
-        rows(methods).first { texts(it).contains("BNI") }.performClick()
+        press(rows(methods).first { texts(it).contains("BNI") })
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val steps = launchNext()!!.findViewById<RecyclerView>(R.id.rcv_top_up_detail)!!
         assertTrue(idleUntil { (steps.adapter?.itemCount ?: 0) == 3 })
@@ -184,7 +184,7 @@ class WalletTest : AppTest() {
         assertTrue(idleUntil { dialog(send, DialogPreviewTranferBank::class.java)?.view != null })
         val preview = dialog(send, DialogPreviewTranferBank::class.java)!!.requireView()
         assertTrue(texts(preview).toString(), texts(preview).containsAll(listOf("Budi Santoso", "IDR 20.000", "IDR 2500")))
-        preview.findViewById<View>(R.id.btn_continue)!!.performClick()
+        press(preview.findViewById<View>(R.id.btn_continue)!!)
         assertTrue(idleUntil { dialog(send, GeneralDialog::class.java) != null })
         assertEquals(77500L, server.wallet.walletOf(phone).cash)
         assertEquals("Budi Santoso", server.wallet.walletOf(phone).history[0].label.removePrefix("Transfer to "))
@@ -236,16 +236,16 @@ class WalletTest : AppTest() {
         runBlocking { koin.get<ProfileRepository>().createPinAccount(CreatePinAccountRequest(pin, pin)).first() }
         val (main, view) = startAtWalletTab()
         assertTrue(idleUntil { view.text(R.id.tv_use_wallet) == app.getString(R.string.label_all_fitur_wallet) })
-        view.findViewById<View>(R.id.tv_have_account)!!.performClick()
+        press(view.findViewById<View>(R.id.tv_have_account)!!)
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val sync = launchNext() as FragmentActivity
         val input = sync.findViewById<View>(R.id.edt_phone_number) as EditText
         input.setText("654321")
-        sync.findViewById<View>(R.id.btn_submit)!!.performClick()
+        press(sync.findViewById<View>(R.id.btn_submit)!!)
         assertTrue(idleUntil { dialog(sync, CheckKycBottomSheet::class.java) != null })
         assertEquals("UNREGISTER", server.wallet.walletOf(phone).membership)
         input.setText(pin)
-        sync.findViewById<View>(R.id.btn_submit)!!.performClick()
+        press(sync.findViewById<View>(R.id.btn_submit)!!)
         assertTrue(idleUntil { dialog(sync, GeneralDialog::class.java) != null })
         assertEquals("BASIC", server.wallet.walletOf(phone).membership)
     }
@@ -262,13 +262,13 @@ class WalletTest : AppTest() {
         val rv = main.supportFragmentManager.fragments.filterIsInstance<HistoryPointTransactionFragment>().first()
             .requireView().findViewById<RecyclerView>(R.id.rcv_transaction)!!
         assertTrue(idleUntil { rv.adapter?.itemCount == 1 })
-        rows(rv)[0].performClick()
+        press(rows(rv)[0])
         val id = server.wallet.walletOf(phone).history[0].id
         val detail = detailRows(main)
         assertEquals("1.500", texts(detail[0]).first())
         val idRow = detail.first { texts(it).contains("Transaction ID") }
         assertTrue(texts(idRow).contains(id))
-        idRow.findViewById<View>(R.id.iv_copy)!!.performClick()
+        press(idRow.findViewById<View>(R.id.iv_copy)!!)
         assertEquals(id, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
     }
 
@@ -299,10 +299,10 @@ class WalletTest : AppTest() {
     /** Opens QRIS from the wallet and picks [image] from the gallery; returns the scan screen. */
     private fun scanFromGallery(wallet: View, image: Uri): ScanQrActivity {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        wallet.findViewById<View>(R.id.menu_qris)!!.performClick()
+        press(wallet.findViewById<View>(R.id.menu_qris)!!)
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val scan = launchNext() as ScanQrActivity
-        scan.findViewById<View>(R.id.btn_gallery)!!.performClick()
+        press(scan.findViewById<View>(R.id.btn_gallery)!!)
         var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         assertTrue(idleUntil { generateSequence { shadowOf(scan).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_PICK }?.also { pick = it } != null })
         shadowOf(scan).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(image))
@@ -319,15 +319,15 @@ class WalletTest : AppTest() {
         val inquiry = dialog(scan, DialogPaymentResultQr::class.java)!!.requireView()
         assertEquals("Toko Budi", inquiry.text(R.id.tv_title_account_name))
         assertEquals("25000", inquiry.text(R.id.edtx_account_number_label_value).replace(".", ""))
-        inquiry.findViewById<View>(R.id.btn_continue)!!.performClick()
+        press(inquiry.findViewById<View>(R.id.btn_continue)!!)
         assertTrue(idleUntil { dialog(scan, DialogConfirmPaymentQr::class.java)?.view?.findViewById<View>(R.id.btn_continue)?.isEnabled == true })
         val confirm = dialog(scan, DialogConfirmPaymentQr::class.java)!!.requireView()
         assertEquals("Toko Budi", confirm.text(R.id.medrect_title))
-        confirm.findViewById<View>(R.id.btn_continue)!!.performClick()
+        press(confirm.findViewById<View>(R.id.btn_continue)!!)
         assertTrue(idleUntil { dialog(scan, DialogEnterPinCode::class.java)?.view != null })
         val pinView = dialog(scan, DialogEnterPinCode::class.java)!!.requireView()
         (pinView.findViewById<View>(R.id.otp_view) as EditText).setText(pin)
-        pinView.findViewById<View>(R.id.btn_enter)!!.performClick()
+        press(pinView.findViewById<View>(R.id.btn_enter)!!)
         assertTrue(idleUntil { dialog(scan, GeneralDialog::class.java) != null })
         assertEquals(75000L, server.wallet.walletOf(phone).cash)
         assertEquals("QRIS Toko Budi", server.wallet.walletOf(phone).history[0].label)
@@ -343,7 +343,7 @@ class WalletTest : AppTest() {
         // The camera stand-in sees the printed code.
         System.setProperty("cashtree.camera.frame", qrImage(qr).path!!)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        view.findViewById<View>(R.id.menu_qris)!!.performClick()
+        press(view.findViewById<View>(R.id.menu_qris)!!)
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val scan = launchNext() as ScanQrActivity
         assertTrue(idleUntil { dialog(scan, DialogPaymentResultQr::class.java)?.view != null })
@@ -366,17 +366,17 @@ class WalletTest : AppTest() {
         storeLogin(phone)
         val card = launch(CardActivity::class.java)
         val root = card.window.decorView
-        root.findViewById<View>(R.id.tv_show_card_detail)!!.performClick()
+        press(root.findViewById<View>(R.id.tv_show_card_detail)!!)
         assertTrue(idleUntil { card.supportFragmentManager.fragments.any { it.view?.findViewById<View>(R.id.et_otp_1) != null } })
         val sheet = card.supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.et_otp_1) != null }.requireView()
         listOf(R.id.et_otp_1, R.id.et_otp_2, R.id.et_otp_3, R.id.et_otp_4, R.id.et_otp_5, R.id.et_otp_6)
             .forEachIndexed { i, id -> sheet.findViewById<EditText>(id)!!.setText(pin[i].toString()) }
-        sheet.findViewById<View>(R.id.btn_enter_code)!!.performClick()
+        press(sheet.findViewById<View>(R.id.btn_enter_code)!!)
         assertEquals("4150 8910 7784 0000", root.text(R.id.tv_card_number))
         assertEquals("05/28", root.text(R.id.tv_expire_date))
-        root.findViewById<View>(R.id.iv_copy_card_number)!!.performClick()
+        press(root.findViewById<View>(R.id.iv_copy_card_number)!!)
         assertEquals("4150 8910 7784 0000", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
-        root.findViewById<View>(R.id.tv_show_card_detail)!!.performClick()
+        press(root.findViewById<View>(R.id.tv_show_card_detail)!!)
         assertEquals("**** **** **** ****", root.text(R.id.tv_card_number))
         assertEquals("****", root.text(R.id.tv_expire_date))
         assertEquals(View.GONE, root.findViewById<View>(R.id.iv_copy_card_number)!!.visibility)
@@ -389,22 +389,22 @@ class WalletTest : AppTest() {
         runBlocking { koin.get<ProfileRepository>().createPinAccount(CreatePinAccountRequest(pin, pin)).first() }
         val (main, view) = startAtWalletTab()
         assertTrue(idleUntil { view.findViewById<View>(R.id.btn_upgrade)!!.visibility == View.VISIBLE })
-        view.findViewById<View>(R.id.btn_upgrade)!!.performClick()
+        press(view.findViewById<View>(R.id.btn_upgrade)!!)
         assertTrue(idleUntil { dialog(main, MembershipBottomSheet::class.java)?.view?.findViewById<TabLayout>(R.id.tab_membership)?.tabCount == 2 })
         val tabs = dialog(main, MembershipBottomSheet::class.java)!!.requireView().findViewById<TabLayout>(R.id.tab_membership)!!
         assertEquals(listOf("BASIC", "VITI"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
         fun shown(): List<String> = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<InstructionFragment>().filter { it.isResumed }.flatMap { f -> rows(f.requireView().findViewById(R.id.rcv_membership)!!).flatMap { texts(it) } }
-        tabs.getTabAt(0)!!.select()
+        press(tabs.getTabAt(0)!!.view)
         assertTrue(idleUntil { shown().contains("Top up balance") })
-        tabs.getTabAt(1)!!.select()
+        press(tabs.getTabAt(1)!!.view)
         assertTrue(idleUntil { shown().contains("Transfer to bank") })
         // Signing up goes on in the sign-up sheet, through Google's sign-in.
-        dialog(main, MembershipBottomSheet::class.java)!!.requireView().findViewById<View>(R.id.btn_upgrade_membership)!!.performClick()
+        press(dialog(main, MembershipBottomSheet::class.java)!!.requireView().findViewById<View>(R.id.btn_upgrade_membership)!!)
         assertTrue(idleUntil { dialog(main, SignMembershipBottomSheet::class.java)?.view?.findViewById<RecyclerView>(R.id.rv_sign_method)?.adapter?.itemCount == 1 })
         val methods = rows(dialog(main, SignMembershipBottomSheet::class.java)!!.requireView().findViewById(R.id.rv_sign_method)!!)
         assertEquals("Google", texts(methods[0]).first())
-        methods[0].performClick()
+        press(methods[0])
         val started = generateSequence { shadowOf(main).nextStartedActivityForResult }.toList()
         assertTrue(started.map { it.requestCode to it.intent }.toString(), started.any { it.requestCode == 9001 })
         // Google's sign-in takes the device's Google account; its e-mail goes on to the basic membership form.
@@ -425,10 +425,10 @@ class WalletTest : AppTest() {
         val card = launch(CardActivity::class.java)
         val list = card.findViewById<RecyclerView>(R.id.rv_history)!!
         fun pick(filter: String) {
-            card.findViewById<View>(R.id.tv_filter)!!.performClick()
+            press(card.findViewById<View>(R.id.tv_filter)!!)
             assertTrue(idleUntil { dialog(card, FilterHistoryWalletBottomSheet::class.java)?.view != null })
             val options = dialog(card, FilterHistoryWalletBottomSheet::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rcv_history_wallet)!!
-            rows(options).first { texts(it).contains(filter) }.findViewById<View>(R.id.rb_filter)!!.performClick()
+            press(rows(options).first { texts(it).contains(filter) }.findViewById<View>(R.id.rb_filter)!!)
         }
         pick("Cash")
         assertTrue(idleUntil { card.findViewById<TextView>(R.id.tv_filter)!!.text == "Cash" && list.adapter?.itemCount == 1 })
