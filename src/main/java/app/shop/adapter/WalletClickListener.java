@@ -47,7 +47,7 @@ import listener.ItemClickListener;
 import app.navigation.Navigator;
 import app.transfer.adapter.RecentTransferAdapter;
 import app.transfer.adapter.RecentTransferViewHolder;
-import app.ui.binding.CameraPreviewBinding;
+import com.garnevio.cashtree.databinding.ActivityScanQrBinding;
 import com.garnevio.cashtree.databinding.DialogAddBankAccountBinding;
 import com.garnevio.cashtree.databinding.DialogEnterPinCodeBinding;
 import com.garnevio.cashtree.databinding.FragmentWalletBinding;
@@ -282,7 +282,7 @@ public final class WalletClickListener implements View.OnClickListener {
             case 10:
                 {
                     ScanQrActivity activity = (ScanQrActivity) owner;
-                    CameraPreviewBinding binding = (CameraPreviewBinding) extra;
+                    ActivityScanQrBinding binding = (ActivityScanQrBinding) extra;
                     int defaultState = ScanQrActivity.DEFAULT_STATE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
@@ -294,7 +294,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     }
                     boolean flashOn = cameraState.flashEnabled;
                     Object cameraObj = cameraState.cameraControl;
-                    ImageView flashIcon = binding.backButton;
+                    ImageView flashIcon = binding.btnFlash;
                     if (!flashOn) {
                         Context context = (Context) cameraState.context;
                         if (context == null) {

@@ -3,7 +3,9 @@ package com.garnevio.cashtree.wallet
 import android.accounts.Account
 import android.accounts.AccountManager
 import com.garnevio.cashtree.ui.main.profile.account.basic.AccountBasicActivity
+import android.content.pm.PackageManager
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garnevio.cashtree.AppTest
@@ -346,6 +348,13 @@ class WalletTest : AppTest() {
         press(view.findViewById<View>(R.id.menu_qris)!!)
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val scan = launchNext() as ScanQrActivity
+        // The flash turns the torch on and off on a device that has one; its icon says which.
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
+        val flash = scan.findViewById<ImageView>(R.id.btn_flash)!!
+        press(flash)
+        assertEquals(R.drawable.ic_flash_on, shadowOf(flash.drawable).createdFromResId)
+        press(flash)
+        assertEquals(R.drawable.ic_flash_off, shadowOf(flash.drawable).createdFromResId)
         assertTrue(idleUntil { dialog(scan, DialogPaymentResultQr::class.java)?.view != null })
         val inquiry = dialog(scan, DialogPaymentResultQr::class.java)!!.requireView()
         assertEquals("Warung Sari", inquiry.text(R.id.tv_title_account_name))
