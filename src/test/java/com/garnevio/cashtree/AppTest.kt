@@ -107,6 +107,12 @@ abstract class AppTest {
         target.isPressed = true
         target.performClick()
         target.isPressed = false
+        // The next frame lays the screen out before any network answer is handed on, as on a device: a page that the
+        // press opens (a pager's first page, say) is there to take the answer it waits for.
+        target.rootView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+        }
     }
 
     /** Signs [phone] in through the sign-in calls (OTP from the stand-in) and stores the session as the OTP screen does. */

@@ -348,7 +348,8 @@ class WalletTest : AppTest() {
         press(view.findViewById<View>(R.id.menu_qris)!!)
         assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
         val scan = launchNext() as ScanQrActivity
-        // The flash turns the torch on and off on a device that has one; its icon says which.
+        // Once the camera is up, the flash turns the torch on and off on a device that has one; its icon says which.
+        assertTrue(idleUntil { scan.dialogHelper != null })
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
         val flash = scan.findViewById<ImageView>(R.id.btn_flash)!!
         press(flash)
