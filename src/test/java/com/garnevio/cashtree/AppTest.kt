@@ -85,9 +85,9 @@ abstract class AppTest {
     }
 
     /**
-     * Presses [view] as a person would: after a moment's wait it must be shown, with a visible area on the screen, or
-     * the test fails. A list's row (as the list shows it) and a view below the fold of a scroll view are scrolled to
-     * first; the view is pressed down while it clicks, as under a finger.
+     * Presses [view] as a person would: it must come to be shown, with a visible area on the screen, or the test fails.
+     * A list's row (as the list shows it) and a view below the fold of a scroll view are scrolled to first; the view is
+     * pressed down while it clicks, as under a finger.
      */
     fun press(view: View) {
         var target = view
@@ -101,9 +101,11 @@ abstract class AppTest {
             val shown = list.findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("not on screen: row $position of $list")
             target = if (view === row) shown else shown.findViewById(view.id)!!
         }
-        target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue("not on screen: $target", target.isShown && target.getGlobalVisibleRect(Rect()))
+        // A person waits for it to come on screen (scrolled to) before pressing it.
+        assertTrue("not on screen: $target", idleUntil {
+            target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
+            target.isShown && target.getGlobalVisibleRect(Rect())
+        })
         target.isPressed = true
         target.performClick()
         target.isPressed = false
