@@ -97,8 +97,8 @@ abstract class AppTest {
             val position = list.getChildAdapterPosition(row)
             list.requestLayout()
             list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val shown = list.findViewHolderForAdapterPosition(position)?.itemView ?: throw AssertionError("not on screen: row $position of $list")
+            assertTrue("not on screen: row $position of $list", idleUntil { list.findViewHolderForAdapterPosition(position) != null })
+            val shown = list.findViewHolderForAdapterPosition(position)!!.itemView
             target = if (view === row) shown else shown.findViewById(view.id)!!
         }
         // A person waits for it to come on screen (scrolled to) before pressing it.
