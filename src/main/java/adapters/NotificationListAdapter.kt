@@ -29,7 +29,7 @@ class NotificationListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     fun addItem(item: ViewTyped) {
         if(item is AdsItem) {
             // an ad is only added when the last item is not of the same type
-            if((items.lastOrNull() as ViewTyped).viewType != item.viewType)
+            if(items.lastOrNull()?.viewType != item.viewType)
                 items.add(item)
         } else {
             items.add(item)
@@ -58,7 +58,7 @@ class NotificationListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                 dateText.text = DateUtils.formatDate(notif.tm, "yyyy-MM-dd HH:mm", "d MMM")
                 timeText.text = DateUtils.formatDate(
                     notif.tm ?: "",
-                    "yyyy-mm-dd hh:mm:ss",
+                    "yyyy-MM-dd HH:mm:ss",
                     DateUtils.timeFormat(root.context, false)
                 )
                 // The unread marker shows unless isRead is exactly true, so a null isRead counts
