@@ -26,7 +26,7 @@ public final class AppConfig {
         appConf.httpTimeout = appConfJson.getDouble("http_timeout");
         // This key is optional and falls back to 100.
         appConf.videoCacheSizeMb = appConfJson.optInt("video_cache_size_mb", appConf.videoCacheSizeMb);
-        double retryInterval = appConfJson.getDouble("appconf_retry_interval");
+        double retryInterval = appConfJson.optDouble("appconf_retry_interval");
         return appConf;
         }
 }
