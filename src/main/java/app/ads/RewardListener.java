@@ -1,9 +1,13 @@
 package app.ads;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
- * Reward listener with no added members in this class.
+ * Reward listener that takes no action when a reward is earned.
  */
 public final class RewardListener implements OnUserEarnedRewardListener {
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+    }
 }
