@@ -109,7 +109,7 @@ public final class MultiActionCallback implements tl.b_2, f.a, u0.g_2, q.a, l1.d
             case 23:
                 final var e = (Throwable) target;
                 var listener = (Function1) obj;
-                listener.e((Exception) e);
+                listener.invoke((Exception) e);
                 return;
             default:
                 final var owner = (l4.g_2) target;
