@@ -34,7 +34,7 @@ public final class KeyListener implements View.OnKeyListener {
                 // Key code 4 is the back key.
                 if (i == 4) {
                     DialogListener listener = this$0.callback;
-                    if (listener != null) {
+                    if (listener != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                         ((DialogCallback) listener).onBackPressed();
                         return true;
                     }
