@@ -9,6 +9,7 @@ import com.facebook.i_2
 import compat.ViewAlphaCompat
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
+import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
@@ -71,9 +72,10 @@ abstract class EventStoreUtils {
             try {
                 val context = i_2.b()
                 var ois: ObjectInputStream? = null
+                var inputStream: FileInputStream? = null
 
                 try {
-                    val inputStream =
+                    inputStream =
                         context.openFileInput(persistedEventsFilename)
                     ois = EventsObjectInputStream(
                         BufferedInputStream(inputStream)
@@ -86,6 +88,7 @@ abstract class EventStoreUtils {
                     Log.w(TAG, "Got unexpected exception while reading events: ", e)
                 } finally {
                     StreamUtils.closeQuietly(ois)
+                    StreamUtils.closeQuietly(inputStream)
 
                     try {
                         context.getFileStreamPath(persistedEventsFilename).delete()
