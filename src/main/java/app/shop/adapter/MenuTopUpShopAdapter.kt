@@ -158,7 +158,9 @@ class MenuTopUpShopAdapter :
                     LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
                 banner.adapter = bannerAdapter
                 banner.clipToPadding = true
-                banner.addItemDecoration(PageIndicatorDecoration())
+                if (banner.itemDecorationCount == 0) {
+                    banner.addItemDecoration(PageIndicatorDecoration())
+                }
 
                 // A failure here is only logged as a warning, so the banner still binds without
                 // it.
@@ -191,7 +193,8 @@ class MenuTopUpShopAdapter :
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext {
                             n = (binding.recyclerView.layoutManager as LinearLayoutManager)
-                                .findFirstVisibleItemPosition()
+                                .findFirstVisibleItemPosition() + 1
+                            if (n >= bannerAdapter.itemCount) n = 0
 
                             CoroutineScope(Dispatchers.Main).launch {
                                 binding.recyclerView.smoothScrollToPosition(n)
@@ -286,6 +289,8 @@ class MenuTopUpShopAdapter :
                 } else {
                     baseView = adview as InMobiBanner
                 }
+
+                (baseView?.parent as? ViewGroup)?.removeView(baseView)
 
                 // Without stored params the view is added with the container's default layout
                 // params.
