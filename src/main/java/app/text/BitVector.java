@@ -79,14 +79,15 @@ public final class BitVector implements Cloneable {
         if (!(o instanceof BitVector that)) {
             return false;
         }
+        int usedWords = (numBits + 31) / 32;
         return numBits == that.numBits &&
-                Arrays.equals(words, that.words);
+                Arrays.equals(Arrays.copyOf(words, usedWords), Arrays.copyOf(that.words, usedWords));
     }
 
     @Override
     public int hashCode() {
         int result = numBits;
-        result = 31 * result + Arrays.hashCode(words);
+        result = 31 * result + Arrays.hashCode(Arrays.copyOf(words, (numBits + 31) / 32));
         return result;
     }
 
