@@ -22,13 +22,15 @@ public final class ImageViewTarget extends CustomTarget {
         View view = this.imageView;
         Resources resources = view.getContext().getResources();
         // The loaded bitmap and the error drawable go to the background, while onLoadStarted sets
-        // the image drawable, which is drawn above the background and is not cleared here.
+        // the image drawable, which is drawn above the background and so is cleared here.
+        this.imageView.setImageDrawable(null);
         view.setBackground(new BitmapDrawable(resources, bitmap));
     }
 
 
     @Override
     public final void onLoadCleared(Drawable placeholder) {
+        imageView.setBackground(null);
     }
 
     @Override
