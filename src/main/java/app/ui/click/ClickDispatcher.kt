@@ -177,9 +177,12 @@ class ClickDispatcher(
                             desc.isSelected = true
                             val lp = descContainer.layoutParams
                             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                            // measure(0, 0) passes UNSPECIFIED specs, so the text is laid out
-                            // again before lineCount is read.
-                            desc.measure(0, 0)
+                            // Measured at the view's current width with an unspecified height,
+                            // so the text is laid out again before lineCount is read.
+                            desc.measure(
+                                View.MeasureSpec.makeMeasureSpec(desc.width, View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                            )
                             descContainer.layoutParams = lp
                             // Up to 10 lines keep the wrap-content height. Longer text fixes the
                             // container at 180 dp, for example 540 px at density 3.0.
