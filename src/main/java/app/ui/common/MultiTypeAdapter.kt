@@ -205,7 +205,7 @@ class MultiTypeAdapter(
                 val rawTime = tm ?: ""
                 val root = binding.root
                 val context = root.context
-                val time = DateUtils.formatDate(rawTime, "yyyy-mm-dd hh:mm:ss", DateUtils.getTimePattern(context, false))
+                val time = DateUtils.formatDate(rawTime, "yyyy-MM-dd HH:mm", DateUtils.getTimePattern(context, false))
                 binding.tvTime.text = time
                 // A null isRead counts as unread, so the marker shows.
                 val ivIsRead = binding.ivIsRead as ImageView
@@ -224,6 +224,8 @@ class MultiTypeAdapter(
                 binding.tvTitle.text = model.title
                 if (!model.status) {
                     binding.tvStatus.visibility = View.GONE
+                } else {
+                    binding.tvStatus.visibility = View.VISIBLE
                 }
                 val root = binding.root
                 val layoutParams = root.layoutParams as RecyclerView.LayoutParams
