@@ -40,7 +40,7 @@ public final class ConfirmationRegisterClickListener implements View.OnClickList
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }
-                throw null;
+                return;
         }
     }
 }
