@@ -39,9 +39,10 @@ public final class InMobiBannerAdapter implements BannerAdapter {
             long inMobiPlacementID = Long.parseLong("0");
             InMobiBanner inMobiBanner = new InMobiBanner(mContext, inMobiPlacementID);
             this.banner = inMobiBanner;
-            // The same width and height go to the banner and to its layout params, so the view
-            // matches the space reserved for it.
-            inMobiBanner.setBannerSize(size.getWidth(), size.getHeight());
+            // The size comes in pixels, as the layout params take it; the banner takes it in dp,
+            // so the view matches the space reserved for it.
+            float density = mContext.getResources().getDisplayMetrics().density;
+            inMobiBanner.setBannerSize(Math.round(size.getWidth() / density), Math.round(size.getHeight() / density));
             int width = size.getWidth();
             int height = size.getHeight();
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
