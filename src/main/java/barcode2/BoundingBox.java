@@ -18,6 +18,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzvj;
  */
 public final class BoundingBox {
     public final VisionResult source;
+    public final Rect rect;
 
     public BoundingBox(BarcodeSource barcode, Matrix matrix) {
         source = barcode;
@@ -75,6 +76,7 @@ public final class BoundingBox {
             matrix.mapRect(rectF);
             rect.set((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom);
         }
+        this.rect = rect;
         // Map the corner points in place with the matrix.
         Point[] corners3;
         // Both branches return here with or without a matrix. A null matrix or null corners leaves
