@@ -15,7 +15,7 @@ internal class SetupTimeoutRetry(
      * failure.
      */
     override fun invoke() {
-        retryState.isTimedOut = true
+        retryState.timedOut = true
         // These casts require a PlayerSetupRequest callback and a TimeoutTracker policy; any other
         // type throws ClassCastException.
         val callback = retryState.callback as PlayerSetupRequest
