@@ -86,8 +86,8 @@ internal suspend fun retrieveVideoMetadata(
     if (videoMetadata == null) {
         PlayerLog.logInfo("==> [$logTag] Retrieving video metadata KO")
         session.unlockAndLaunch(
-            listener = listener,
-            error = "Could not retrieve video metadata",
+            target = listener,
+            reason = "Could not retrieve video metadata",
             logTag = logTag
         )
     } else {
