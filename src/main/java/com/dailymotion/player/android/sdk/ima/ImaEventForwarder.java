@@ -43,6 +43,7 @@ public final class ImaEventForwarder implements ImaCallback {
         // A pending start is resolved with false, and the ad container is paused only while
         // content is paused.
         if (this.session.awaitingAdStart) {
+            this.session.awaitingAdStart = false;
             l_2 function1 = this.session.startCallback;
             if (function1 != null) {
                 function1.invoke(false);
@@ -56,6 +57,7 @@ public final class ImaEventForwarder implements ImaCallback {
     @Override // com.dailymotion.player.android.sdk.ads.ima.ImaCallback
     public void adsManagerError(String eventString) {
         if (this.session.awaitingAdStart) {
+            this.session.awaitingAdStart = false;
             l_2 function1 = this.session.startCallback;
             if (function1 != null) {
                 function1.invoke(false);
