@@ -116,9 +116,9 @@ public final class SdkWebViewClient extends WebViewClient {
             // Uses bit 4 so that uri falls back to null and only the string is used.
             openUrl(this, context, str, null, 4);
         }
-        // Unlike the request overload, the result comes from the base class, so the WebView may
-        // also load the URL itself.
-        return super.shouldOverrideUrlLoading(webView, str);
+        // As in the request overload, returning true keeps the WebView from loading the URL
+        // itself.
+        return true;
     }
 
     @Override 
