@@ -269,7 +269,9 @@ public final class FullscreenPlayerWebViewDialogFragment extends DialogFragment 
       int keyCode,
       android.view.KeyEvent event) {
     if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
-      fragment.exitFullscreenDialogFragment$sdk_release();
+      if (event.getAction() == android.view.KeyEvent.ACTION_UP) {
+        fragment.exitFullscreenDialogFragment$sdk_release();
+      }
       // Returning true consumes BACK, so the dialog's own cancel does not run alongside the exit.
       return true;
     }
