@@ -141,7 +141,7 @@ public class AdItem implements Serializable, Cloneable {
      * One start/end pair from dailyCapTimeTable.
      */
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public static class DailyCap {
+    public static class DailyCap implements Serializable {
         @JsonProperty("s")
         public long startTime;
         @JsonProperty("e")
