@@ -664,7 +664,8 @@ object AppUtils {
     fun isValidUrl(url: String?): Boolean {
         if (url.isNullOrEmpty()) return false
         val uri = Uri.parse(url)
-        return !uri.scheme.isNullOrEmpty() && !uri.host.isNullOrEmpty()
+        return !uri.scheme.isNullOrEmpty() && !uri.host.isNullOrEmpty() &&
+            uri.scheme!!.lowercase(Locale.US) !in listOf("about", "file", "data", "javascript")
     }
 
     /**
@@ -678,6 +679,7 @@ object AppUtils {
         if (scheme in listOf("http", "https", "cashtree", "rewardapp", "about", "file", "data", "javascript")) return false
         val intent = try {
             if (scheme == "intent") Intent.parseUri(url, Intent.URI_INTENT_SCHEME).setComponent(null)
+                .addCategory(Intent.CATEGORY_BROWSABLE).apply { selector = null }
             else Intent(Intent.ACTION_VIEW, Uri.parse(url))
         } catch (e: URISyntaxException) {
             return false
@@ -827,7 +829,7 @@ object AppUtils {
             .setAutoCancel(true)
         if (withSound) builder.setDefaults(NotificationCompat.DEFAULT_SOUND)
         if (intent != null) {
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            builder.setContentIntent(PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         }
         return builder
     }
