@@ -21,12 +21,12 @@ data class Profile(
         val words = "\\S+".toRegex().findAll(str).map {
             it.value
         }.toList()
-        return if(words.size>=2) words[1].first().toString() else words.firstOrNull().toString()
+        return if(words.size>=2) words[1].first().toString() else words.firstOrNull()?.first()?.toString() ?: ""
     }
 
     fun toInitialName(): String {
             // The whole result is uppercased, so "john smith" gives "J" + "S" = "JS".
-            val name = "${fullName?.first()}${getMiddle(fullName?:"")}".let { name ->
+            val name = "${fullName?.firstOrNull() ?: ""}${getMiddle(fullName?:"")}".let { name ->
                 if(name.isNotEmpty()) name.uppercase() else name
             }
             return name
