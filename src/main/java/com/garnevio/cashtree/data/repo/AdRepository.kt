@@ -9,6 +9,7 @@ import com.garnevio.cashtree.data.remote.RetrofitDailymotionBuilder
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.flow
 import network.ApiService
 import repository.ExtraCashRepository
@@ -57,6 +58,8 @@ class AdRepository(
     override suspend fun getAdDailymotionVideoList(playlistId: String, page: Int): Response<AdDailymotionVideoListResponse> = try {
         val result = RetrofitDailymotionBuilder().create(DailymotionApi::class.java).getPlaylistVideos(playlistId, page, 25, "random")
         if (result.code() == 200) result else Response.error(500, "Exception occurred".toResponseBody("application/json".toMediaTypeOrNull()))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Response.error(500, "Exception occurred".toResponseBody("application/json".toMediaTypeOrNull()))
     }
