@@ -19,8 +19,8 @@ class ContactPagingSource(private val context: Context,
 
     /**
     Returns the key to be used to load the refreshed page. If there is no anchorPosition, or no page
-    close to it, returns null. Otherwise, returns the previous key of the closest page plus one, or,
-    if that page has no previous key, its next key minus one.
+    close to it, returns null. Otherwise, returns the offset where the closest page starts: its
+    previous key, or 0 if that page has no previous key.
 
     @param state The PagingState containing information about the currently loaded data set.
     @return The key to be used to load the refreshed page, or null if it cannot be determined.
@@ -30,13 +30,14 @@ class ContactPagingSource(private val context: Context,
         // 0.
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { nearestPageToPosition ->
-                nearestPageToPosition.prevKey?.plus(1) ?: nearestPageToPosition.nextKey?.minus(1)
+                nearestPageToPosition.prevKey ?: 0
             }
         }
     }
 
     /**
-    Loads a page of `Any` items from the phone contacts starting from the given position specified by [params.key].
+    Loads a page of `Any` items from the phone contacts starting from the given position specified by [params.key],
+    or, for a prepend, ending just before it.
 
     @param params The LoadParams containing information about how to load the data.
     @return A LoadResult.Page containing the loaded data, or a LoadResult.Error if an error occurred while building the page.
@@ -45,24 +46,28 @@ class ContactPagingSource(private val context: Context,
         // Re-read for every page and outside the try, so a failure here escapes load rather than
         // returning LoadResult.Error.
         val allDataList = AppUtils.getPhoneContacts(context)
-        val startPosition = params.key ?: 0
+        val startPosition = if (params is LoadParams.Prepend) maxOf(0, params.key - params.loadSize) else params.key ?: 0
+        val endPosition = if (params is LoadParams.Prepend) params.key else allDataList.size
         return try {
             // 45 contacts, key 40, loadSize 20: size 5, items 40 to 44.
-            val size = min(params.loadSize, allDataList.size - startPosition)
+            val size = min(params.loadSize, endPosition - startPosition)
             val data = allDataList.subList(startPosition,  startPosition + size)
             // Only later pages toggle the callback; the first page is delayed without it.
             if(startPosition != 0) {
                 onLoadingChanged(true)
             }
-            delay(2000)
-            if(startPosition != 0) {
-                onLoadingChanged(false)
+            try {
+                delay(2000)
+            } finally {
+                if(startPosition != 0) {
+                    onLoadingChanged(false)
+                }
             }
-            // 100 contacts, key 20, loadSize 20: prevKey 0, nextKey 40; nextKey is null at the
+            // 100 contacts, key 20, loadSize 20: prevKey 20, nextKey 40; nextKey is null at the
             // list end.
             LoadResult.Page(
                 data = data,
-                prevKey = if (startPosition == 0) null else startPosition - size,
+                prevKey = if (startPosition == 0) null else startPosition,
                 nextKey = if (startPosition + size < allDataList.size) startPosition + size else null
             )
         }catch (exception: Exception) {
