@@ -20,8 +20,8 @@ class ContactRemotePagingSource(
     /**
     Gets the key to be used when the PagingData needs to be refreshed.
     If the state has an anchor position, the closest page to the anchor position is used.
-    If that page is not null, its previous key plus 1 is used, or if there is no previous key,
-    its next key minus 1 is used.
+    If that page is not null, its previous key, which is its start offset, is used; a page starting
+    at offset 0 has no previous key.
 
     @param state The PagingState to get the refresh key from.
     @return The key to be used to refresh the PagingData, or null if it cannot be determined.
@@ -31,7 +31,7 @@ class ContactRemotePagingSource(
         // key as 0.
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { nearestPageToPosition ->
-                nearestPageToPosition.prevKey?.plus(1) ?: nearestPageToPosition.nextKey?.minus(1)
+                nearestPageToPosition.prevKey
             }
         }
     }
@@ -49,23 +49,27 @@ class ContactRemotePagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         // The list is fixed at construction, so paging other contacts needs a new source instance.
         return try {
-            val startPosition = params.key ?: 0
+            // A prepend key is the end offset of the page to load; other keys are start offsets.
+            val startPosition = if (params is LoadParams.Prepend) maxOf(0, params.key - params.loadSize) else params.key ?: 0
             // A key past the list end makes size negative, so subList throws and the catch returns
             // LoadResult.Error.
-            val size = min(params.loadSize, contacts.size - startPosition)
+            val size = if (params is LoadParams.Prepend) params.key - startPosition else min(params.loadSize, contacts.size - startPosition)
             val data = contacts.subList(startPosition,  startPosition + size)
             // The callback brackets the 2000 ms delay for every page except the one at key 0.
             if(startPosition != 0) {
                 onLoadingChanged(true)
             }
-            delay(2000)
-            if(startPosition != 0) {
-                onLoadingChanged(false)
+            try {
+                delay(2000)
+            } finally {
+                if(startPosition != 0) {
+                    onLoadingChanged(false)
+                }
             }
-            // 30 contacts, key 20, loadSize 20: size 10, prevKey 10, nextKey null.
+            // 30 contacts, key 20, loadSize 20: size 10, prevKey 20, nextKey null.
             LoadResult.Page(
                 data = data,
-                prevKey = if (startPosition == 0) null else startPosition - size,
+                prevKey = if (startPosition == 0) null else startPosition,
                 nextKey = if (startPosition + size < contacts.size) startPosition + size else null
                 )
         }catch (exception: Exception) {
