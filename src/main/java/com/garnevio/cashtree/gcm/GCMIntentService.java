@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -196,7 +197,9 @@ public class GCMIntentService extends GCMBaseIntentService {
         Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
         intent.putExtra("badge_count", pushItemInfo.badgeCount);
         intent.putExtra("badge_count_package_name", "com.garnevio.cashtree");
-        intent.putExtra("badge_count_class_name", "com.garnevio.cashtree.MainActivity");
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        intent.putExtra("badge_count_class_name", launchIntent != null && launchIntent.getComponent() != null
+                ? launchIntent.getComponent().getClassName() : MainActivity.class.getName());
         sendBroadcast(intent);
 
 
@@ -398,6 +401,11 @@ public class GCMIntentService extends GCMBaseIntentService {
                                     .setSummaryText(alert);
                             postNotification(builder, pushId, type);
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            postNotification(builder, pushId, type);
                         }
                     });
 
