@@ -125,7 +125,7 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
         // CPM ads skip the detail screen and open their link straight away. finish() only marks
         // the activity to close, so execution still continues into super.onCreate and the
         // subscriptions below.
-        if (adItem.isCPM()) {
+        if (adItem != null && adItem.isCPM()) {
             participated = true;
             String core;
             boolean sendIntentToBrowser = adItem.browserType.equalsIgnoreCase("a") && !TextUtils.isEmpty(adItem.deepLinkUrl);
