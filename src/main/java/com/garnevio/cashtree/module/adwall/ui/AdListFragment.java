@@ -1,6 +1,7 @@
 package com.garnevio.cashtree.module.adwall.ui;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -358,11 +359,18 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
 
                     if (item.isBold) {
                         title.setTypeface(null, Typeface.BOLD);
+                    } else {
+                        title.setTypeface(null, Typeface.NORMAL);
                     }
+                    // The title's own colours are kept on it, to be put back for a row without one.
+                    if (title.getTag(R.id.ad_list_item_text_banner_text) == null)
+                        title.setTag(R.id.ad_list_item_text_banner_text, title.getTextColors());
                     if (!TextUtils.isEmpty(item.textColor)) {
                         // Color.parseColor throws IllegalArgumentException when textColor is not a
                         // color string it accepts.
                         title.setTextColor(Color.parseColor((item.textColor)));
+                    } else {
+                        title.setTextColor((ColorStateList) title.getTag(R.id.ad_list_item_text_banner_text));
                     }
 
                     // r ,l ,c
@@ -370,12 +378,16 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                         bannerContainer.setGravity(Gravity.RIGHT);
                     } else if ("c".equalsIgnoreCase(item.textAlign)) {
                         bannerContainer.setGravity(Gravity.CENTER);
+                    } else {
+                        bannerContainer.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     }
                     title.setText(item.title);
 
 
-                    // Without a bannerLink, no click listener is set on the container here.
-                    if(!TextUtils.isEmpty(item.bannerLink)){
+                    // Without a bannerLink, the container's click listener is cleared here.
+                    if(TextUtils.isEmpty(item.bannerLink)){
+                        bannerContainer.setOnClickListener(null);
+                    }else{
                         bannerContainer.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -481,6 +493,7 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                     if (bannerContainer.getChildCount() > 0) {
                         bannerContainer.removeAllViews();
                     }
+                    bannerContainer.setTag(R.id.ad_list_item_native_ad_layout, null);
 
                     if(item.nativeAdType.equalsIgnoreCase("f")) {
                         // Loaded native ads are kept per unit id, so a rebind reuses the loaded ad
@@ -504,6 +517,7 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                             }
                         }else{
                             final NativeAd nativeAd = new NativeAd(getContext(), item.nativeAdUnitId);
+                            bannerContainer.setTag(R.id.ad_list_item_native_ad_layout, nativeAd);
                             nativeAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
@@ -511,6 +525,9 @@ public class AdListFragment extends BaseFragment<AdListPresenter> implements AdL
                                 }
                                 @Override
                                 public void onAdLoaded(Ad ad) {
+                                    if (bannerContainer.getTag(R.id.ad_list_item_native_ad_layout) != nativeAd) {
+                                        return;
+                                    }
                                     LinearLayout nativeView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_ad_list_fb_native_ad_view,bannerContainer,false);
                                     try {
                                         bannerContainer.addView(nativeView);
