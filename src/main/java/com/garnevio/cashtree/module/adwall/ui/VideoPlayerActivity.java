@@ -601,13 +601,13 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
     }
 
     /**
-     * super runs first and false is always returned, so the system still changes the volume. This
+     * super runs first and its result is returned, so the system still changes the volume. This
      * method only keeps the mute icons in step. Volume up always shows unmuted, and a step down
      * that would reach 0 or below shows muted.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        super.onKeyDown(keyCode, event);
+        boolean handled = super.onKeyDown(keyCode, event);
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -623,7 +623,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
                 }
                 break;
         }
-        return false;
+        return handled;
     }
 
     @Override
