@@ -217,9 +217,9 @@ public class CashPlusFragment extends BaseFragment<CashPlusPresenter> implements
 
             if (AppUtils.isValidUrl(url)){
                 KLog.v("CashPlus validUrl : "+ url);
-                // The saved URL is rewritten only when one is already stored and the finished URL
+                // The saved URL is written only when none is stored yet and the finished URL
                 // equals the default URL, ignoring case.
-                if (!TextUtils.isEmpty(UrlPrefs.getSavedUrl(pageKey)) && url.equalsIgnoreCase(UrlPrefs.getDefaultUrl(pageKey)))
+                if (TextUtils.isEmpty(UrlPrefs.getSavedUrl(pageKey)) && url.equalsIgnoreCase(UrlPrefs.getDefaultUrl(pageKey)))
                     UrlPrefs.saveUrl(pageKey, url);
             } else {
                 KLog.v("CashPlus invalidUrl : "+ url);
