@@ -28,6 +28,7 @@ import com.garnevio.cashtree.module.invite.ui.card.InviteCardPagerAdapter;
 import com.garnevio.cashtree.module.invite.ui.card.ShadowTransformer;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Shows invite cards in a pager loaded from the API. The heading follows the selected card.
@@ -38,6 +39,7 @@ public class InviteCardActivity extends AppCompatActivity {
     private TextView titleView;
     private InviteCardPagerAdapter pagerAdapter;
     private ShadowTransformer shadowTransformer;
+    private Subscription cardSubscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,7 +87,7 @@ public class InviteCardActivity extends AppCompatActivity {
             }
         });
 
-        ApiClient.getInviteCards(3).schedule().subscribe(new Subscriber() {
+        cardSubscription = ApiClient.getInviteCards(3).schedule().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -157,5 +159,12 @@ public class InviteCardActivity extends AppCompatActivity {
         KLog.v("onUserLeaveHint");
         // Tracked with the process id here, where onCreate tracked with 0.
         new ActivityTracker(this).track(ActivityTracker.PAGE_EVENT, android.os.Process.myPid());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cardSubscription != null && !cardSubscription.isUnsubscribed())
+            cardSubscription.unsubscribe();
+        super.onDestroy();
     }
 }
