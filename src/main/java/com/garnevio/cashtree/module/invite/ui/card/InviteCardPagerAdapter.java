@@ -62,6 +62,12 @@ public class InviteCardPagerAdapter extends PagerAdapter implements CardAdapter 
   }
 
   @Override
+  public int getItemPosition(Object object) {
+    // Pages are rebuilt after setCards so they show the current cards.
+    return POSITION_NONE;
+  }
+
+  @Override
   public boolean isViewFromObject(View view, Object o) {
     // instantiateItem returns the page view itself as its key.
     return view == o;
@@ -140,6 +146,8 @@ public class InviteCardPagerAdapter extends PagerAdapter implements CardAdapter 
   public void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
     // Clears the slot so getCardView returns null for destroyed pages.
-    cardViews.set(position, null);
+    if (position < cardViews.size()) {
+      cardViews.set(position, null);
+    }
   }
 }
