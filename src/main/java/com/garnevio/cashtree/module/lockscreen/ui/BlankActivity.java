@@ -77,6 +77,12 @@ public class BlankActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        releaseTimer();
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         // Cancel polling first so no later tick calls finish() again.
         releaseTimer();
