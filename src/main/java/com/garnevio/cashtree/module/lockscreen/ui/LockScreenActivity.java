@@ -297,6 +297,7 @@ import rx.functions.Action1;
         super.onResume();
         KLog.v("LockScreenActivity onResume : " + viewPager.getCurrentItem());
         setupAppBarListener();
+        subscribeFinishEvent();
 
         // Returning to the screen counts as a new display of the current page. Unlike the bus
         // handler, this records the impression without checking for an empty id.
@@ -332,6 +333,7 @@ import rx.functions.Action1;
 
         // This stops the per-second clock update while the screen is not in the foreground.
         if (timerSubscription != null && !timerSubscription.isUnsubscribed()) timerSubscription.unsubscribe();
+        timerSubscription = null;
     }
 
     @Override protected void onStop() {
@@ -644,6 +646,7 @@ import rx.functions.Action1;
                 @Override public void call(Object o) {
                     if (!AppUtils.isScreenOn(LockScreenActivity.this)) {
                         if (timerSubscription != null && !timerSubscription.isUnsubscribed()) timerSubscription.unsubscribe();
+                        timerSubscription = null;
                     } else {
                         setupAppBarListener();
                     }
@@ -723,8 +726,8 @@ import rx.functions.Action1;
             scrollDirection = 3;
             return;
         }
-        if (adapter != null && currentPage == adapter.getCount() - 1 && position == adapter.getCount() - 1 && positionOffset == adapter.getCount() - 1
-                && positionOffsetPixels == adapter.getCount() - 1 && scrollOffsetSum == 0) {
+        if (adapter != null && currentPage == adapter.getCount() - 1 && position == adapter.getCount() - 1 && positionOffset == 0.0f
+                && positionOffsetPixels == 0 && scrollOffsetSum == 0) {
             scrollDirection = 4;
             return;
         }
@@ -813,6 +816,8 @@ import rx.functions.Action1;
                 viewPager.setCurrentItem(0);
                 if (adapter != null){
                     currentAd = adapter.getItem(0);
+                    displayReward = currentAd != null ? currentAd.getDisplayReward() : 0;
+                    updateLeftIcon(false, false);
                 }
 
                 break;
