@@ -649,6 +649,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             public void call(Object o) {
                 if (getIntent() != null && Intent.ACTION_VIEW.equals(getIntent().getAction())) {
                     Uri deeplinkUri = getIntent().getData();
+                    getIntent().setAction(null);
                     pushActivity(deeplinkUri.toString());
                 }
             }
@@ -699,6 +700,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (facebookInterstitial != null) {
             facebookInterstitial.destroy();
         }
+
+        ElbeLor.getInstance().setListener(null);
     }
 
     private void handlePushItem(PushItemInfo pushItemInfo, final boolean shouldNavigate) {
