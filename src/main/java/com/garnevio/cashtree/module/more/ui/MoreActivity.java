@@ -343,9 +343,30 @@ public class MoreActivity extends BaseActivity<MorePresenter> implements MoreVie
             ActivityTracker activityTracker = new ActivityTracker(this);
             storeVersion = activityTracker.getValue(ActivityTracker.STORE_VERSION_KEY, currentVersion);
         }
-        // Versions compare as plain strings, character by character. For example, "1.3.0" against
-        // "1.2.5" gives a positive result, so an update is reported. If either value is empty the
-        // result is false.
-        return !(TextUtils.isEmpty(storeVersion) || TextUtils.isEmpty(currentVersion)) && storeVersion.compareTo(currentVersion) > 0;
+        // Versions compare part by part, numerically where both parts are numbers. For example,
+        // "1.10" against "1.9" gives a positive result, so an update is reported. If either value
+        // is empty the result is false.
+        return !(TextUtils.isEmpty(storeVersion) || TextUtils.isEmpty(currentVersion)) && compareVersions(storeVersion, currentVersion) > 0;
+    }
+
+    // Compares dot-separated versions part by part; missing parts count as "0".
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\."), pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                x = x.replaceFirst("^0+(?=\\d)", "");
+                y = y.replaceFirst("^0+(?=\\d)", "");
+                c = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            } else {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
