@@ -135,10 +135,14 @@ public class NotificationActivity extends BaseActivity<NotificationPresenter> im
         // A null response or user info leaves the switches and stored settings as they are.
         if (response != null && response.userInfo != null) {
             AppUtils.currentUserInfo = response.userInfo;
-            // setChecked fires onCheckedChanged only when the value differs from the switch's
-            // current state. In that case the value is sent to the server again.
+            // Listeners are detached while the reply is applied, so setChecked sends nothing
+            // back to the server.
+            lockSwitch.setOnCheckedChangeListener(null);
+            notificationSwitch.setOnCheckedChangeListener(null);
             lockSwitch.setChecked(response.userInfo.isLockScreenAllow);
             notificationSwitch.setChecked(response.userInfo.isPushAllow);
+            lockSwitch.setOnCheckedChangeListener(this);
+            notificationSwitch.setOnCheckedChangeListener(this);
             // The lock screen service is restarted when the reply allows it but the service is not
             // running.
             if (response.userInfo.isLockScreenAllow) {
