@@ -796,6 +796,8 @@ public class PhoneNumberActivity extends
     @Override
     protected void onDestroy() {
 
+        hideStatusViewBelowKitKat();
+
         super.onDestroy();
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
