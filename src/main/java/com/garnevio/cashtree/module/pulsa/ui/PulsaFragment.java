@@ -111,9 +111,10 @@ public class PulsaFragment extends BaseFragment<PulsaPresenter> implements Pulsa
 
             refreshLayout5.finishRefreshing();
             // While a purchase is pending, only the item with that id is shown in the large view,
-            // matched without regard to case. Matches come from the items the grid already holds,
-            // not from data.list.
+            // matched without regard to case. The grid is first given data.list, and matches come
+            // from that list.
             if (data.buying != null && data.buying.status && !TextUtils.isEmpty(data.buying.id)) {
+                cardAdapter.setData(data.list);
                 List<PulsaResponse.PulsaItem> items = new ArrayList<>();
                 for (PulsaResponse.PulsaItem item : cardAdapter.getData()) {
                     if (data.buying.id.equalsIgnoreCase(item.id)) {
