@@ -20,7 +20,7 @@ public class InstalledReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String appName = intent.getData().getSchemeSpecificPart();
+        String appName = intent.getData() != null ? intent.getData().getSchemeSpecificPart() : context.getPackageName();
         KLog.v("CPE TEST", "App Launch or Installed!!!!. AppName : " + appName);
 
         String intentAction = intent.getAction();
