@@ -81,16 +81,17 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 
             @Override
             public void onError(Throwable e) {
+                e.printStackTrace();
             }
 
             @Override
             public void onCompleted() {
-                PrefsStore.put("lock_release_push", true);
 
             }
 
             @Override
             public void onNext(Object response) {
+                PrefsStore.put("lock_release_push", true);
                 handleReleaseRewardResponse((ReleaseRewardResponse) response);
             }
 
@@ -98,7 +99,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
                 long lastRequestTime = 0;
                 if (data != null) {
                     long currTime = System.currentTimeMillis() / 1000;
-                    if (!(!TextUtils.isEmpty(ReleaseReward.getReleaseRewardKey()) && ReleaseReward.getReleaseRewardKey().equals(data.releaseReward.key))) {
+                    if (!(!TextUtils.isEmpty(ReleaseReward.getReleaseRewardKey()) && data.releaseReward != null && ReleaseReward.getReleaseRewardKey().equals(data.releaseReward.key))) {
                         if (data.releaseReward != null) {
                             PrefsStore.put("release_reward", JsonUtils.toJson(data.releaseReward));
                             PrefsStore.put("release_reward_last_request_date", "" + currTime);
