@@ -31,7 +31,13 @@ public class SmsReceiver extends BroadcastReceiver {
                             e.printStackTrace();
                         }
                     }
-                    String sms_origin = smsMessages[0].getMessageBody();
+                    StringBuilder smsBody = new StringBuilder();
+                    for (SmsMessage smsMessage : smsMessages) {
+                        if (smsMessage != null) {
+                            smsBody.append(smsMessage.getMessageBody());
+                        }
+                    }
+                    String sms_origin = smsBody.toString();
                     KLog.v("Message : " + sms_origin);
 
                     String sentSmsCode = PrefsStore.getString("random_auth_code");
