@@ -217,9 +217,12 @@ public class CommonWebViewActivity extends BaseActivity<WebPresenter> implements
                 webView.loadUrl(url);
                 this.url = url;
             } else if (url.startsWith("cashtree://open.in.web")) {
-                webView.requestFocus();
-                webView.loadUrl(url);
-                this.url = url;
+                String target = Uri.parse(url).getQueryParameter("url");
+                if (!TextUtils.isEmpty(target)) {
+                    webView.requestFocus();
+                    webView.loadUrl(target);
+                    this.url = target;
+                }
             }
         }
     }
