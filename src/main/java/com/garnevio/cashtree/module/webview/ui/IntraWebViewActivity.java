@@ -169,8 +169,11 @@ public class IntraWebViewActivity extends BaseActivity<WebPresenter> implements 
                 webView.requestFocus();
                 webView.loadUrl(url);
             } else if (url.startsWith("cashtree://open.in.web")) {
-                webView.requestFocus();
-                webView.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                String target = uri.getQueryParameter("url");
+                if (!TextUtils.isEmpty(target)) {
+                    AppUtils.openInWebView(IntraWebViewActivity.this, target, "1".equalsIgnoreCase(uri.getQueryParameter("full")));
+                }
             }
         }
     }
