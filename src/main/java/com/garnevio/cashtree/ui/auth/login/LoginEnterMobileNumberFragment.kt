@@ -163,7 +163,7 @@ class LoginEnterMobileNumberFragment :
                 ivFlag.setImageResource(R.drawable.ic_circle_indonesia_flag)
                 edCountryCode.text = "62"
                 selectedCountry = CountryCode(
-                    R.drawable.ic_south_korea,
+                    R.drawable.ic_circle_indonesia_flag,
                     "Indonesia",
                     "IDN",
                     "62",
