@@ -215,7 +215,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<BottomsheetRegisterLoginOtpBin
                   }
 
                   "mbayar" -> {
-                    viewModel.submitOtp(code)
+                    // Submitted by the enter button.
                   }
 
                   else -> {
@@ -232,7 +232,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<BottomsheetRegisterLoginOtpBin
                   }
 
                   "mbayar" -> {
-                    viewModel.submitOtp(code)
+                    // Submitted by the enter button.
                   }
 
                   else -> {
@@ -401,7 +401,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<BottomsheetRegisterLoginOtpBin
     }
     viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
       if (!error.isNullOrEmpty()) {
-        if (viewType == ViewTypeOtp.VIEW_TYPE_REGISTER) {
+        if (mixpanel.isEnableTracking && viewType == ViewTypeOtp.VIEW_TYPE_REGISTER) {
           val props = JSONObject().apply {
             put("Otp Method", otpMethod.toString())
             put("Phone Number", viewModel.phoneEvent.value.toString())
@@ -409,7 +409,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<BottomsheetRegisterLoginOtpBin
           }
           mixpanel.mixpanel.track("Sign Up Failed", props)
           Logger2.log(2, mixpanel.tag, "eventName: Sign Up Failed", "data: $props")
-        } else if (viewType == ViewTypeOtp.VIEW_TYPE_LOGIN) {
+        } else if (mixpanel.isEnableTracking && viewType == ViewTypeOtp.VIEW_TYPE_LOGIN) {
           val props = JSONObject().apply {
             put("Otp Method", otpMethod.toString())
             put("Phone Number", viewModel.phoneEvent.value.toString())
@@ -457,12 +457,13 @@ class EnterOtpFragment : BaseBottomDialogFragment<BottomsheetRegisterLoginOtpBin
   }
 
   override fun onDestroyView() {
+    // The keyboard belongs to the sheet's window, so it is hidden before that window goes.
+    val imm =
+      requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(view?.windowToken ?: requireActivity().window.decorView.windowToken, 0)
     super.onDestroyView()
     // Without this, the activity-scoped countdown would keep running after the sheet closes.
     viewModel.countDownTimer?.cancel()
-    val imm =
-      requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
   }
 
   override fun onFirstLaunch(view: View, savedInstanceState: Bundle?) {
