@@ -145,20 +145,15 @@ class EnterOtpViewModel : BaseViewModel(), KoinComponent {
         // Stored first because verifyFirebaseCredential reads the field, not this parameter.
         this.otpCode = otpCode
 
-        // A six-digit code is checked only with the "firebase" method and otherwise dropped; other
-        // lengths go to Firebase or to the flow picked by verificationType.
-        if (otpCode.length == 6) {
-            if (verificationMethod == "firebase")
-                verifyFirebaseCredential()
-        } else {
-            if (verificationMethod == "firebase")
-                verifyFirebaseCredential()
-            else {
-                when (verificationType) {
-                    ViewTypeOtp.VIEW_TYPE_MEMBERSHIP -> regMembershipBasicComplete()
-                    ViewTypeOtp.VIEW_TYPE_LOGIN -> doLogin()
-                    else -> doRegister()
-                }
+        // A code of any length goes to Firebase with the "firebase" method, otherwise to the flow
+        // picked by verificationType.
+        if (verificationMethod == "firebase")
+            verifyFirebaseCredential()
+        else {
+            when (verificationType) {
+                ViewTypeOtp.VIEW_TYPE_MEMBERSHIP -> regMembershipBasicComplete()
+                ViewTypeOtp.VIEW_TYPE_LOGIN -> doLogin()
+                else -> doRegister()
             }
         }
     }
