@@ -20,6 +20,7 @@ import com.garnevio.cashtree.ui.common.dialog.SuccessRegisterDialog
 import com.garnevio.cashtree.ui.main.MainActivity
 import com.garnevio.cashtree.utils.CashFormUtils
 import com.garnevio.cashtree.databinding.ActivityChangePinBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
@@ -88,11 +89,13 @@ class ChangePinActivity :
     }
     private lateinit var dialogBottomSheet: BottomSheetDialog
     private lateinit var edTexts: List<EditText>
+    private var pinJob: Job? = null
 
     override fun addListener() {
         binding.let { binding ->
             binding.tvShowPinCode.setOnClickListener {
-                setPinVisibility(it.isSelected.not())
+                it.isSelected = it.isSelected.not()
+                setPinVisibility(it.isSelected)
             }
             (binding.appBar.ivBack as ImageView).setOnClickListener {
                 super.onBackPressed()
@@ -169,7 +172,8 @@ class ChangePinActivity :
                     CashFormUtils.bindEditTextsWithDefaults(
                         edTexts,
                         onChanged = { pinList ->
-                            lifecycleScope.launch {
+                            pinJob?.cancel()
+                            pinJob = lifecycleScope.launch {
                                 // The one-value flow goes through only when all six boxes are
                                 // filled; the digits are joined in box order, so [1, 2, 3, 4, 5,
                                 // 6] becomes "123456" and opens the re-type screen carrying it.
@@ -220,7 +224,8 @@ class ChangePinActivity :
                         edTexts,
                         onChanged = { pinList ->
                             applyInputTint(this@ChangePinActivity, true)
-                            lifecycleScope.launch {
+                            pinJob?.cancel()
+                            pinJob = lifecycleScope.launch {
                                 // The re-typed PIN must equal the PIN passed from the first screen
                                 // before the change request is sent; otherwise every box turns to
                                 // the error tint and the error label is shown.
