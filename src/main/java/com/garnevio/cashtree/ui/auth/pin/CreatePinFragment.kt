@@ -29,12 +29,12 @@ import app.ui.MixpanelTracker
 
 /**
  * Both constructors must stay. The secondary one sets viewTypePin, which initView reads, so that
- * property must be set before initView runs. The no-argument constructor leaves it uninitialized.
+ * property must be set before initView runs. The no-argument constructor leaves it at CREATE_PIN.
  */
 class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreatePinBinding::inflate) {
 
     var pinValue: String = ""
-    lateinit var viewTypePin: ViewTypePin
+    var viewTypePin: ViewTypePin = ViewTypePin.CREATE_PIN
 
     constructor(
         pinValue: String = "",
@@ -69,6 +69,7 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
     override fun initView() {
         // The PIN starts masked every time initView runs, including the rerun for confirmation.
         setPinVisibility(isShow = false)
+        binding.tvShowPinCode.text = getString(R.string.text_show_pin)
         dialogBottomSheet = BottomSheetDialog(requireContext(), childFragmentManager)
         edTexts = listOf(
             binding.etOtp1,
