@@ -170,7 +170,7 @@ class RegisterEnterMobileNumberFragment :
                 ivFlag.setImageResource(R.drawable.ic_circle_indonesia_flag)
                 edCountryCode.setText("62")
                 selectedCountry = CountryCode(
-                    R.drawable.ic_south_korea,
+                    R.drawable.ic_circle_indonesia_flag,
                     "Indonesia",
                     "IDN",
                     "62",
