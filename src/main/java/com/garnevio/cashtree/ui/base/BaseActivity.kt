@@ -67,6 +67,7 @@ abstract class BaseActivity<vb : ViewBinding, vm : ViewModel> : AppCompatActivit
 
     fun startActivity(mClass: Class<*>, finishCurrent: Boolean = false, clearStack: Boolean = false) {
         val intent = Intent(this, mClass)
+        if (clearStack) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         if (finishCurrent) finish()
     }
