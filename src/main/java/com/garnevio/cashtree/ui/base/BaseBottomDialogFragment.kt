@@ -89,18 +89,20 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : BottomSheetDialogFra
     }
 
     fun onProgress(visible: Boolean) {
-        if (visible && dialog == null) {
+        if (visible && dialogProgress == null) {
             dialogProgress = LoadingDialog(requireContext())
             dialogProgress?.show()
-        } else {
+        } else if (!visible) {
             dialogProgress?.dismiss()
+            dialogProgress = null
         }
     }
 
     fun onProgressWithMessage(visible: Boolean, msg: String?) {
-        if (visible && dialog == null) {
+        if (visible && dialogProgress == null) {
             dialogProgress = LoadingDialog(requireContext())
             dialogProgress?.show()
+            dialogProgress?.showMessage(msg ?: "")
         } else {
             dialogProgress?.showMessage(msg ?: "")
         }
