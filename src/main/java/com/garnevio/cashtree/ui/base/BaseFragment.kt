@@ -147,6 +147,7 @@ abstract class BaseFragment<vb : ViewBinding>(private val inflate: Inflate<vb>) 
                         tvTitle.text = getString(R.string.dialog_title_error_no_internet_connection)
                         tvDesc.text = getString(R.string.dialog_msg_error_no_internet_connection)
                         btnAction.text = getString(R.string.button_try_again)
+                        btnAction.visibility = View.VISIBLE
                     }
                     is Failure.TooManyRequestApi -> {
                         toast(getString(R.string.label_too_many_request))
