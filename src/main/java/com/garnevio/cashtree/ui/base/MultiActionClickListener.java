@@ -147,7 +147,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(inquiryResultBinding, "$this_run");
                 ((DialogPaymentResultViewModel) dialogPaymentResultQr.getViewModel()).getWalletBalance();
                 // the shown amount uses "." as thousands separator
-                inquiryQrCode.setAmount(Integer.parseInt(inquiryResultBinding.edtxAccountNumberLabelValue.getText().toString().replace(".", "")));
+                int amount;
+                try {
+                    amount = Integer.parseInt(inquiryResultBinding.edtxAccountNumberLabelValue.getText().toString().replace(".", ""));
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                inquiryQrCode.setAmount(amount);
                 // Integer.parseInt above throws NumberFormatException for leftover non-digits,
                 // empty text or amounts above 2,147,483,647, and then no confirmation is shown.
                 new DialogConfirmPaymentQr(inquiryQrCode).show(dialogPaymentResultQr.getChildFragmentManager(), "DialogConfirmPaymentQr");
