@@ -121,7 +121,7 @@ class EnterPinBottomSheet : BaseBottomDialogFragment<EnterPinBinding>() {
                 etOtp6
             ),
                 onChanged = { otpList ->
-                    Logger2.log(5, "ctTag", "otpList: $otpList")
+                    Logger2.log(5, "ctTag", "otpList changed")
                     btnEnterCode.isVisible =
                         "${etOtp1.text}${etOtp2.text}${etOtp3.text}${etOtp4.text}${etOtp5.text}${etOtp6.text}".length >= 6
                 }
