@@ -34,6 +34,10 @@ public final class SuccessRegisterDialog extends BaseDialogFragment {
 		this.listener = action;
 	}
 
+	public SuccessRegisterDialog() {
+		this(null, () -> kotlin.Unit.INSTANCE);
+	}
+
 	@Override
 	public final ButtonLabelBinding getUiBinding() {
 		View view = getCloneLayoutInflater().inflate(R.layout.dialog_success_register, null, false);
