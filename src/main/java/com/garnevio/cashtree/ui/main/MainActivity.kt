@@ -254,6 +254,8 @@ class MainActivity : BaseActivity<ViewBinding, ViewModel>() {
                         )
                     }
                 }
+            } else {
+                checkLocationPermission()
             }
         } else {
             checkLocationPermission()
