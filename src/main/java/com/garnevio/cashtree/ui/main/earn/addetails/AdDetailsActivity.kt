@@ -109,8 +109,8 @@ class AdDetailsActivity : BaseActivity<ViewBinding, ViewModel>() {
                 }
             }
         })
-        // A repeated identical error code is handled only once in a row.
-        viewModel.onErrorCode.distinctUntilChanged().observe(this, {
+        // Every error code is handled, including a repeat of the previous one.
+        viewModel.onErrorCode.observe(this, {
             handleFailure(it)
         })
 
