@@ -218,7 +218,7 @@ class DailyLoginFragment : BaseFragment<FragmentDailyLoginBinding>(FragmentDaily
   // Emits right away and then every 30 seconds to move the banner carousel on.
   private fun setAutoScrollPromoPage() {
     var position = 0
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       flow {
         emit(Unit)
         while (true) {
