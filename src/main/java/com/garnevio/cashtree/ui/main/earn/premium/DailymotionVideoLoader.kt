@@ -32,10 +32,16 @@ internal class DailymotionVideoLoader(private val viewModel: PremiumViewModel) {
             } else {
                 // An empty list or a non-200 response stops paging and merges whatever was already
                 // collected.
+                viewModel.baseAds.forEach {
+                    it.contentType = "dailymotion"
+                }
                 viewModel.mergeAdLists()
             }
         } else {
             Logger2.log(5, viewModel.tag, "Error Code ${response.code()}")
+            viewModel.baseAds.forEach {
+                it.contentType = "dailymotion"
+            }
             viewModel.mergeAdLists()
         }
     }
