@@ -144,6 +144,11 @@ class PremiumAdapter(
             playerView = null
             playerViews.clear()
         }
+        players.forEach { player ->
+            player.stop()
+            player.release()
+        }
+        players.clear()
         // The whole list is replaced, so a full refresh is used.
         notifyDataSetChanged()
     }
@@ -162,9 +167,13 @@ class PremiumAdapter(
                 // is called from inside onBindViewHolder, and RecyclerView does not allow the
                 // adapter to change while it is binding or laying out. The posted runnable runs
                 // after the current pass.
+                val item = items[pos]
                 Handler(Looper.getMainLooper()).post {
-                    items.removeAt(pos)
-                    notifyItemRemoved(pos)
+                    val index = items.indexOfFirst { it === item }
+                    if (index > -1) {
+                        items.removeAt(index)
+                        notifyItemRemoved(index)
+                    }
                 }
             } catch (e: Exception) {
                 Logger2.log(
@@ -402,6 +411,7 @@ class PremiumAdapter(
                         nativeHolder.context,
                         ad.unitId
                     )
+                    val previousPlacer = nativeHolder.adPlacer
                     nativeHolder.adPlacer = adPlacer
                     val placerListener =
                         RandomAdBinder(nativeHolder, nativeHolder.premiumAdapter)
@@ -410,10 +420,10 @@ class PremiumAdapter(
                     adPlacer.listener = placerListener
                     adPlacer.helper.listener = placerListener
                     // Cancel a load still in flight before starting a new one
-                    val runningLoad = adPlacer.loadTask
+                    val runningLoad = previousPlacer?.loadTask
                     if (runningLoad != null) {
                         runningLoad.worker.cancel(false)
-                        adPlacer.loadTask = null
+                        previousPlacer?.loadTask = null
                     }
                     val loadTask = AdLoadTask(adPlacer)
                     adPlacer.loadTask = loadTask
@@ -521,6 +531,7 @@ class PremiumAdapter(
                 } else {
                     unfinished.secondaryView.visibility = View.GONE
                 }
+                (unfinished.tertiaryView as RecyclerView).clearOnScrollListeners()
                 (unfinished.tertiaryView as RecyclerView).addOnScrollListener(UnfinishedPageScrollListener(1, adapter))
                 binding.btnVisit.setOnClickListener(ClickDispatcher(17, adapter, holder))
                 binding.tvDesc.setOnClickListener(ClickDispatcher(18, binding, adapter))
@@ -604,6 +615,7 @@ class PremiumAdapter(
                     // is loading.
                     (unfinished.extraView as View).visibility =
                         if (adapter.isLoading) View.VISIBLE else View.GONE
+                    (unfinished.tertiaryView as RecyclerView).clearOnScrollListeners()
                     (unfinished.tertiaryView as RecyclerView).addOnScrollListener(UnfinishedPageScrollListener(0, adapter))
                 } else {
                     unfinished.secondaryView.visibility = View.GONE
