@@ -61,9 +61,9 @@ class ZenleTixViewModel : BaseViewModel(), KoinComponent {
             errorToastMessage(it.toFailureWithSessionHandler(dailyLoginRepository.isFailedExpiredSession()) { claimDailyLogin() })
         }.launch {
             // If the daily login has not loaded yet, or every day is claimed, loginDay is null and
-            // Kotlin's null-safe toString() sends the literal text "null" as the day. Call
-            // getDailyLogin() first.
-            zenleTixRepository.claimDailyLogin(loginDay?.day.toString())
+            // there is no day to claim, so nothing is sent. Call getDailyLogin() first.
+            val day = loginDay?.day ?: return@launch
+            zenleTixRepository.claimDailyLogin(day.toString())
                 .onStart { eventLiveData.value = true }
                 .onCompletion { eventLiveData.value = false }
                 .collect(ZenleTixCollector(this@ZenleTixViewModel, 0))
