@@ -159,7 +159,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::i
                         it.profile.fullName?.firstOrNull()?.toString() ?: "U"
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         loadAdsBanner()
     }
 
