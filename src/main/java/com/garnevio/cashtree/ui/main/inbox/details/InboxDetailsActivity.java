@@ -83,6 +83,6 @@ public final class InboxDetailsActivity extends BaseActivity<ViewBinding, ViewMo
         LinearTextBinding linearTextBinding = (LinearTextBinding) getBinding();
         linearTextBinding.contentBinding.tvTitle.setText(getString(R.string.title_inbox));
         linearTextBinding.titleText.setText(currentInbox != null ? currentInbox.getBody() : null);
-        linearTextBinding.subtitleText.setText(String.valueOf(currentInbox != null ? currentInbox.getTitle() : null));
+        linearTextBinding.subtitleText.setText(currentInbox != null && currentInbox.getTitle() != null ? String.valueOf(currentInbox.getTitle()) : "");
     }
 }
