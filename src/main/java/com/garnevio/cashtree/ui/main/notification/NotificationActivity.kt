@@ -184,7 +184,8 @@ class NotificationActivity : BaseActivity<androidx.viewbinding.ViewBinding, View
                     // counts items from the second one on; an ad slot follows every fourth count
                     var adCount = 1
                     notifications.forEachIndexed { index: Int, notification: Notification ->
-                        adapter.addItem(NotifItem(notification))
+                        val notifItem = NotifItem(notification)
+                        adapter.addItem(notifItem)
                         // Index 0 does not count. Index 1 brings adCount to 2, and index 3 brings
                         // it to 4, which requests an ad. With ten notifications, ads are requested
                         // after indexes 3 and 7.
@@ -200,9 +201,9 @@ class NotificationActivity : BaseActivity<androidx.viewbinding.ViewBinding, View
                                 ) { bannerView: BannerView? ->
                                     if (bannerView != null) {
                                         // The ad item is added inside the callback, not at this
-                                        // point in the loop. Its place in the list depends on when
-                                        // the callback runs.
-                                        adapter.addItem(AdsItem(bannerView))
+                                        // point in the loop. It goes right after its notification,
+                                        // and is dropped if that notification is no longer listed.
+                                        insertAdAfter(notifItem, AdsItem(bannerView))
                                     } else {
                                         // loading inMobi native ad
                                         adManager.loadNative(
@@ -214,7 +215,7 @@ class NotificationActivity : BaseActivity<androidx.viewbinding.ViewBinding, View
                                             val adsItem: AdsItem =
                                                 AdsItem(inMobiBanner, layoutParams)
                                             if (inMobiBanner != null) {
-                                                adapter.addItem(adsItem)
+                                                insertAdAfter(notifItem, adsItem)
                                             } else {
                                                 adapter.items.remove(adsItem)
                                                 adapter.notifyDataSetChanged()
@@ -261,7 +262,7 @@ class NotificationActivity : BaseActivity<androidx.viewbinding.ViewBinding, View
                                     )
                                 ) { bannerView: BannerView? ->
                                     if (bannerView != null) {
-                                        adapter.addItem(AdsItem(bannerView))
+                                        insertAdAfter(notifItem, AdsItem(bannerView))
                                     } else {
                                         // loading inMobi native ad
                                         adManager.loadNative(
@@ -272,7 +273,7 @@ class NotificationActivity : BaseActivity<androidx.viewbinding.ViewBinding, View
                                         ) { inMobiBanner: InMobiBanner?, layoutParams: RelativeLayout.LayoutParams ->
                                             val item = AdsItem(inMobiBanner, layoutParams)
                                             if (inMobiBanner != null) {
-                                                adapter.addItem(item)
+                                                insertAdAfter(notifItem, item)
                                             } else {
                                                 adapter.items.remove(item)
                                                 adapter.notifyDataSetChanged()
@@ -299,6 +300,14 @@ class NotificationActivity : BaseActivity<androidx.viewbinding.ViewBinding, View
             errorEvent.observe(this@NotificationActivity) {
                 hasError = it
             }
+        }
+    }
+
+    private fun insertAdAfter(notifItem: NotifItem, adsItem: AdsItem) {
+        val index = adapter.items.indexOfFirst { it === notifItem }
+        if (index >= 0) {
+            adapter.items.add(index + 1, adsItem)
+            adapter.notifyDataSetChanged()
         }
     }
 
