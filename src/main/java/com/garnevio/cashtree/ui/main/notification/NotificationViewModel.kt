@@ -72,9 +72,12 @@ class NotificationViewModel : BaseViewModel(), KoinComponent {
     fun sendNotificationRead(notification: Notification) {
         safeScopeFun {
             addCrashlytics(it)
-            // Send again when the request was rejected as unauthorized
+            // An unauthorized read goes to the session handler with the expired-session flag; its
+            // lambda repeats this read request.
             if (it.message.toString().contains("HTTP 401"))
-                sendNotificationRead(notification)
+                errorCodeMessage(it.toFailureWithSessionHandler(resourceManager.isFailedExpiredSession()) {
+                    sendNotificationRead(notification)
+                })
         }.launch {
             notificationRepository
                 .readNotification(notification.id.toString())
