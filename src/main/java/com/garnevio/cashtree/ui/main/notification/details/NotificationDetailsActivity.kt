@@ -101,7 +101,7 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsBinding, Emp
         val cashFormat = DateUtils.formatDate(currentNotification?.tm, "yyyy-MM-dd HH:mm", "dd/MM/yyyy")
         binding.tvDate.text = cashFormat
         val timeFormat = DateUtils.formatDate(
-            currentNotification?.tm ?: "", "yyyy-mm-dd hh:mm:ss", DateUtils.getTimePattern(this, true)
+            currentNotification?.tm ?: "", "yyyy-MM-dd HH:mm", DateUtils.getTimePattern(this, true)
         )
         binding.tvTime.text = timeFormat
         binding.tvBody.text = currentNotification?.body
