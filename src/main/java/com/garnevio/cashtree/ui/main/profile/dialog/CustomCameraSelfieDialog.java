@@ -52,6 +52,9 @@ public final class CustomCameraSelfieDialog extends BaseDialogFragment<ViewBindi
 
     public CameraSelector cameraSelector;
 
+    private int savedBrightness = -1;
+    private int savedBrightnessMode = -1;
+
     static {
         DEFAULT_VALUE = 0;
     }
@@ -171,6 +174,8 @@ public final class CustomCameraSelfieDialog extends BaseDialogFragment<ViewBindi
             // Also writes the system-wide value, where 255 is the top of the 0–255 range. This
             // needs the WRITE_SETTINGS permission. Without it putInt throws, the exception is only
             // logged, and just the window override applies.
+            savedBrightness = Settings.System.getInt(resolver, "screen_brightness", -1);
+            savedBrightnessMode = Settings.System.getInt(resolver, "screen_brightness_mode", -1);
             Settings.System.putInt(resolver, "screen_brightness", 255);
         } catch (Exception e) {
             e.printStackTrace();
@@ -222,9 +227,13 @@ public final class CustomCameraSelfieDialog extends BaseDialogFragment<ViewBindi
         try {
             ContentResolver resolver = context.getContentResolver();
             Intrinsics.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
-            // Mode 1 is automatic. It is written whatever the mode was before the dialog opened,
-            // and screen_brightness is not written back from 255.
-            Settings.System.putInt(resolver, "screen_brightness_mode", 1);
+            // The brightness and mode read before the dialog opened are written back.
+            if (savedBrightness >= 0) {
+                Settings.System.putInt(resolver, "screen_brightness", savedBrightness);
+            }
+            if (savedBrightnessMode >= 0) {
+                Settings.System.putInt(resolver, "screen_brightness_mode", savedBrightnessMode);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
