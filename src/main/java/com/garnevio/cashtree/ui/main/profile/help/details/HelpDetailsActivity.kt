@@ -49,9 +49,8 @@ class HelpDetailsActivity : BaseActivity<ViewBinding, ViewModel>() {
             webView.settings.displayZoomControls = false
             webView.fitsSystemWindows = true
 
-            // With no selected sub menu, the safe call gives null, and toString() turns that into
-            // the text "null", which is then passed to loadUrl.
-            webView.loadUrl(selectedSubMenu?.urlPath.toString())
+            // With no selected sub menu there is no URL, so nothing is passed to loadUrl.
+            selectedSubMenu?.urlPath?.let { webView.loadUrl(it) }
         }
     }
 
