@@ -133,10 +133,10 @@ class InviteFriendsActivity : BaseActivity<ViewBinding, ViewModel>() {
         (viewModel as InviteFriendsViewModel).run {
             onProgress.observe(this@InviteFriendsActivity) {
                 (binding as ActivityInviteFriendsBinding).run {
-                    // The list container and the progress view are shown together, and the share
-                    // button is hidden while loading.
+                    // The list container is shown with the progress view, and the share button is
+                    // hidden while loading.
                     progressInviteFriends.root.visibility = if (it) View.VISIBLE else View.GONE
-                    lnrViewRcv.visibility = if (it) View.VISIBLE else View.GONE
+                    if (it) lnrViewRcv.visibility = View.VISIBLE
                     btnShare.visibility = if (it) View.GONE else View.VISIBLE
                 }
             }
@@ -167,14 +167,14 @@ class InviteFriendsActivity : BaseActivity<ViewBinding, ViewModel>() {
 
             navigationEvent.observe(this@InviteFriendsActivity) {
                 lifecycleScope.launch {
-                    withContext(Dispatchers.IO) {
-                        // Null paging data means there are no contacts to show yet, so contacts
-                        // access is requested instead.
-                        if (it != null) {
+                    // Null paging data means there are no contacts to show yet, so contacts
+                    // access is requested instead.
+                    if (it != null) {
+                        withContext(Dispatchers.IO) {
                             contactAdapter.submitData(it)
-                        } else {
-                            checkPermissionReadContacts()
                         }
+                    } else {
+                        checkPermissionReadContacts()
                     }
                 }
             }
