@@ -102,6 +102,18 @@ class SecurityAndPrivacyActivity : BaseActivity<ViewBinding, ViewModel>() {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // A denial without a rationale means the system will not ask again, so the dialog that
+        // leads to this app's settings is shown.
+        if (requestCode == 453 && grantResults.isNotEmpty() &&
+            grantResults[0] != PackageManager.PERMISSION_GRANTED &&
+            !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        ) {
+            dialog.showPermissionAllDialog()
+        }
+    }
+
     companion object {
 
         const val DEFAULT_MODE = 0
