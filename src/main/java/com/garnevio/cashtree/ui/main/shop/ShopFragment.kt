@@ -95,15 +95,14 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
                 shopItems.add(MenuTopUpMelveRiaItem(it))
 
             }
-            // shopItems keeps growing across emissions and refreshes; distinct() drops rows that
-            // compare equal, so a repeated row is shown once. The adapter list is rebuilt only
-            // when errorState emits.
+            // shopItems is cleared before each load; distinct() drops rows that compare equal,
+            // so a repeated row is shown once. The adapter list is rebuilt when errorState emits
+            // and when an ad row arrives.
             val results = this.shopItems.distinct()
             adapter.items.clear()
             adapter.items.addAll(results)
             adapter.notifyDataSetChanged()
-            // The ad row goes into shopItems, not the adapter list, so it is shown when errorState
-            // next rebuilds the adapter items.
+            // The ad row goes into shopItems and the adapter list is rebuilt from it.
             adManager.loadBanner(BannerSize(350, 80)) { adView ->
                 if (adView != null) {
                     // Replace any existing ad row (type 5)
@@ -112,6 +111,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
                     // the first type 5 row is replaced.
                     this.shopItems.remove(search)
                     this.shopItems.add(MenuTopUpAdsItem(adView, null))
+                    refreshAdapterItems()
                 } else {
                     // Try Native
                     adManager.loadNative(BannerSize(CashFormUtils.getScreenWidth(requireActivity()), 150)) { banner, bannerLp ->
@@ -119,6 +119,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
                             val search = this.shopItems.firstOrNull { it.viewType == 5 }
                             this.shopItems.remove(search)
                             this.shopItems.add(MenuTopUpAdsItem(banner, bannerLp as RelativeLayout.LayoutParams?))
+                            refreshAdapterItems()
                         }
                     }
                 }
@@ -131,6 +132,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
 
         adManager.initialize(requireActivity())
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[ShopViewModel::class.java]
+        shopItems.clear()
         viewModel.getShopMenus(requireContext())
         (binding.appBar.tertiaryView as TextView).text = getString(R.string.title_shop)
         ((binding.appBar.extraView as FilterHeaderBinding).auxView as TextView).text =
@@ -146,10 +148,17 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
             if (event is ProfileEvent) {
                 ((binding.appBar.extraView as FilterHeaderBinding).auxView as TextView).text = event.profile.fullName?.firstOrNull()?.toString() ?: "U"
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun refreshAdapterItems() {
+        adapter.items.clear()
+        adapter.items.addAll(shopItems.distinct())
+        adapter.notifyDataSetChanged()
     }
 
     fun hidePlaceholder() {
+        shopItems.clear()
         viewModel.getShopMenus(requireContext())
         binding.contentError.root.isVisible = false
     }
