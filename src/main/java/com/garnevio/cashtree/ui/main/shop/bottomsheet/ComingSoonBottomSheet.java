@@ -24,6 +24,10 @@ public final class ComingSoonBottomSheet extends BaseBottomDialogFragment {
     public final String message;
     public final String title;
 
+    public ComingSoonBottomSheet() {
+        this(null, null);
+    }
+
     public ComingSoonBottomSheet(String title, String message) {
         this.title = title;
         this.message = message;
