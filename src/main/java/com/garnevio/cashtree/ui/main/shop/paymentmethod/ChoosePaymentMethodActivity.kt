@@ -38,6 +38,7 @@ import app.ui.binding.TitleBarBinding
 import navigation.createMainIntent
 import com.garnevio.cashtree.common.enummodel.TypeValidatePin
 import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode
+import rx.Subscription
 import shop.PaymentQrRunnable
 import app.ui.MixpanelTracker
 import app.wallet.detail.TransactionDetailAdapter
@@ -82,6 +83,7 @@ class ChoosePaymentMethodActivity : BaseActivity<ViewBinding, ViewModel>() {
     var rewardBalanceText = "0"
     private var canPayWithWallet = true
     private var canPayWithReward = true
+    private var progressSubscription: Subscription? = null
     companion object {
         const val DEFAULT_CODE = 0
     }
@@ -174,7 +176,7 @@ class ChoosePaymentMethodActivity : BaseActivity<ViewBinding, ViewModel>() {
                     handleFailure(it)
                 }
             }
-            progressSubject.subscribe { balance ->
+            progressSubscription = progressSubject.subscribe { balance ->
                 this@ChoosePaymentMethodActivity.walletBalance = balance
                 (binding as ActivityChoosePaymentBinding).apply {
                     tvIdrValue.text = balance.walletBalance
@@ -189,6 +191,7 @@ class ChoosePaymentMethodActivity : BaseActivity<ViewBinding, ViewModel>() {
                     walletBalanceText = tvIdrValue.text.toString()
                     mbayarBalanceText = tvTopUpBalanceValue.text.toString()
                     rewardBalanceText = tvRewardValue.text.toString()
+                    if (detailItems.isNotEmpty()) doSwitchPayment(this)
                 }
             }
             membershipLiveData.observe(this@ChoosePaymentMethodActivity) { detail ->
@@ -263,14 +266,28 @@ class ChoosePaymentMethodActivity : BaseActivity<ViewBinding, ViewModel>() {
     * Switch payment to use mbayar or reward balance
     */
     private fun doSwitchPayment(binding: ActivityChoosePaymentBinding) {
-        // The result of getPaymentSummary is discarded. It is called only to refresh btnContinue
-        // and the balance error.
+        // getPaymentSummary refreshes btnContinue and the balance error, and its result refreshes
+        // the pay and balance rows.
         useMbayar = (binding.contentPaymentUsePoin.switch1 as Switch).isChecked
-        getPaymentSummary()
+        val summary = getPaymentSummary()
+        if (detailItems.size >= 5) {
+            detailItems[2] = DetailTransactionItem.ContentItem(
+                ContentTransactionDetail("#FF000000", false, getString(R.string.label_cashtree_pay), summary.first)
+            )
+            detailItems[3] = DetailTransactionItem.ContentItem(
+                ContentTransactionDetail("#FF000000", false, getString(R.string.label_cashtree_balance), summary.second)
+            )
+            detailTransactionItem.setItems(detailItems)
+        }
     }
 
     fun handleBackButtonClick() {
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        progressSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     override fun getViewBinding(): ViewBinding {
