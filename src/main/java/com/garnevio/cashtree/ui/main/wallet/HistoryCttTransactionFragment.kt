@@ -84,11 +84,13 @@ class HistoryCttTransactionFragment :
     }
 
     private fun updateTransactions(transactions: List<WalletHistoryModel>, replace: Boolean = false) {
-        // An empty result replaces everything shown with one empty item, even when replace is
-        // false.
+        // An empty result replaces everything shown with one empty item, unless it is an
+        // appended page and rows are already shown.
         if (transactions.isEmpty()) {
             // There is no transaction data
-            adapter.setItems(listOf(ItemTransactionAdapter.EmptyItem(""))) // Show the empty item if the list is empty
+            if (replace || adapter.items.isEmpty()) {
+                adapter.setItems(listOf(ItemTransactionAdapter.EmptyItem(""))) // Show the empty item if the list is empty
+            }
         } else {
             // Show a list of transaction
             val transactionList: List<ItemTransactionAdapter.TransactionItem> = transactions.map {
