@@ -42,9 +42,9 @@ class HistoryTransactionFragment : BaseFragment<FragmentHistoryTransactionBindin
         @JvmStatic
         @SuppressLint("NotifyDataSetChanged")
         fun updateList(fragment: HistoryTransactionFragment, transactionHistory: List<WalletHistoryModel>, isReset: Boolean) {
-            if (transactionHistory.isEmpty()) {
-                // An empty history replaces every row with one EmptyItem, even when the call was
-                // meant to append.
+            if (transactionHistory.isEmpty() && isReset) {
+                // An empty history replaces every row with one EmptyItem when the list is reset;
+                // an empty appended page leaves the rows as they are.
                 fragment.transactionAdapter.setItems(listOf(EmptyItem("")))
             } else {
                 val items = transactionHistory.map {
