@@ -222,7 +222,7 @@ class WalletTest : AppTest() {
         storeLogin(phone)
         repeat(9) { server.wallet.earnPoints(phone, 10L + it, "Mission $it") }
         val (main, _) = openWallet()
-        val history = main.supportFragmentManager.fragments.filterIsInstance<HistoryPointTransactionFragment>().first()
+        val history = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<HistoryPointTransactionFragment>().first()
         val rv = history.requireView().findViewById<RecyclerView>(R.id.rcv_transaction)!!
         assertTrue(idleUntil { rv.adapter?.itemCount == 7 })
         assertEquals("Mission 8", texts(rows(rv)[0]).first { it.startsWith("Mission") })
@@ -261,7 +261,7 @@ class WalletTest : AppTest() {
     @Test
     fun historyRowOpensDetailWithCopyableRows() {
         val (main, _) = openWallet(points = 1500)
-        val rv = main.supportFragmentManager.fragments.filterIsInstance<HistoryPointTransactionFragment>().first()
+        val rv = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<HistoryPointTransactionFragment>().first()
             .requireView().findViewById<RecyclerView>(R.id.rcv_transaction)!!
         assertTrue(idleUntil { rv.adapter?.itemCount == 1 })
         press(rows(rv)[0])

@@ -90,26 +90,26 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(FragmentWalletBinding
         )
         summarySection.menuQris.metaButtonLabel.text = getString(R.string.button_qris)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             RxBus.events.collect(WalletEventCollector(this@WalletFragment))
         }
 
         tabLayout.addOnTabSelectedListener(TabSelectionListener(this, 1))
 
-        val adapter = EarnPagerAdapter(parentFragmentManager, lifecycle, 1)
+        val adapter = EarnPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, 1)
         pager.adapter = adapter
 
         TabLayoutMediator(tabLayout, pager, TabConfigurator(this, 19)).attach()
     }
 
     override fun addObserve() {
-        viewModel.onProgress.observe(requireActivity()) { isProgress ->
+        viewModel.onProgress.observe(viewLifecycleOwner) { isProgress ->
             binding.visibleGroupWallet.visibility   = if (isProgress) View.GONE else View.VISIBLE
             binding.incPlaceholder.root.visibility = if (isProgress) View.VISIBLE else View.GONE
             binding.refreshLayout.isRefreshing = isProgress
         }
 
-        viewModel.errorToastMessage.observe(requireActivity()) { message ->
+        viewModel.errorToastMessage.observe(viewLifecycleOwner) { message ->
             when (message) {
                 is String -> showToast(message)
                 is Int -> showToast(getString(message))
