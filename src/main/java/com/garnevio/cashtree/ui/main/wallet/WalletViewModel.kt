@@ -149,6 +149,13 @@ class WalletViewModel(
                         membershipState.value = true
                     }
                 }
+                .onCompletion {
+                    if (isLoading) {
+                        onProgress(false)
+                    } else {
+                        membershipState.value = false
+                    }
+                }
                 .collect {
                     // Progress is cleared when the list is emitted, before the result is posted.
                     // Observers therefore see loading end as the list appears.
@@ -165,12 +172,14 @@ class WalletViewModel(
     fun getConfigMembership() {
         val errorHandle: (Throwable) -> Unit = {
             addCrashlytics(it)
-            FailureMapper.toFailureWithSessionHandler(
-                it,
-                memberRepository.isFailedExpiredSession()
-            ) {
-                getConfigMembership()
-            }
+            errorToastMessage(
+                FailureMapper.toFailureWithSessionHandler(
+                    it,
+                    memberRepository.isFailedExpiredSession()
+                ) {
+                    getConfigMembership()
+                }
+            )
         }
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> errorHandle(throwable) }) {
             transferRepository.getConfig()
