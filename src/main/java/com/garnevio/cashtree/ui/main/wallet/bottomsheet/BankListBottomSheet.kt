@@ -40,13 +40,15 @@ class BankListBottomSheet(
         mAdapter.adapterItemClickListener = ActionDispatcher(this, 8)
         (viewBinding?.searchBarBinding?.searchField as EditText?)?.let(CashFormUtils::textChangesFlow)
             ?.onEach {
-                // The query filters whatever stateLiveData currently holds, so each change narrows
-                // the previous result; only an emptied field reloads page 1.
+                // The query filters whatever stateLiveData currently holds into the adapter only;
+                // an emptied field reloads page 1.
                 if (!it.isNullOrEmpty()) {
-                    viewModel.stateLiveData.value =
-                        viewModel.stateLiveData.value?.filter {bank->
+                    val filtered = viewModel.stateLiveData.value?.filter {bank->
                             bank.name?.contains(it.toString(),true) == true
-                        }
+                        }.orEmpty().ifEmpty { listOf(BankListItem(viewType = 1)) }
+                    mAdapter.items.clear()
+                    mAdapter.items.addAll(filtered)
+                    mAdapter.notifyDataSetChanged()
                 } else {
                     viewModel.getBankList(1)
                 }
@@ -65,7 +67,7 @@ class BankListBottomSheet(
         }
         viewModel.stateLiveData.observe(this) { list ->
             if (list!!.isNotEmpty()){
-                // Every non-empty emission replaces all adapter rows, including a filtered result.
+                // Every non-empty emission replaces all adapter rows.
                 mAdapter.items.clear()
                 mAdapter.items.addAll(list)
                 mAdapter.notifyDataSetChanged()
@@ -81,6 +83,7 @@ class BankListBottomSheet(
         viewModel.walletState.observe(this) {
             if (it.isNotEmpty()) {
                 mAdapter.items.addAll(it)
+                mAdapter.notifyDataSetChanged()
             }
         }
         viewModel.qrisState.observe(this){
