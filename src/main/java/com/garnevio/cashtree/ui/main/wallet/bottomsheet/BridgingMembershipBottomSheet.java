@@ -107,19 +107,24 @@ public final class BridgingMembershipBottomSheet extends BaseBottomDialogFragmen
             } else {
                 bridging = null;
             }
-            // When bridging is null, String.valueOf turns it into the text "null", and that text
-            // is what gets shown.
-            String title = String.valueOf(bridging != null ? bridging.getTitle() : null);
+            // When bridging or its title is null, the title is left empty.
+            String title = textOrEmpty(bridging != null ? bridging.getTitle() : null);
             viewBinding.amountText.setText(title);
-            // The description follows the same rule as the title: a null entry shows as "null".
-            String description = String.valueOf(bridging != null ? bridging.getDesc() : null);
+            // The description follows the same rule as the title: a null entry shows as empty.
+            String description = textOrEmpty(bridging != null ? bridging.getDesc() : null);
             viewBinding.subtitleText.setText(description);
             ImageView iconView = viewBinding.iconView;
             Intrinsics.checkNotNullExpressionValue(iconView, "ivIcon");
-            // The icon string goes through String.valueOf too, so a missing entry passes "null"
-            // rather than a null reference.
-            ImageExtensions.loadImage(iconView, String.valueOf(bridging != null ? bridging.getIcon() : noIcon));
+            // The icon is only loaded when the entry has an icon address.
+            String icon = textOrEmpty(bridging != null ? bridging.getIcon() : noIcon);
+            if (!icon.isEmpty()) {
+                ImageExtensions.loadImage(iconView, icon);
+            }
         }
+    }
+
+    private static String textOrEmpty(Object value) {
+        return value != null ? String.valueOf(value) : "";
     }
 
     @Override
