@@ -403,7 +403,7 @@ class WalletTest : AppTest() {
         assertTrue(idleUntil { dialog(main, MembershipBottomSheet::class.java)?.view?.findViewById<TabLayout>(R.id.tab_membership)?.tabCount == 2 })
         val tabs = dialog(main, MembershipBottomSheet::class.java)!!.requireView().findViewById<TabLayout>(R.id.tab_membership)!!
         assertEquals(listOf("BASIC", "VITI"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
-        fun shown(): List<String> = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        fun shown(): List<String> = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<InstructionFragment>().filter { it.isResumed }.flatMap { f -> rows(f.requireView().findViewById(R.id.rcv_membership)!!).flatMap { texts(it) } }
         press(tabs.getTabAt(0)!!.view)
         assertTrue(idleUntil { shown().contains("Top up balance") })

@@ -71,7 +71,7 @@ class MembershipBottomSheet(val typeMember: TypeMember) : BaseBottomDialogFragme
                     InstructionFragment(membershipConfig.basic?.benefit),
                     InstructionFragment(membershipConfig.premium?.benefit)
                 )
-                val assessmentAdapter = InstructionPagerAdapter(fragments, parentFragmentManager, lifecycle)
+                val assessmentAdapter = InstructionPagerAdapter(fragments, childFragmentManager, lifecycle)
                 b.vpMembership.adapter = assessmentAdapter
                 // There are only two tabs: position 0 takes the basic name and every other
                 // position takes the premium name. A null name leaves that tab without text.
