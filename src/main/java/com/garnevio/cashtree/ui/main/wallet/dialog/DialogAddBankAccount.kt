@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.onEach
 import images.loadImage
 import listener.ItemClickListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import rx.Subscription
 
 class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
 
@@ -65,6 +66,7 @@ class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
         }
     }
     private val viewModel: WalletViewModel by sharedViewModel()
+    private var balanceSubscription: Subscription? = null
     override fun getUiBinding(): DialogAddBankAccountBinding {
         val view = cloneLayoutInflater.inflate(R.layout.dialog_add_bank_account, null, false)
         var id = R.id.appbar
@@ -145,7 +147,8 @@ class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
         bindingOf(this)?.appbar?.tvTitle?.text = getString(R.string.label_send_to_bank)
         // An empty or null name means no match, so save stays disabled until a lookup returns a
         // name.
-        viewModel.balanceSubject.subscribe({ account: BankAccountModel ->
+        balanceSubscription?.unsubscribe()
+        balanceSubscription = viewModel.balanceSubject.subscribe({ account: BankAccountModel ->
             if (account.name.isNullOrEmpty()) {
                 bindingOf(this)?.let { b ->
                     b.tvErrorAccountNumber.isVisible = true
@@ -201,7 +204,7 @@ class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
                     // Uses the bank stored by showBankList; the result arrives through
                     // balanceSubject.
                     viewModel.getBankAccount(text.replace(" ", ""), viewModel.bankList.value?.code.toString())
-                } else if ((text?.length ?: 0) >= 10 && binding.edtxAccountNumberLabelValue.isFocused) {
+                } else if ((text?.length ?: 0) < 10 && binding.edtxAccountNumberLabelValue.isFocused) {
                     binding.tvErrorAccountNumber.isVisible = true
                     binding.tvErrorAccountNumber.text = getString(R.string.error_empty_account_number)
                 }
@@ -232,5 +235,11 @@ class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.Theme_Dialog)
+    }
+
+    override fun onDestroyView() {
+        balanceSubscription?.unsubscribe()
+        balanceSubscription = null
+        super.onDestroyView()
     }
 }
