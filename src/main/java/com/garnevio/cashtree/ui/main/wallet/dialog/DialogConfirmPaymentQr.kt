@@ -28,6 +28,7 @@ import navigation.createMainIntent
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.text.NumberFormat
 import java.util.Locale
+import rx.Subscription
 
 class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFragment<DialogConfirmPaymentQrBinding>() {
     private lateinit var detailTransactionItem: TransactionDetailAdapter
@@ -46,6 +47,7 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
     private var defaultCash = true
     private val previewItems = arrayListOf<Any>()
     private var isDestroyed = false
+    private var resultSubscription: Subscription? = null
 
     override fun getTheme(): Int = R.style.Theme_Dialog
 
@@ -168,7 +170,7 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
         }
         // Caches the formatted texts so the visibility toggle can restore them after they are
         // replaced by asterisks.
-        viewModel.resultSubject.subscribe {
+        resultSubscription = viewModel.resultSubject.subscribe {
             walletBalance = it
             (binding as DialogConfirmPaymentQrBinding?)?.run {
                 balanceWalletText.text = it.walletBalance
@@ -181,6 +183,7 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
                     rewardBalanceText = balanceRewardText.text.toString()
                 }
             }
+            if (inquiryCode != null) getBalancePair()
         }
     }
 
@@ -341,6 +344,8 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
 
     override fun onDestroyView() {
         super.onDestroyView()
+        resultSubscription?.unsubscribe()
+        resultSubscription = null
         isDestroyed = true
     }
 
