@@ -9,6 +9,7 @@ import app.callback.ActionDispatcher
 import app.callbacks.SendToBankClickListener
 import app.progress.LoadingDialog
 import app.ui.BankAmountWatcher
+import rx.subscriptions.CompositeSubscription
 import util.formatBankAccountInfo
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.data.model.BankAccountModel
@@ -27,6 +28,8 @@ class DialogConfirmSendToBank(
 
     private var selectedBankAccount: BankAccountModel? = null
     @JvmField var amount = ""
+    private var amountWatcher: BankAmountWatcher? = null
+    private val subscriptions = CompositeSubscription()
 
     companion object {
         const val defaultIndex = 0
@@ -43,19 +46,19 @@ class DialogConfirmSendToBank(
 
             // Keeps the selected account so later balance updates can pass it to the amount
             // watcher.
-            viewModel.balanceSubject.subscribe { bankAccountModel ->
+            subscriptions.add(viewModel.balanceSubject.subscribe { bankAccountModel ->
                 view.tvTitleAccountName.text = bankAccountModel.name.toString()
                 view.tvBody.text = formatBankAccountInfo(bankAccountModel)
                 selectedBankAccount = bankAccountModel
 
-            }
+            })
 
             // A null value leaves the amount field unchanged.
-            viewModel.transferSubject.subscribe { receivedValue ->
+            subscriptions.add(viewModel.transferSubject.subscribe { receivedValue ->
                 receivedValue?.let {
                     binding?.edtxAccountNumberLabelValue?.setText(it)
                 }
-            }
+            })
 
             // Each balance arrives here with a new watcher, and that watcher is given the account
             // selected and the balance text as they stand at that moment. A null balance becomes
@@ -66,19 +69,19 @@ class DialogConfirmSendToBank(
                 amount = balance.walletBalance.orEmpty()
 
                 // Validates the typed amount against the balance and the selected account
-                view.edtxAccountNumberLabelValue.addTextChangedListener(
-                    BankAmountWatcher(
-                        requireContext(),
-                        view.btnContinue, view.edtxAccountNumberLabelValue, view.tvErrorAmount, selectedBankAccount, amount
-                    )
+                amountWatcher?.let { view.edtxAccountNumberLabelValue.removeTextChangedListener(it) }
+                val watcher = BankAmountWatcher(
+                    requireContext(),
+                    view.btnContinue, view.edtxAccountNumberLabelValue, view.tvErrorAmount, selectedBankAccount, amount
                 )
+                amountWatcher = watcher
+                view.edtxAccountNumberLabelValue.addTextChangedListener(watcher)
             }
-            // These observers use the activity as owner, so they stay registered after this
-            // dialog's view is gone.
-            viewModel.onProgress.observe(requireActivity()) {
+            // These observers use the dialog's view as owner, so they end with this view.
+            viewModel.onProgress.observe(viewLifecycleOwner) {
                 if (it) loadingDialog?.show() else loadingDialog?.dismiss()
             }
-            viewModel.onErrorCode.observe(requireActivity()) { error ->
+            viewModel.onErrorCode.observe(viewLifecycleOwner) { error ->
                 isAdded.let {
 
                 }
@@ -109,6 +112,12 @@ class DialogConfirmSendToBank(
 
         }
 
+    }
+
+    override fun onDestroyView() {
+        subscriptions.clear()
+        amountWatcher = null
+        super.onDestroyView()
     }
 
     override fun getTheme(): Int {
