@@ -26,6 +26,7 @@ import com.garnevio.cashtree.databinding.DialogContinueSendToBankBinding
 import com.garnevio.cashtree.databinding.ProgressBarPurpleBinding
 import app.ui.binding.TitleBarBinding
 import navigation.createMainIntent
+import rx.subscriptions.CompositeSubscription
 import util.formatBankAccountInfo
 import app.instructions.InstructionAdapter
 
@@ -46,6 +47,8 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
     private var amount = initialValue
 
     private lateinit var mAdapter: InstructionAdapter
+
+    private val subscriptions = CompositeSubscription()
 
     private val details = listOf(
         Pair("Tax & Service", ""),
@@ -131,7 +134,7 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
         }
 
         binding?.let { uiBinding ->
-            viewModel.balanceSubject.subscribe({
+            subscriptions.add(viewModel.balanceSubject.subscribe({
                 bankAccount = it
 
                 // The fee amount is inserted into the shared IDR label resource.
@@ -148,12 +151,13 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
                 mAdapter.addItems(details)
             }, {
 
-            })
+            }))
 
-            viewModel.swapSubject.subscribe({
+            subscriptions.add(viewModel.swapSubject.subscribe({
                 // Dots are taken as thousands separators and stripped before parsing, so
-                // "1.500.000" becomes 1500000. Any other non-digit character makes toInt throw.
-                amount = it.replace(".", "").toInt()
+                // "1.500.000" becomes 1500000. Any other non-digit character, or a value outside
+                // the Int range, leaves the amount at initialValue.
+                amount = it.replace(".", "").toIntOrNull() ?: initialValue
                 it.let { swap ->
                     it.let {
                         // The original string, with its dots, is what gets displayed. The parsed
@@ -163,7 +167,7 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
                 }
             }, {
 
-            })
+            }))
 
 
             viewModel.balanceState.observe(viewLifecycleOwner, {
@@ -194,20 +198,20 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
             }
         }
 
-        // This is observed with the activity as owner, so it keeps receiving updates after the
-        // dialog's view is gone.
+        // This is observed with the dialog's view as owner, so it stops receiving updates once
+        // the dialog's view is gone.
         viewModel.onProgress.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             {
                 progressDialog(it)
             },
         )
         // An error code equal to the previous one produces no second toast.
         viewModel.onErrorCode.distinctUntilChanged().observe(
-            requireActivity(),
+            viewLifecycleOwner,
             {
-                // This observer lives as long as the activity, so it can fire after this dialog is
-                // detached. Without the check, requireContext would throw.
+                // This observer lives as long as the dialog's view. Without the check,
+                // requireContext would throw if the dialog were detached.
                 if (isAdded) {
                     Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
                 }
@@ -220,8 +224,14 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
         binding?.progressBar?.visibility = if (it) View.VISIBLE else View.GONE
     }
 
+    override fun onDestroyView() {
+        subscriptions.clear()
+        super.onDestroyView()
+    }
+
     override fun addListener() {
         binding?.btnContinue?.setOnClickListener {
+            if (bankAccount == null || amount == initialValue) return@setOnClickListener
             viewModel.doProcessTransfer(amount, bankAccount?.accountNumber.orEmpty(), bankAccount?.bankCode.orEmpty(), bankAccount?.id.orEmpty())
         }
 
