@@ -21,7 +21,7 @@ public final class QrCodeAnalyzer
 
     @Override
     public void analyze(ImageProxy imageProxy) {
-        // A frame with no image skips detection but still reaches the close at the end.
+        // A frame with no image skips detection and is closed straight away.
         Image image = imageProxy.getImage();
         if (image != null) {
             int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
@@ -39,9 +39,11 @@ public final class QrCodeAnalyzer
 
             BarcodeScanning.getClient(options).process(image1)
                     .addOnSuccessListener(successListener::invoke)
-                    .addOnFailureListener(e -> { });
+                    .addOnFailureListener(e -> { })
+                    .addOnCompleteListener(t -> imageProxy.close());
+        } else {
+            // With no image there is nothing to scan, so the frame is released here.
+            imageProxy.close();
         }
-        // This runs whether or not an image was present. An exception thrown above skips it.
-        imageProxy.close();
     }
 }
