@@ -59,8 +59,8 @@ class SyncAccountActivity: BaseActivity<LinearEditTextBinding, SyncAccountViewMo
 
         }
         viewModel.errorState.observe(this) { result ->
-            // The profile number is shown without its first "0"
-            val phoneNumber = result?.phoneNumber?.replaceFirst("0", "")
+            // The profile number is shown without its leading "0"
+            val phoneNumber = result?.phoneNumber?.removePrefix("0")
             binding.inputEdit.setText(phoneNumber)
             // Submit is enabled only when a non-empty number came back, so an empty field cannot
             // be sent.
