@@ -18,11 +18,14 @@ import app.callback.ActionDispatcher
 import listener.ItemClickListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import rx.Subscription
 
 class RecentTransferActivity :
     BaseActivity<ActivityRecentTransferBinding, WalletViewModel>() {
 
     private lateinit var itemTransferAdapter: RecentTransferAdapter
+
+    private var balanceSubscription: Subscription? = null
 
     companion object {
         val DEFAULT_TYPE = 0
@@ -38,6 +41,12 @@ class RecentTransferActivity :
 
     override fun getViewModelClass(): WalletViewModel {
         return ViewModelProvider(this).get(WalletViewModel::class.java)
+    }
+
+    override fun onDestroy() {
+        balanceSubscription?.unsubscribe()
+        balanceSubscription = null
+        super.onDestroy()
     }
 
 
@@ -102,7 +111,8 @@ class RecentTransferActivity :
         }
 
         // Null emissions are ignored, so the dialog opens only once an account result arrives.
-        viewModel.balanceSubject.subscribe { item ->
+        balanceSubscription?.unsubscribe()
+        balanceSubscription = viewModel.balanceSubject.subscribe { item ->
             if (item != null) {
                 DialogConfirmSendToBank(null).show(supportFragmentManager, "dialogSendToBank")
             }
