@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
@@ -139,12 +141,17 @@ class SendBankActivity : BaseActivity<CardListBinding, WalletViewModel>() {
                 }
             }
 
-            balanceSubject.subscribe {
+            val balanceSubscription = balanceSubject.subscribe {
                 // Null emissions are ignored. Only a non-null account opens the confirm dialog.
                 if (it != null) {
                     DialogConfirmSendToBank(null).show(supportFragmentManager, "dialogSendToBank")
                 }
             }
+            this@SendBankActivity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    balanceSubscription.unsubscribe()
+                }
+            })
 
             // Shimmer and list are never shown together: loading hides the list.
             onProgress.observe(this@SendBankActivity) {
