@@ -70,9 +70,9 @@ class SplashActivity : BaseActivity<androidx.viewbinding.ViewBinding, ViewModel>
                 if (result == null) {
                     navigateNext()
                 } else {
-                    // When needUpdate is false, the dialog's only action opens the store and the
+                    // When needUpdate is true, the dialog's only action opens the store and the
                     // user never moves on from here.
-                    if (!result.needUpdate) {
+                    if (result.needUpdate) {
                         dialog.needUpdate(
                             result.title,
                             result.message,
@@ -115,13 +115,20 @@ class SplashActivity : BaseActivity<androidx.viewbinding.ViewBinding, ViewModel>
         MixpanelTracker.trackPageView(mixpanel, "Splash Screen")
     }
 
+    private val checkHandler = Handler(Looper.getMainLooper())
+    private val checkRunnable = Runnable { checkAppAttacker() }
+
     override fun onResume() {
         super.onResume()
         // Posted on every resume, so coming back to this screen runs the package check and config
         // request again after 1.2 s.
-        Handler(Looper.getMainLooper()).postDelayed({
-            checkAppAttacker()
-        }, 1200L)
+        checkHandler.removeCallbacks(checkRunnable)
+        checkHandler.postDelayed(checkRunnable, 1200L)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        checkHandler.removeCallbacks(checkRunnable)
     }
 
     /**
