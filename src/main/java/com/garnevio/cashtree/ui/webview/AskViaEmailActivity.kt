@@ -1,5 +1,6 @@
 package com.garnevio.cashtree.ui.webview
 
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -63,7 +64,7 @@ class AskViaEmailActivity : BaseActivity<WebPageBinding, MainViewModel>(), KoinC
             val uid = session.preferences.getString("uid", "")
             val phone = session.getPhoneNumber()
             // The page gets the user's uid and phone number as query parameters.
-            loadUrl(System.getProperty("cashtree.api.url", "https://api-live.service.example/") + "api/webview/page/email?uid=$uid&phone=$phone")
+            loadUrl(System.getProperty("cashtree.api.url", "https://api-live.service.example/") + "api/webview/page/email?uid=${Uri.encode(uid)}&phone=${Uri.encode(phone)}")
         }
     }
 
