@@ -64,7 +64,7 @@ class InappActivity : BaseActivity<WebPanelBinding, MainViewModel>() {
             settings.builtInZoomControls = false
             settings.displayZoomControls = false
             fitsSystemWindows = true
-            loadUrl(this@InappActivity.url.toString())
+            this@InappActivity.url?.let { loadUrl(it) }
 
         }
     }
