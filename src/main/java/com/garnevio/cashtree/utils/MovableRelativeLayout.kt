@@ -91,6 +91,10 @@ class MovableRelativeLayout(context: Context?, attrs: AttributeSet?) : RelativeL
                 }
                 return true
             }
+            MotionEvent.ACTION_CANCEL -> {
+                RxBus.sendEvent(MoveAbleEventFloating(true))
+                return onTouchEvent(motionEvent)
+            }
             else -> return onTouchEvent(motionEvent)
         }
     }
