@@ -72,6 +72,7 @@ public class ShadowImageView extends ImageView {
             shadowRadius = 8;
             applyShadow(a.getFloat(5, shadowRadius), a.getColor(4, shadowColor));
         }
+        a.recycle();
     }
 
     public void setBorderWidth(float width) {
