@@ -34,12 +34,12 @@ class ContactAdapter : PagingDataAdapter<Contact, RecyclerView.ViewHolder>(DIFF_
         val preHeader: String? = if (position == 0) {
             ""
         } else {
-            getItem(position - 1)?.name?.get(0)?.toString()?.uppercase(Locale.ROOT)
+            getItem(position - 1)?.name?.firstOrNull()?.toString()?.uppercase(Locale.ROOT)
         }
 
 
         val m: Contact? = getItem(position)
-        val header = m?.name?.get(0).toString().uppercase(Locale.ROOT)
+        val header = m?.name?.firstOrNull()?.toString()?.uppercase(Locale.ROOT)
         bindHolder.source.tvHeader.text = header
         bindHolder.source.tvInitialName.text = header
         bindHolder.source.tvFullName.text = m?.name
@@ -58,7 +58,7 @@ class ContactAdapter : PagingDataAdapter<Contact, RecyclerView.ViewHolder>(DIFF_
         if (viewType == 0) {
             bindHolder.source.tvHeader.visibility = View.VISIBLE
         } else {
-            val header = m?.name?.get(0).toString().uppercase(Locale.ROOT)
+            val header = m?.name?.firstOrNull()?.toString()?.uppercase(Locale.ROOT)
             Log.i("TAGED", "bind: header $header" + "prev header :" + preHeader)
 
             // Both branches set visibility because a recycled holder may still carry another row's
