@@ -36,7 +36,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int defaultValue = ShowDialogPreviewImage.DEFAULT_VALUE;
-                Intrinsics.h(showDialogPreviewImage, "this$0");
+                Intrinsics.checkNotNullParameter(showDialogPreviewImage, "this$0");
                 // The dialog is dismissed before the callback is told. A null callback just closes
                 // it.
                 showDialogPreviewImage.dismiss();
@@ -48,7 +48,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int defaultValue2 = ShowDialogPreviewImage.DEFAULT_VALUE;
-                Intrinsics.h(showDialogPreviewImage, "this$0");
+                Intrinsics.checkNotNullParameter(showDialogPreviewImage, "this$0");
                 showDialogPreviewImage.dismiss();
                 TopUpInstructionViewModel topUpInstructionViewModel2 = showDialogPreviewImage.callback;
                 if (topUpInstructionViewModel2 != null) {
@@ -58,7 +58,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultValue3 = ShowDialogPreviewImage.DEFAULT_VALUE;
-                Intrinsics.h(showDialogPreviewImage, "this$0");
+                Intrinsics.checkNotNullParameter(showDialogPreviewImage, "this$0");
                 TopUpInstructionViewModel topUpInstructionViewModel3 = showDialogPreviewImage.callback;
                 // With a null callback the confirm click does nothing at all.
                 if (topUpInstructionViewModel3 != null) {
@@ -76,7 +76,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                             File file = new File(str2);
                             CustomCameraDialog customCameraDialog = (CustomCameraDialog) dialogCallback.fragment;
                             FragmentActivity requireActivity = customCameraDialog.requireActivity();
-                            Intrinsics.g(requireActivity, "requireActivity(...)");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                             // The path reported below is the File returned here, not the preview
                             // file.
                             File savedFile = com.bumptech.glide.e_2.i(file, FileUtils.getOutputDirectory(requireActivity));
@@ -93,7 +93,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                             File file2 = new File(str2);
                             CustomCameraSelfieDialog customCameraSelfieDialog = (CustomCameraSelfieDialog) dialogCallback.fragment;
                             FragmentActivity requireActivity2 = customCameraSelfieDialog.requireActivity();
-                            Intrinsics.g(requireActivity2, "requireActivity(...)");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                             File savedFile2 = com.bumptech.glide.e_2.i(file2, FileUtils.getOutputDirectory(requireActivity2));
                             // Same steps as the mode 0 branch, using the selfie dialog's output
                             // directory and listener.
