@@ -7,7 +7,7 @@ import app.unit.d_2;
 import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode;
 import com.garnevio.cashtree.ui.main.wallet.dialog.pin.EnterPinCodeViewModel;
 
-import hk.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Pair;
 
