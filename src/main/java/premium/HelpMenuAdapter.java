@@ -126,11 +126,9 @@ public final class HelpMenuAdapter extends RecyclerView.Adapter {
                 // With a null list the row still binds, with a null model.
                 SubMenuModel model = items != null ? (SubMenuModel) items.get(position) : null;
                 // Only the first row hides its vLine view.
-                if (transferHolder.getAbsoluteAdapterPosition() == 0) {
-                    View view = (View) transferHolder.binding.toolbar;
-                    Intrinsics.checkNotNullExpressionValue(view, "vLine");
-                    view.setVisibility(View.GONE);
-                }
+                View view = (View) transferHolder.binding.toolbar;
+                Intrinsics.checkNotNullExpressionValue(view, "vLine");
+                view.setVisibility(transferHolder.getAbsoluteAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
                 ((TextView) transferHolder.binding.searchField).setText(model != null ? model.getSubLabel() : null);
                 transferHolder.binding.getConstraintRoot().setOnClickListener(new ClickDispatcher(24, transferHolder.binding, model));
                 return;
