@@ -71,11 +71,13 @@ public final class InterstitialAdListener extends InterstitialAdEventListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
         super.onAdLoadFailed(interstitial, p1);
         InterstitialAdViewHolder param = holder;
-        // On a failed load the button is disabled and the row is deleted at the position saved
-        // during bind.
+        // On a failed load the button is disabled and the row is deleted at the holder's current
+        // adapter position, if it still has one.
         param.binding.button.setEnabled(false);
-        int position = param.position;
-        fragment.deleteItem(position);
+        int position = param.getAbsoluteAdapterPosition();
+        if (position != -1) {
+            fragment.deleteItem(position);
+        }
     }
 
     @Override
