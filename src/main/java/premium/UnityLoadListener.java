@@ -36,7 +36,10 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
         Logger2.log(5, fragment.logTag, "onUnityAdsFailedToLoad " + message);
         holder.binding.button.setEnabled(false);
-        // Uses the position saved in bind, not the holder's current adapter position.
-        fragment.deleteItem(holder.position);
+        // Uses the holder's current adapter position, not the position saved in bind.
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position >= 0) {
+            fragment.deleteItem(position);
+        }
     }
 }
