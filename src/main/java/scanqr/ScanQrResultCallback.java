@@ -25,6 +25,7 @@ import com.garnevio.cashtree.R;
 import com.garnevio.cashtree.ui.main.wallet.scanqr.ScanQrActivity;
 import com.garnevio.cashtree.ui.main.wallet.scanqr.ScanQrViewModel;
 
+import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
 
@@ -126,11 +127,20 @@ public final class ScanQrResultCallback<T> implements ActivityResultCallback<T> 
                             if (data != null) {
                                 Uri uri = data.getData();
                                 if (uri != null) {
-                                    Bitmap bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+                                    InputStream in = activity.getContentResolver().openInputStream(uri);
+                                    Bitmap bitmap;
+                                    try {
+                                        bitmap = BitmapFactory.decodeStream(in);
+                                    } finally {
+                                        if (in != null) {
+                                            in.close();
+                                        }
+                                    }
                                     if (bitmap != null) {
                                         // The detector is built fresh for each picked image, with
                                         // zza set on the builder's options before construction.
                                         BarcodeDetector detector = new BarcodeDetector.Builder(activity).setBarcodeFormats(0).build();
+                                        try {
                                         // If this check fails the user gets a toast and the bitmap
                                         // is never scanned.
                                         if (!detector.isOperational()) {
@@ -155,7 +165,9 @@ public final class ScanQrResultCallback<T> implements ActivityResultCallback<T> 
                                                 }
                                                 viewModel.inquiryQrCode(rawValue);
                                             }
-                                            // Runs only after all results have been delivered.
+                                        }
+                                        } finally {
+                                            // Runs after all results have been delivered, or when scanning stops early.
                                             detector.release();
                                         }
                                     }
