@@ -72,7 +72,7 @@ class TopUpInstructionAdapter :
                 val webView = binding.contentWeb as WebView
                 // Null content loads an empty page instead of keeping the last page a recycled
                 // WebView showed.
-                webView.loadData(topUpInstructionModel.content ?: "", "text/html", "UTF-8")
+                webView.loadDataWithBaseURL(null, topUpInstructionModel.content ?: "", "text/html", "UTF-8", null)
                 // Passes the holder along so the listener can act on this particular row.
                 binding.root.setOnClickListener(MultiActionClickListener(holder.adapter, topUpInstructionModel, holder, 5))
             }
