@@ -163,7 +163,7 @@ class ConfirmToPayItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 val model = item.topUpInstructionModel
                 holder.binding.apply {
                     titleText.text = model.bankCode
-                    (contentWeb as WebView).loadData(model.content ?: "", "text/html", "UTF-8")
+                    (contentWeb as WebView).loadDataWithBaseURL(null, model.content ?: "", "text/html", "UTF-8", null)
                     (bannerImage as ImageView).setOnClickListener(
                         MultiActionClickListener(
                             holder,
