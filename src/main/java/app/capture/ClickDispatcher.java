@@ -527,9 +527,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 					textView9.setSelected(true);
 					ViewGroup.LayoutParams layoutParams = nestedScrollView.getLayoutParams();
 					layoutParams.height = -2;
-					// measure(0, 0) passes UNSPECIFIED specs and lays the text out again, so
-					// getLineCount reflects the 24-line limit before the height is chosen.
-					textView9.measure(0, 0);
+					// Measured at the view's width with an unspecified height, the text is laid out
+					// again, so getLineCount reflects the 24-line limit before the height is chosen.
+					textView9.measure(View.MeasureSpec.makeMeasureSpec(textView9.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 					nestedScrollView.setLayoutParams(layoutParams);
 					// Past 10 lines the scroll view is capped at 180 dp and the rest scrolls;
 					// shorter text keeps the wrap_content height (-2) set above.
@@ -637,7 +637,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 					textView10.setSelected(true);
 					ViewGroup.LayoutParams layoutParams3 = nestedScrollView2.getLayoutParams();
 					layoutParams3.height = -2;
-					textView10.measure(0, 0);
+					textView10.measure(View.MeasureSpec.makeMeasureSpec(textView10.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 					nestedScrollView2.setLayoutParams(layoutParams3);
 					if (textView10.getLineCount() > 10) {
 						Context context2 = videoMissionBinding2.getRoot().getContext();

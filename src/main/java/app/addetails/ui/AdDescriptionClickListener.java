@@ -38,7 +38,7 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                     textView.setSelected(true);
                     ViewGroup.LayoutParams layoutParams = videoMissionBinding.svDesc.getLayoutParams();
                     layoutParams.height = -2;
-                    textView.measure(0, 0);
+                    textView.measure(View.MeasureSpec.makeMeasureSpec(textView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     videoMissionBinding.svDesc.setLayoutParams(layoutParams);
                     if (textView.getLineCount() > 10) {
                         Context context = videoMissionBinding.getRoot().getContext();
