@@ -20,7 +20,7 @@ public class Banner implements Serializable {
     public BannerContent content;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
-        public static class BannerContent {
+        public static class BannerContent implements Serializable {
         @JsonProperty("i")
         public String image;
         @JsonProperty("l")
