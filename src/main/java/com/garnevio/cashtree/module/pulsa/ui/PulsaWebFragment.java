@@ -409,9 +409,9 @@ public class PulsaWebFragment extends BaseFragment<PulsaWebPresenter> implements
             // 记录url
             if (AppUtils.isValidUrl(url)) {
                 KLog.v("Pulsa validUrl : " + url);
-                // The URL is saved only when one was already saved and the finished URL equals the
+                // The URL is saved only when none is saved yet and the finished URL equals the
                 // configured page URL.
-                if (!TextUtils.isEmpty(UrlPrefs.getSavedUrl(pageName)) && url.equalsIgnoreCase(UrlPrefs.getUrl(pageName))) {
+                if (TextUtils.isEmpty(UrlPrefs.getSavedUrl(pageName)) && url.equalsIgnoreCase(UrlPrefs.getUrl(pageName))) {
                     UrlPrefs.saveUrl(pageName, url);
                 }
             } else {
