@@ -71,9 +71,9 @@ class HistoryPointTransactionFragment :
     }
 
     private fun showTransactions(list: List<WalletHistoryModel>, isRefresh: Boolean) {
-        // An empty list always replaces everything shown with a single EmptyItem placeholder, even
-        // on the append path where isRefresh is false.
-        if (list.isEmpty()) adapter.setItems(listOf(EmptyItem("")))
+        // An empty first page replaces everything shown with a single EmptyItem placeholder; an
+        // empty appended page leaves the rows as they are.
+        if (list.isEmpty() && isRefresh) adapter.setItems(listOf(EmptyItem("")))
         else {
             val items = ArrayList<AdapterItem>(list.size)
             list.forEach {
