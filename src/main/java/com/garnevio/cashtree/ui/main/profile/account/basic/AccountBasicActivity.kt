@@ -315,6 +315,11 @@ class AccountBasicActivity: BaseActivity<AccountBasicBinding, VirtualAccountView
                     grantResults[0] == PackageManager.PERMISSION_GRANTED
                 ) {
                     startActivity(TermAndConditionMBayarActivity::class.java)
+                } else if (grantResults.isNotEmpty() &&
+                    !ActivityCompat.shouldShowRequestPermissionRationale(this, locationPermission)
+                ) {
+                    // The system will not ask again, so the dialog that leads to settings is shown.
+                    dialog.showPermissionAllDialog()
                 }
             }
         }
