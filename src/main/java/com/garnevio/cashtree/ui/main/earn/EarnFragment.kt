@@ -76,7 +76,7 @@ class EarnFragment : BaseFragment<FragmentEarnBinding>(FragmentEarnBinding::infl
                 is ViewPagerEvent -> binding.viewPager.setUserInputEnabled(event.isEnable)
                 is MoveAbleEventFloating -> binding.viewPager.setUserInputEnabled(event.status)
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
