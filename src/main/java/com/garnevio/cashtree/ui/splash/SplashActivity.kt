@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import app.callback.ActionDispatcher
 import app.prefs.ResourceManager
 import app.prefs.SessionPreferences
@@ -59,9 +58,7 @@ class SplashActivity : BaseActivity<androidx.viewbinding.ViewBinding, ViewModel>
                     is String -> toast(text)
                 }
             })
-            // distinctUntilChanged drops a failure equal to the one just handled, so a repeated
-            // identical value is handled only once.
-            onErrorCode.distinctUntilChanged().observe(this@SplashActivity, Observer { failure ->
+            onErrorCode.observe(this@SplashActivity, Observer { failure ->
                 handleFailure(failure)
             })
         }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -86,7 +85,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::i
                 is String -> showToast(msg)
             }
         }
-        viewModel.onErrorCode.distinctUntilChanged().observe(viewLifecycleOwner) { failure ->
+        viewModel.onErrorCode.observe(viewLifecycleOwner) { failure ->
             handleFailure(failure)
         }
         viewModel.inboxList.observe(viewLifecycleOwner) { result ->

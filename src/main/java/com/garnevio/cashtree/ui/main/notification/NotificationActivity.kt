@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -170,7 +169,7 @@ class NotificationActivity : BaseActivity<androidx.viewbinding.ViewBinding, View
                     toast(msg)
                 }
             }
-            onErrorCode.distinctUntilChanged().observe(this@NotificationActivity) {
+            onErrorCode.observe(this@NotificationActivity) {
                 handleFailure(it)
             }
             progressLiveData.observe(this@NotificationActivity) { notifications ->

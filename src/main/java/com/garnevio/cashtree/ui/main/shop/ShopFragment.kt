@@ -5,7 +5,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garnevio.cashtree.R
@@ -71,8 +70,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
             }
         }
 
-        // distinctUntilChanged stops an identical failure from being handled twice in a row.
-        viewModel.onErrorCode.distinctUntilChanged().observe(viewLifecycleOwner) { failure ->
+        viewModel.onErrorCode.observe(viewLifecycleOwner) { failure ->
             handleFailure(failure)
         }
 

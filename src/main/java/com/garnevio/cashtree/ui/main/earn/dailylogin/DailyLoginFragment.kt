@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -87,9 +86,9 @@ class DailyLoginFragment : BaseFragment<FragmentDailyLoginBinding>(FragmentDaily
           is String -> toast(msg)
         }
       }
-      // A failure equal to the previous one is not reported again. A 405 is detected only by its
-      // text and shows the banned-account dialog instead of the usual handling.
-      onErrorCode.distinctUntilChanged().observe(viewLifecycleOwner) { failure ->
+      // A 405 is detected only by its text and shows the banned-account dialog instead of the
+      // usual handling.
+      onErrorCode.observe(viewLifecycleOwner) { failure ->
         val is405 = failure.toString().contains("HTTP 405")
         if (is405) {
           val dialog = ContentErrorDialog(Failure.BannedAccount) { }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -115,9 +114,7 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
                 is String -> showToast(msg)
             }
         }
-        // distinctUntilChanged keeps the same error code arriving twice in a row from calling
-        // handleFailure again.
-        viewModel.onErrorCode.distinctUntilChanged().observe(viewLifecycleOwner) {
+        viewModel.onErrorCode.observe(viewLifecycleOwner) {
             handleFailure(it)
         }
 

@@ -4,7 +4,6 @@ import app.zenletix.ZenleTixAdapter
 import app.ui.MixpanelTracker.Companion.trackPageView
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.garnevio.cashtree.data.model.Failure
@@ -70,8 +69,7 @@ class ZenleTixFragment : BaseFragment<FragmentZenleTixBinding>(FragmentZenleTixB
             }
         }
 
-        // A consecutive equal error is dropped, so the same failure is not handled twice in a row.
-        viewModel.onErrorCode.distinctUntilChanged().observe(viewLifecycleOwner) {
+        viewModel.onErrorCode.observe(viewLifecycleOwner) {
             // Only errors whose text contains "HTTP 405" open the banned-account dialog; all
             // others go to handleFailure.
             val isContentError = it.toString().contains("HTTP 405")

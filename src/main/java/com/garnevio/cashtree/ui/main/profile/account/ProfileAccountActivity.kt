@@ -2,7 +2,6 @@ package com.garnevio.cashtree.ui.main.profile.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.viewbinding.ViewBinding
 import com.garnevio.cashtree.ui.base.BaseActivity
 import com.garnevio.cashtree.databinding.ActivityProfileAccountBinding
@@ -43,9 +42,7 @@ class ProfileAccountActivity : BaseActivity<ViewBinding, ViewModel>() {
             viewModel.onProgress.observe(this@ProfileAccountActivity) { state ->
                 dialog.updateLoading(null, state, false)
             }
-            // A failure with the same code as the previous one is not handled again until a
-            // different code arrives.
-            viewModel.onErrorCode.distinctUntilChanged().observe(this@ProfileAccountActivity) {
+            viewModel.onErrorCode.observe(this@ProfileAccountActivity) {
                 handleFailure(it)
             }
         }

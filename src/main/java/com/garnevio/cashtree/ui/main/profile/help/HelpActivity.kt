@@ -5,7 +5,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.support.HelpClickListener
@@ -54,8 +53,7 @@ class HelpActivity : BaseActivity<ViewBinding, ViewModel>() {
                 (binding as ActivityHelpBinding).progressHelp.root.isVisible = onProgress
                 (binding as ActivityHelpBinding).rvHelp.isGone = onProgress
             }
-            // Consecutive equal failures are handled once.
-            onErrorCode.distinctUntilChanged().observe(this@HelpActivity) { failure -> handleFailure(failure) }
+            onErrorCode.observe(this@HelpActivity) { failure -> handleFailure(failure) }
             // A null list keeps the current items; otherwise the whole list is replaced.
             dataContent.observe(this@HelpActivity) { items ->
                 if (items != null) {

@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -140,8 +139,7 @@ class InviteFriendsActivity : BaseActivity<ViewBinding, ViewModel>() {
                     btnShare.visibility = if (it) View.GONE else View.VISIBLE
                 }
             }
-            // The same error code arriving twice in a row is handled only once.
-            onErrorCode.distinctUntilChanged().observe(this@InviteFriendsActivity) { handleFailure(it) }
+            onErrorCode.observe(this@InviteFriendsActivity) { handleFailure(it) }
             successEvent.observe(this@InviteFriendsActivity) {
                 (binding as ActivityInviteFriendsBinding).tvAmount.text =
                     getString(R.string.all_idr_value, it.toString())

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -133,8 +132,7 @@ class TopUpMelveRiaActivity : BaseActivity<ViewBinding, ViewModel>() {
                 activityBinding.group.visibility = if (isProgress) View.GONE else View.VISIBLE
             }
 
-            // The same failure arriving twice in a row is handled only once.
-            onErrorCode.distinctUntilChanged().observe(this@TopUpMelveRiaActivity) {
+            onErrorCode.observe(this@TopUpMelveRiaActivity) {
                 handleFailure(it)
             }
 

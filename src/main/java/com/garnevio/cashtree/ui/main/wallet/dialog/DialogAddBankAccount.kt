@@ -14,7 +14,6 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
@@ -180,8 +179,8 @@ class DialogAddBankAccount : BaseDialogFragment<DialogAddBankAccountBinding>() {
         }
 
         // Observed with the fragment rather than the view owner, so isAdded guards requireContext,
-        // which throws once detached; repeated equal codes are toasted once.
-        viewModel.onErrorCode.distinctUntilChanged().observe(this) {
+        // which throws once detached.
+        viewModel.onErrorCode.observe(this) {
             if (isAdded)
                 Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         }

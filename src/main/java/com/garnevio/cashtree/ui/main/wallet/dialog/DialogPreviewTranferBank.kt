@@ -12,7 +12,6 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -206,8 +205,7 @@ class DialogPreviewTranferBank : BaseDialogFragment<DialogContinueSendToBankBind
                 progressDialog(it)
             },
         )
-        // An error code equal to the previous one produces no second toast.
-        viewModel.onErrorCode.distinctUntilChanged().observe(
+        viewModel.onErrorCode.observe(
             viewLifecycleOwner,
             {
                 // This observer lives as long as the dialog's view. Without the check,

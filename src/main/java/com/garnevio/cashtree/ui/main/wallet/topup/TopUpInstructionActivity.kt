@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -97,7 +96,7 @@ class TopUpInstructionActivity : BaseActivity<RecyclerTitleBinding, TopUpViewMod
                 toast(msg)
             }
         }
-        viewModel.onErrorCode.distinctUntilChanged().observe(this) { handleFailure(it) }
+        viewModel.onErrorCode.observe(this) { handleFailure(it) }
 
         // Each emission appends a virtual-account item, then one instruction item per entry in
         // list order. A null list adds only the account item.

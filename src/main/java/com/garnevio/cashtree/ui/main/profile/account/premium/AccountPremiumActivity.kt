@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
@@ -140,7 +139,7 @@ class AccountPremiumActivity : BaseActivity<ViewBinding, ViewModel>(){
      */
     override fun addObserve() {
         (viewModel as AccountPremiumViewModel).onProgress.observe(this) { show: Boolean -> dialog.updateLoading(null, show, false) }
-        (viewModel as AccountPremiumViewModel).onErrorCode.distinctUntilChanged().observe(this) { failure: Failure -> handleFailure(failure) }
+        (viewModel as AccountPremiumViewModel).onErrorCode.observe(this) { failure: Failure -> handleFailure(failure) }
     }
 
     /**

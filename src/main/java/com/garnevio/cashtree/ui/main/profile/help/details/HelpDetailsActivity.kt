@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
@@ -68,8 +67,7 @@ class HelpDetailsActivity : BaseActivity<ViewBinding, ViewModel>() {
             onProgress.observe(this@HelpDetailsActivity) {
                 dialog.updateLoading(null, it, false)
             }
-            // The same error code posted twice in a row reaches handleFailure only once.
-            onErrorCode.distinctUntilChanged().observe(this@HelpDetailsActivity) { code ->
+            onErrorCode.observe(this@HelpDetailsActivity) { code ->
                 handleFailure(code)
             }
         }

@@ -10,7 +10,6 @@ import app.ui.binding.FilterHeaderBinding
 import app.ui.binding.TransactionDetailBinding
 import listener.ItemClickListener
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -75,9 +74,7 @@ class TransferMethodActivity :BaseActivity<SwipeListBinding, TransferMethodViewM
         viewModel.onProgress.observe(this) {
             binding.swipeRefresh.isRefreshing = it
         }
-        // A failure equal to the previous one is not handled again, so the same error does not
-        // trigger handleFailure twice in a row.
-        viewModel.onErrorCode.distinctUntilChanged().observe(this) {
+        viewModel.onErrorCode.observe(this) {
             handleFailure(failure = it)
         }
 

@@ -3,7 +3,6 @@ package com.garnevio.cashtree.ui.main.wallet.transfer.recent
 import app.transfer.adapter.RecentTransferAdapter
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garnevio.cashtree.R
@@ -137,8 +136,7 @@ class RecentTransferActivity :
             }
         }
 
-        // The same error code emitted twice in a row is handled only once.
-        viewModel.onErrorCode.distinctUntilChanged().observe(this){
+        viewModel.onErrorCode.observe(this){
             handleFailure(it)
         }
     }

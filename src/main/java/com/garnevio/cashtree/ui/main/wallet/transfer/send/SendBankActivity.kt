@@ -15,7 +15,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -159,8 +158,7 @@ class SendBankActivity : BaseActivity<CardListBinding, WalletViewModel>() {
                 binding.recyclerView.isGone = it
             }
 
-            // A repeated identical error code is handled once until a different code arrives.
-            onErrorCode.distinctUntilChanged().observe(this@SendBankActivity) {
+            onErrorCode.observe(this@SendBankActivity) {
                 handleFailure(it)
             }
         }
