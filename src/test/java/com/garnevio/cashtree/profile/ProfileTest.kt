@@ -261,6 +261,9 @@ class ProfileTest : AppTest() {
         val invite = launchNext() as InviteFriendsActivity
         val list = invite.findViewById<RecyclerView>(R.id.rv_contact)!!
         assertTrue(idleUntil { list.adapter!!.itemCount == 2 })
+        // The list stays shown once loading ends.
+        assertTrue(idleUntil { invite.findViewById<View>(R.id.btn_share)!!.isShown })
+        assertTrue(list.isShown)
         assertEquals(invite.getString(R.string.invite_label_value_friends, "2"), text(invite, R.id.tv_friends))
         assertEquals(invite.getString(R.string.all_idr_value, "2000"), text(invite, R.id.tv_amount))
         invite.findViewById<EditText>(R.id.et_search)!!.setText("cit")

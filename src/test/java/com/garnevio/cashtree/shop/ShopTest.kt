@@ -81,6 +81,9 @@ class ShopTest : AppTest() {
         assertTrue(idleUntil { shop.requireActivity().dialog(ComingSoonBottomSheet::class.java) != null })
         val sheet = shop.requireActivity().dialog(ComingSoonBottomSheet::class.java)!!
         assertEquals(shop.getString(R.string.shop_dialog_title_coming_soon), sheet.requireDialog().findViewById<TextView>(R.id.tv_title)!!.text)
+        // The sheet is put back when the screen is rebuilt, as on a rotation.
+        val rebuilt = opened.last().recreate().get() as MainActivity
+        assertTrue(idleUntil { rebuilt.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.any { it is ComingSoonBottomSheet } })
     }
 
     @Test

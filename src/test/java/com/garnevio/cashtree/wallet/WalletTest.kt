@@ -112,6 +112,12 @@ class WalletTest : AppTest() {
         assertTrue(idleUntil { dialog(send, BankListBottomSheet::class.java)?.view != null })
         val banks = dialog(send, BankListBottomSheet::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rcv_bank_list)!!
         assertTrue(idleUntil { (banks.adapter?.itemCount ?: 0) > 0 })
+        val search = dialog(send, BankListBottomSheet::class.java)!!.requireView().findViewById<EditText>(R.id.et_search)!!
+        search.setText("BCA")
+        assertTrue(idleUntil { banks.adapter?.itemCount == 1 })
+        // A wider search brings back the banks the narrower one left out.
+        search.setText("B")
+        assertTrue(idleUntil { rows(banks).flatMap { texts(it) }.containsAll(listOf("BCA", "BNI", "BRI")) })
         press(rows(banks).first { texts(it).contains("BCA") })
         idleUntil { add.text(R.id.tv_bank_destination_value) == "BCA" }
         (add.findViewById<View>(R.id.edtx_account_number_label_value) as EditText).setText(account)
@@ -199,6 +205,10 @@ class WalletTest : AppTest() {
         // The dialog toasts the failure.
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast()?.contains("Bank account not found") == true })
         assertEquals(null, dialog(send, DialogConfirmSendToBank::class.java))
+        // So is a second unknown account, though its failure is the same as the first's.
+        val toasts = ShadowToast.shownToastCount()
+        (add.findViewById<View>(R.id.edtx_account_number_label_value) as EditText).setText("5555555556")
+        assertTrue(idleUntil { ShadowToast.shownToastCount() > toasts })
         (add.findViewById<View>(R.id.edtx_account_number_label_value) as EditText).setText("1234567890")
         val pinView = confirmAndEnterPin(send, "20.000", "654321")
         assertTrue(idleUntil { pinView.findViewById<View>(R.id.tv_error_pin)!!.visibility == View.VISIBLE })
@@ -230,6 +240,21 @@ class WalletTest : AppTest() {
         rv.layout(0, 0, 1000, 300)
         rv.scrollBy(0, 20000)
         assertTrue(idleUntil { rv.adapter?.itemCount == 9 })
+    }
+
+    @Test
+    fun anEmptyLastHistoryPageKeepsTheRowsShown() {
+        storeLogin(phone)
+        repeat(7) { server.wallet.earnPoints(phone, 10L + it, "Mission $it") }
+        val (main, _) = openWallet()
+        val history = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<HistoryPointTransactionFragment>().first()
+        val rv = history.requireView().findViewById<RecyclerView>(R.id.rcv_transaction)!!
+        assertTrue(idleUntil { rv.adapter?.itemCount == 7 })
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1000, 300)
+        rv.scrollBy(0, 20000)
+        assertTrue(idleUntil { history.page == 2 })
+        assertEquals(7, rv.adapter?.itemCount)
     }
 
     @Test
