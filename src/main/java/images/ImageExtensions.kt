@@ -16,7 +16,7 @@ fun ImageView.loadImage(url: String, placeholder: Int = 0) {
 
 /**
  * Loads a banner url into this view, showing [placeholder] while loading and when the load fails.
- * Stands for the minified com.bumptech.glide.e_2.N(view, url, placeholder). (added by area4)
+ * Stands for the minified com.bumptech.glide.e_2.N(view, url, placeholder).
  */
 fun ImageView.loadBannerImage(url: String, placeholder: Int) {
     Glide.with(this).load(url).placeholder(placeholder).error(placeholder).into(this)

@@ -9,7 +9,7 @@ abstract class ItemClickListener {
     abstract fun onItemClick(item: Any?)
 }
 
-/** An ItemClickListener running [block], for Kotlin callers: onActionClicked(ItemClickListener { ... }). (added by area4) */
+/** An ItemClickListener running [block], for Kotlin callers: onActionClicked(ItemClickListener { ... }). */
 inline fun ItemClickListener(crossinline block: (Any?) -> Unit): ItemClickListener = object : ItemClickListener() {
     override fun onItemClick(item: Any?) = block(item)
 }

@@ -106,7 +106,7 @@ object AppUtils {
         return "${metrics.widthPixels}x${metrics.heightPixels}"
     }
 
-    // --- screen helpers (area1) ---
+    // --- screen helpers ---
 
     @JvmField
     val TAG: String = "ctTag AppUtils"
