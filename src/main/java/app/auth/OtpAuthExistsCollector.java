@@ -73,7 +73,7 @@ public final class OtpAuthExistsCollector implements FlowCollector {
                             loginViewModel.otpRequestState = OTPRequestState.PENDING;
                         } else {
                             loginViewModel.onProgress(false);
-                            loginViewModel.successEvent.setValue(new Pair(loginViewModel.phoneNumber, loginViewModel.resendToken));
+                            loginViewModel.successEvent.setValue(new Pair(loginViewModel.sentVerificationId, loginViewModel.resendToken));
                             loginViewModel.otpRequestState = OTPRequestState.SENDED;
                         }
                     } else {

@@ -75,8 +75,7 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
                 LoginViewModel loginViewModel = (LoginViewModel) this.model;
                 Logger2.log(3, loginViewModel.getTag(), "onCodeSent");
-                // Login keeps the verification id in phoneNumber.
-                loginViewModel.phoneNumber = verificationId;
+                loginViewModel.sentVerificationId = verificationId;
                 loginViewModel.resendToken = token;
                 // Observers get the id and token as one pair.
                 loginViewModel.successEvent.setValue(new Pair(verificationId, token));
@@ -86,9 +85,8 @@ public final class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationSt
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verificationId, "verificationId");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
                 EnterOtpViewModel enterOtpViewModel = (EnterOtpViewModel) this.model;
-                // OTP entry also keeps the id in phoneNumber. It emits no event, only a state
-                // change.
-                enterOtpViewModel.phoneNumber = verificationId;
+                // OTP entry emits no event, only a state change.
+                enterOtpViewModel.verificationId = verificationId;
                 enterOtpViewModel.resendingToken = token;
                 enterOtpViewModel.requestState = OTPRequestState.SENDED;
                 enterOtpViewModel.onProgress(false);

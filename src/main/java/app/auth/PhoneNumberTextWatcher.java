@@ -82,7 +82,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
                     loginViewModel.countryCode = countryCode;
-                    loginViewModel.loadingState.setValue(value);
+                    loginViewModel.enteredPhoneNumber.setValue(value);
                     View continueButton = binding.tvButtonLogin;
                     continueButton.setEnabled(true);
                     continueButton.setAlpha(1.0f);

@@ -98,7 +98,7 @@ class LoginEnterMobileNumberFragment :
             }
         })
 
-        viewModel.loadingState.observe(viewLifecycleOwner,{
+        viewModel.enteredPhoneNumber.observe(viewLifecycleOwner,{
             binding.tvErrorNumber.isVisible = false
             resetInputState()
         })

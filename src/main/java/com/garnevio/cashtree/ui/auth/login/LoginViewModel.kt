@@ -30,10 +30,10 @@ class LoginViewModel: BaseViewModel(), KoinComponent {
      * Prefixed to the number in checkPhoneNumber, e.g. "+62" + "812..." gives "+62812...".
      */
     @JvmField var countryCode: String = "+62"
-    @JvmField var phoneNumber: String = ""
+    @JvmField var sentVerificationId: String = ""
 
     // OBSERVERS
-    @JvmField val loadingState: ObserverRegistry<String> = ObserverRegistry()
+    @JvmField val enteredPhoneNumber: ObserverRegistry<String> = ObserverRegistry()
     @JvmField val errorMessage: ObserverRegistry<Boolean> = ObserverRegistry()
     @JvmField val successEvent: ObserverRegistry<Pair<String, PhoneAuthProvider.ForceResendingToken?>> = ObserverRegistry()
     @JvmField val toastEvent: ObserverRegistry<String> = ObserverRegistry()
@@ -48,7 +48,7 @@ class LoginViewModel: BaseViewModel(), KoinComponent {
 
     fun checkPhoneNumber(act: Activity) {
         viewModelScope.launch {
-            val phoneNumberExists: String = countryCode + loadingState.value
+            val phoneNumberExists: String = countryCode + enteredPhoneNumber.value
             // On failure, progress is hidden and the mapped error shown; its retry action calls
             // checkPhoneNumber again with the same activity.
             safeScopeFun { cause ->

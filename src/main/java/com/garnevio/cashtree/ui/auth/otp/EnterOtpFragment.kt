@@ -492,7 +492,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<BottomsheetRegisterLoginOtpBin
       // token, otherwise firebase requests a new OTP, and any other method only records the method
       // name.
       if (code != null) {
-        viewModel.phoneNumber = code.verificationId ?: ""
+        viewModel.verificationId = code.verificationId ?: ""
         viewModel.resendingToken = code.token
         viewModel.otpFlowEvent.value = code.verificationId
       } else if (method == "firebase") {

@@ -56,7 +56,7 @@ class EnterOtpViewModel : BaseViewModel(), KoinComponent {
 
     @JvmField var requestState: OTPRequestState = OTPRequestState.DEFAULT
 
-    @JvmField var phoneNumber: String? = ""
+    @JvmField var verificationId: String? = ""
 
     val otpFlowEvent = Event<String>()
     var verificationMethod: String = ""
@@ -172,7 +172,7 @@ class EnterOtpViewModel : BaseViewModel(), KoinComponent {
 
         // Only an empty string stops here; a null value falls through and becomes an empty string
         // below.
-        if (phoneNumber?.isEmpty() == true) {
+        if (verificationId?.isEmpty() == true) {
             onProgress(false)
             errorToastMessage("OTP error ! Silahkan request kembali")
             return
@@ -188,7 +188,7 @@ class EnterOtpViewModel : BaseViewModel(), KoinComponent {
         // message to errorEvent.
         try {
             val credential =
-                PhoneAuthProvider.getCredential(phoneNumber ?: "", otpCode ?: "")
+                PhoneAuthProvider.getCredential(verificationId ?: "", otpCode ?: "")
 
             // Firebase calls an auth state listener once on registration, so PhoneCredentialSignIn
             // runs right away and again on each later auth change.
