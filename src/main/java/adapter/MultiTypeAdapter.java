@@ -165,13 +165,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ((TextView) binding.dividerView).setText(item.getInitial());
                 // Both branches set the background and the icon visibility because holders are
                 // recycled. Skipping either would leave a previous row's selection showing.
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                 if (item.isSelected()) {
                     binding.getConstraintRoot().setBackground(binding.getConstraintRoot().getResources().getDrawable(R.drawable.bg_round_purple_selector));
-                    ((ImageView) binding.copyIcon).setVisibility(0);
+                    ((ImageView) binding.copyIcon).setVisibility(View.VISIBLE);
                 } else {
                     binding.getConstraintRoot().setBackground(binding.getConstraintRoot().getResources().getDrawable(R.drawable.bg_round_white_10dp));
-                    ((ImageView) binding.copyIcon).setVisibility(8);
+                    ((ImageView) binding.copyIcon).setVisibility(View.GONE);
                 }
                 binding.getConstraintRoot().setOnClickListener(new ClickDispatcher(1, holder.adapter, item));
                 return;
@@ -212,10 +211,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView3, "ivArrow");
                 // The two visibilities are always opposite. A ready item shows the icon and hides
                 // the label; a non-ready item does the reverse.
-                imageView3.setVisibility(item4.isReady() ? 0 : 8);
+                imageView3.setVisibility(item4.isReady() ? View.VISIBLE : View.GONE);
                 View textView = binding4.label;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvComingSoon");
-                textView.setVisibility(item4.isReady() ? 8 : 0);
+                textView.setVisibility(item4.isReady() ? View.GONE : View.VISIBLE);
                 ClickDispatcher clickDispatcher = new ClickDispatcher(29, holder4.adapter, item4);
                 binding4.card.setOnClickListener(clickDispatcher);
                 return;

@@ -41,9 +41,9 @@ public final class CameraDialogClickListener implements View.OnClickListener {
                 CustomCameraBinding binding = (CustomCameraBinding) customCameraDialog.getBinding();
                 View progressBar = binding != null ? binding.progressBar : null;
                 if (progressBar != null) {
-                    // 0 is View.VISIBLE. ImageCaptureCallback sets it back to GONE if the capture
+                    // ImageCaptureCallback sets it back to GONE if the capture
                     // fails.
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // imageCapture is unbound before capture only above API 28. On 28 and below it

@@ -91,8 +91,8 @@ public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCall
                 CustomCameraBinding binding = (CustomCameraBinding) customCameraDialog.getBinding();
                 View progressBar = binding != null ? binding.progressBar : null;
                 if (progressBar != null) {
-                    // 8 is View.GONE, which undoes the VISIBLE set when the capture started.
-                    progressBar.setVisibility(8);
+                    // This undoes the VISIBLE set when the capture started.
+                    progressBar.setVisibility(View.GONE);
                 }
                 // Binds again after a failure, because the click handler may have unbound
                 // imageCapture before capturing. When there is no provider, only the progress bar
@@ -118,7 +118,7 @@ public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCall
                     progressView = binding2.progressBar;
                 }
                 if (progressView != null) {
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                 }
                 ProcessCameraProvider cameraProvider2 = customCameraSelfieDialog.cameraProvider;
                 if (cameraProvider2 != null) {

@@ -46,7 +46,7 @@ public final class SelfieDialogClickListener implements View.OnClickListener {
                 CustomCameraSelfieBinding binding = (CustomCameraSelfieBinding) customCameraSelfieDialog.getBinding();
                 View view2 = binding != null ? binding.progressBar : null;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // The same API rule as the other camera dialog: unbinding happens only above API

@@ -44,7 +44,7 @@ public final class InterstitialAdListener extends InterstitialAdEventListener {
                 param.rewarded = false;
                 View llGetReward = param.binding.bottomMenu;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llGetReward, "llGetReward");
-                llGetReward.setVisibility(8);
+                llGetReward.setVisibility(View.GONE);
                 PremiumViewModel adHelper = fragment.adHelper;
                 Context context = param.context;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -91,10 +91,10 @@ public final class InterstitialAdListener extends InterstitialAdEventListener {
         // is stored on the holder last.
         View pbLoader = (ProgressBar) adBinding.rewardLayout;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader, "pbLoader");
-        pbLoader.setVisibility(8);
+        pbLoader.setVisibility(View.GONE);
         View rlAdsContent = (RelativeLayout) adBinding.mediaView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rlAdsContent, "rlAdsContent");
-        rlAdsContent.setVisibility(0);
+        rlAdsContent.setVisibility(View.VISIBLE);
         adBinding.titleText.setText(adInfo.getCreativeID());
         adBinding.button.setEnabled(true);
         param.interstitial = interstitial;

@@ -76,14 +76,14 @@ public final class InterstitialAdViewHolder extends RecyclerView.ViewHolder {
         // onAdLoadSucceeded.
         View pbLoader = (ProgressBar) adBinding.rewardLayout;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader, "pbLoader");
-        pbLoader.setVisibility(0);
+        pbLoader.setVisibility(View.VISIBLE);
         View rlAdsContent = (RelativeLayout) adBinding.mediaView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rlAdsContent, "rlAdsContent");
-        rlAdsContent.setVisibility(8);
+        rlAdsContent.setVisibility(View.GONE);
         View llGetReward = adBinding.bottomMenu;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llGetReward, "llGetReward");
         // The reward strip is visible only when rewarded is true.
-        llGetReward.setVisibility(rewarded ? 0 : 8);
+        llGetReward.setVisibility(rewarded ? View.VISIBLE : View.GONE);
         PremiumAd rewardAd = this.ad;
         if (rewardAd == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");

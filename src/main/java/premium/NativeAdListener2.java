@@ -59,7 +59,7 @@ public final class NativeAdListener2 extends NativeAdEventListener {
                 }
                 View llReward = (LinearLayout) bindingView.rewardLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llReward, "llReward");
-                llReward.setVisibility(8);
+                llReward.setVisibility(View.GONE);
                 PremiumViewModel adHelper = fragment.adHelper;
                 Context context = param.context;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");

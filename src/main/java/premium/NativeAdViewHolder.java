@@ -3,6 +3,7 @@ package premium;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,7 +66,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         LinearLayout llReward = (LinearLayout) nativeAdBinding2.rewardLayout;
         Intrinsics.checkNotNullExpressionValue(llReward, "llReward");
         // 0 shows the layout; 8 hides it (GONE).
-        llReward.setVisibility(this.rewardVisible ? 0 : 8);
+        llReward.setVisibility(this.rewardVisible ? View.VISIBLE : View.GONE);
         PremiumAd premiumAd = this.ad;
         if (premiumAd == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ad");
@@ -125,7 +126,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         expandableInstructionBinding.titleText.setText("No Ads");
         ProgressBar pbLoader = (ProgressBar) expandableInstructionBinding.contentWeb;
         Intrinsics.checkNotNullExpressionValue(pbLoader, "pbLoader");
-        pbLoader.setVisibility(8);
+        pbLoader.setVisibility(View.GONE);
         PremiumAdapter premiumAdapter = this.premiumAdapter;
         ArrayList<String> arrayList = premiumAdapter.unitIds;
         PremiumAd premiumAd = this.ad;

@@ -62,7 +62,7 @@ public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
         View llReward = (LinearLayout) binding.rewardLayout;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llReward, "llReward");
         // The reward strip is visible only while rewardUnlocked is true.
-        llReward.setVisibility(!rewardUnlocked ? 8 : 0);
+        llReward.setVisibility(!rewardUnlocked ? View.GONE : View.VISIBLE);
         PremiumAd ad = this.ad;
         if (ad == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ad");
@@ -115,7 +115,7 @@ public final class NativeAdViewHolder2 extends RecyclerView.ViewHolder {
         loading.titleText.setText("No Ads");
         View pbLoader = (ProgressBar) loading.contentWeb;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader, "pbLoader");
-        pbLoader.setVisibility(8);
+        pbLoader.setVisibility(View.GONE);
         PremiumAdapter adapter = fragment;
         ArrayList unitIds = adapter.unitIds;
         PremiumAd unitAd = ad;

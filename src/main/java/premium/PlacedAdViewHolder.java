@@ -1,6 +1,7 @@
 package premium;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,7 @@ public final class PlacedAdViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Static no-ads path: sets the label, hides the loader (8 is GONE), records the unit id in
+     * Static no-ads path: sets the label, hides the loader, records the unit id in
      * unitIds, then deletes the item at the current position. Throws if ad was never set.
      */
     public static final void showNoAds(PlacedAdViewHolder placedAdViewHolder) {
@@ -46,7 +47,7 @@ public final class PlacedAdViewHolder extends RecyclerView.ViewHolder {
         nativeAdBinding2.rewardText.setText("No Ads");
         ProgressBar pbLoader = (ProgressBar) nativeAdBinding2.adFrame;
         Intrinsics.checkNotNullExpressionValue(pbLoader, "pbLoader");
-        pbLoader.setVisibility(8);
+        pbLoader.setVisibility(View.GONE);
         PremiumAdapter premiumAdapter = placedAdViewHolder.premiumAdapter;
         ArrayList<String> arrayList = premiumAdapter.unitIds;
         PremiumAd premiumAd = placedAdViewHolder.ad;

@@ -45,8 +45,8 @@ public final class PremiumAdListener implements AdListener {
         DailymotionViewHolder dailymotionViewHolder = this.holder;
         Logger2.log(5, tag, "dailymotion onAdEnd (" + dailymotionViewHolder.getAbsoluteAdapterPosition() + ")");
         View textView = dailymotionViewHolder.binding.secondaryText;
-        // Shows the secondary text again (0 is VISIBLE) once the ad finishes.
-        textView.setVisibility(0);
+        // Shows the secondary text again once the ad finishes.
+        textView.setVisibility(View.VISIBLE);
     }
 
     @Override // com.dailymotion.player.android.sdk.listeners.AdListener
@@ -59,8 +59,8 @@ public final class PremiumAdListener implements AdListener {
         // Unlike the other callbacks, this one does not call the interface default.
         DailymotionViewHolder dailymotionViewHolder = this.holder;
         View textView = dailymotionViewHolder.binding.secondaryText;
-        // 8 is GONE. The text is hidden as soon as an ad is loaded, before it plays.
-        textView.setVisibility(8);
+        // The text is hidden as soon as an ad is loaded, before it plays.
+        textView.setVisibility(View.GONE);
         Logger2.log(5, this.fragment.logTag, "dailymotion onAdLoaded (" + dailymotionViewHolder.getAbsoluteAdapterPosition() + ")");
     }
 
@@ -77,7 +77,7 @@ public final class PremiumAdListener implements AdListener {
         Logger2.log(5, tag, "dailymotion onAdPlay (" + dailymotionViewHolder.getAbsoluteAdapterPosition() + ")");
         View textView = dailymotionViewHolder.binding.secondaryText;
         // Hidden again on play, so the text stays gone if an ad resumes.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     @Override // com.dailymotion.player.android.sdk.listeners.AdListener
@@ -88,7 +88,7 @@ public final class PremiumAdListener implements AdListener {
         Logger2.log(5, tag, "dailymotion onAdStart (" + dailymotionViewHolder.getAbsoluteAdapterPosition() + ")");
         View textView = dailymotionViewHolder.binding.secondaryText;
         // onAdStart, onAdPlay and onAdLoaded all hide the text. Only onAdEnd brings it back.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     @Override // com.dailymotion.player.android.sdk.listeners.AdListener

@@ -44,9 +44,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                 VideoMissionBinding videoMissionBinding2 = this.binding;
                 PremiumVideoViewHolder premiumVideoViewHolder2 = this.holder;
                 View watchAgainLayout = videoMissionBinding2.llWatchAgain;
-                // 8 is GONE. Hiding the row first keeps it from lingering. The playback listener
+                // Hiding the row first keeps it from lingering. The playback listener
                 // shows it again when playback reaches state 4.
-                watchAgainLayout.setVisibility(8);
+                watchAgainLayout.setVisibility(View.GONE);
                 ExoPlayer basePlayer = premiumVideoViewHolder2.getPlayer();
                 basePlayer.seekTo(0L);
                 ExoPlayer exoPlayer = premiumVideoViewHolder2.getPlayer();

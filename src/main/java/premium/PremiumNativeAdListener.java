@@ -91,7 +91,7 @@ public final class PremiumNativeAdListener extends NativeAdListener {
                         // click that arrives before that throws, and the exception is only logged.
                         LinearLayout llReward = (LinearLayout) nativeAdBinding2.rewardLayout;
                         Intrinsics.checkNotNullExpressionValue(llReward, "llReward");
-                        llReward.setVisibility(8);
+                        llReward.setVisibility(View.GONE);
                         PremiumViewModel premiumViewModel = premiumAdapter.adHelper;
                         Context context = nativeAdViewHolder.context;
                         Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -292,11 +292,11 @@ public final class PremiumNativeAdListener extends NativeAdListener {
                 Intrinsics.checkNotNullParameter(appnextError, "appnextError");
                 super.onError(nativeAd, appnextError);
                 Logger2.log(5, ((MelveRiaItemAdapter) this.owner).tag, "Error: " + appnextError.getErrorMessage());
-                // The other variant hides the row root (8 is GONE) but keeps the item in the
+                // The other variant hides the row root but keeps the item in the
                 // adapter, so positions do not shift.
                 LinearLayout linearRoot = (LinearLayout) ((AdProgrammaticViewHolder) this.holder).binding.linearRoot;
                 Intrinsics.checkNotNullExpressionValue(linearRoot, "getRoot(...)");
-                linearRoot.setVisibility(8);
+                linearRoot.setVisibility(View.GONE);
                 return;
         }
     }

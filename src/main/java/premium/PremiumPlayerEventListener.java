@@ -36,9 +36,9 @@ public final class PremiumPlayerEventListener implements Player.Listener {
         }
         // State 2 shows the loader and hides "watch again". State 3 hides both. State 4 hides the
         // loader and shows "watch again".
-        view.setVisibility(loading ? 0 : 8);
+        view.setVisibility(loading ? View.VISIBLE : View.GONE);
         View watchAgainLayout = premiumVideoViewHolder.binding.llWatchAgain;
-        watchAgainLayout.setVisibility(i != 4 ? 8 : 0);
+        watchAgainLayout.setVisibility(i != 4 ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package premium;
 
+import android.view.View;
 import app.camera.CommonHelpers;
 
 import android.widget.FrameLayout;
@@ -59,7 +60,7 @@ public final class PremiumPlayerSetupListener implements Dailymotion.PlayerSetup
         }
         playerView.getState(new VideoTitleStateListener(nativeAdBinding));
         ((FrameLayout) nativeAdBinding.mediaView).addView(playerView, layoutParams);
-        ((ProgressBar) nativeAdBinding.nativeAdView).setVisibility(8);
+        ((ProgressBar) nativeAdBinding.nativeAdView).setVisibility(View.GONE);
         // The holder keeps the player it now shows.
         dailymotionViewHolder.player = playerView;
     }

@@ -109,7 +109,7 @@ public final class RandomAdBinder implements AdManager.Listener {
                 Intrinsics.checkNotNullExpressionValue(bottomMenu, "llBottomMenu");
                 // The bottom menu becomes visible only after every field is set, so a row whose
                 // binding failed partway never shows it.
-                bottomMenu.setVisibility(0);
+                bottomMenu.setVisibility(View.VISIBLE);
             } else {
                 Logger2.log(5, premiumAdapter.logTag, "Error Exception: No Ads");
                 PlacedAdViewHolder.showNoAds(placedAdViewHolder);

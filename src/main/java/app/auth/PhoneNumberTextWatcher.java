@@ -58,7 +58,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 FragmentLoginEnterMobileNumberBinding binding = (FragmentLoginEnterMobileNumberBinding) this.target;
                 View errorText = binding.tvErrorNumber;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorText, "tvErrorNumber");
-                errorText.setVisibility(8);
+                errorText.setVisibility(View.GONE);
                 View placeholderText = binding.tvPlaceHolder;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(placeholderText, "tvPlaceHolder");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editable);
@@ -66,9 +66,8 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 if (editable.length() == 0) {
                     hasText = false;
                 }
-                // The placeholder shows only while the field is empty. 8 is View.GONE and 0 is
-                // View.VISIBLE.
-                placeholderText.setVisibility(hasText ? 8 : 0);
+                // The placeholder shows only while the field is empty.
+                placeholderText.setVisibility(hasText ? View.GONE : View.VISIBLE);
                 // Eight or more characters count as a full number. Seven characters keep continue
                 // disabled at 0.4 alpha.
                 if (editable.length() >= 8) {
@@ -109,11 +108,11 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 FragmentRegisterEnterMobileNumberBinding fragmentRegisterEnterMobileNumberBinding = (FragmentRegisterEnterMobileNumberBinding) this.target;
                 View registerErrorText = fragmentRegisterEnterMobileNumberBinding.tvErrorNumber;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerErrorText, "tvErrorNumber");
-                registerErrorText.setVisibility(8);
+                registerErrorText.setVisibility(View.GONE);
                 View registerPlaceholderText = fragmentRegisterEnterMobileNumberBinding.tvPlaceHolder;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerPlaceholderText, "tvPlaceHolder");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editable);
-                registerPlaceholderText.setVisibility(editable.length() != 0 ? 8 : 0);
+                registerPlaceholderText.setVisibility(editable.length() != 0 ? View.GONE : View.VISIBLE);
                 if (editable.length() >= 8) {
                     RegisterViewModel viewModel = registerEnterMobileNumberFragment.getViewModel();
                     String registerValue = editable.toString();

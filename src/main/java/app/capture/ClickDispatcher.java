@@ -197,7 +197,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 					}
 					TextView textView = fragmentLoginEnterMobileNumberBinding.tvErrorNumber;
 					Intrinsics.checkNotNullExpressionValue(textView, "tvErrorNumber");
-					textView.setVisibility(8);
+					textView.setVisibility(View.GONE);
 					FragmentActivity requireActivity = loginEnterMobileNumberFragment.requireActivity();
 					Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
 					loginEnterMobileNumberFragment.authHelper.startPhoneVerification(requireActivity);
@@ -208,7 +208,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				loginEnterMobileNumberFragment.showError(errorMessage);
 				TextView textView2 = fragmentLoginEnterMobileNumberBinding.tvErrorNumber;
 				Intrinsics.checkNotNullExpressionValue(textView2, "tvErrorNumber");
-				textView2.setVisibility(0);
+				textView2.setVisibility(View.VISIBLE);
 				textView2.setText(loginEnterMobileNumberFragment.getString(R.string.error_phone_number_is_invalid));
 				return;
 			}
@@ -221,9 +221,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				Intrinsics.checkNotNullParameter(enterOtpFragment, "this$0");
 				View textView3 = fragmentEnterOtpBinding.tvNumberCountingOtp;
 				Intrinsics.checkNotNullExpressionValue(textView3, "tvNumberCountingOtp");
-				// Visibility 0 is View.VISIBLE. While the countdown shows, no new code is
+				// While the countdown shows, no new code is
 				// requested, but the digit boxes below are still cleared.
-				if (!(textView3.getVisibility() == 0)) {
+				if (!(textView3.getVisibility() == View.VISIBLE)) {
 					String otpMethod = enterOtpFragment.otpMethod;
 					if (Intrinsics.areEqual(otpMethod, "firebase")) {
 						EnterOtpViewModel viewModel = enterOtpFragment.getViewModel();
@@ -346,7 +346,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 					}
 					TextView textView7 = fragmentRegisterEnterMobileNumberBinding.tvErrorNumber;
 					Intrinsics.checkNotNullExpressionValue(textView7, "tvErrorNumber");
-					textView7.setVisibility(8);
+					textView7.setVisibility(View.GONE);
 					FragmentActivity requireActivity3 = registerEnterMobileNumberFragment.requireActivity();
 					Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
 					registerEnterMobileNumberFragment.authHelper.startPhoneVerification(requireActivity3);
@@ -355,7 +355,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				registerEnterMobileNumberFragment.setInputErrorBackground();
 				TextView textView8 = fragmentRegisterEnterMobileNumberBinding.tvErrorNumber;
 				Intrinsics.checkNotNullExpressionValue(textView8, "tvErrorNumber");
-				textView8.setVisibility(0);
+				textView8.setVisibility(View.VISIBLE);
 				textView8.setText(registerEnterMobileNumberFragment.getString(R.string.error_phone_number_is_invalid));
 				return;
 			}
@@ -453,7 +453,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 				// UninitializedPropertyAccessException on either read.
 				View linearLayout = videoMissionBinding.llWatchAgain;
 				Intrinsics.checkNotNullExpressionValue(linearLayout, "llWatchAgain");
-				linearLayout.setVisibility(8);
+				linearLayout.setVisibility(View.GONE);
 				ExoPlayer simpleExoPlayer = adDetailsActivity.player;
 				if (simpleExoPlayer != null) {
 					simpleExoPlayer.seekTo(0L);

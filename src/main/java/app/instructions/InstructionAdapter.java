@@ -155,9 +155,8 @@ public final class InstructionAdapter extends RecyclerView.Adapter {
                 TextView textView = imageTextBinding2.titleText;
                 textView.setText((CharSequence) pair.getSecond());
                 String str = (String) pair.getSecond();
-                // 0 is View.VISIBLE and 8 is View.GONE. The title collapses when the second value
-                // is null or empty.
-                textView.setVisibility(str != null && str.length() > 0 ? 0 : 8);
+                // The title collapses when the second value is null or empty.
+                textView.setVisibility(str != null && str.length() > 0 ? View.VISIBLE : View.GONE);
                 return;
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -58,15 +59,14 @@ public final class LoadingDialog extends AppCompatDialog {
         if (sharedLayoutBinding != null) {
             CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) sharedLayoutBinding.extraView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "pBar");
-            // 8 is View.GONE and 0 is View.VISIBLE, so the spinner is swapped for the icon and
-            // message.
-            circularProgressIndicator.setVisibility(8);
+            // The spinner is swapped for the icon and message.
+            circularProgressIndicator.setVisibility(View.GONE);
             ImageView imageView = (ImageView) sharedLayoutBinding.secondaryView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivLoader");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             TextView textView = (TextView) sharedLayoutBinding.tertiaryView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvDialog");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(str);
         }
         // Runs on the main thread 1500 ms after the message is set.

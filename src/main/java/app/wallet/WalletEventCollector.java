@@ -82,7 +82,7 @@ public final class WalletEventCollector implements FlowCollector {
                 ViewExtensions.setExpanded(frameLayout, false);
                 ViewExtensions.collapse(linearLayout);
                 View view = binding.view;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 this.fragment.showBalance = false;
             }
         } else if (obj instanceof ProfileEvent) {

@@ -62,10 +62,10 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                 VideoMissionBinding videoMissionBinding2 = this.binding;
                 View pbLoader = videoMissionBinding2.pbLoader;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader, "pbLoader");
-                if (pbLoader.getVisibility() == 8) {
+                if (pbLoader.getVisibility() == View.GONE) {
                     View llResume = videoMissionBinding2.llResume;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llResume, "llResume");
-                    llResume.setVisibility(0);
+                    llResume.setVisibility(View.VISIBLE);
                     Player player = videoMissionBinding2.exoPlayer.getPlayer();
                     if (player != null) {
                         player.setPlayWhenReady(false);
@@ -80,7 +80,7 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                 VideoMissionBinding videoMissionBinding3 = this.binding;
                 View llResume2 = videoMissionBinding3.llResume;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llResume2, "llResume");
-                llResume2.setVisibility(8);
+                llResume2.setVisibility(View.GONE);
                 Player player2 = videoMissionBinding3.exoPlayer.getPlayer();
                 if (player2 != null) {
                     player2.setPlayWhenReady(true);
@@ -93,7 +93,7 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                 VideoMissionBinding videoMissionBinding4 = this.binding;
                 View llResume3 = videoMissionBinding4.llResume;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llResume3, "llResume");
-                llResume3.setVisibility(8);
+                llResume3.setVisibility(View.GONE);
                 Player player3 = videoMissionBinding4.exoPlayer.getPlayer();
                 if (player3 != null) {
                     player3.setPlayWhenReady(true);
@@ -106,10 +106,10 @@ public final class AdDescriptionClickListener implements View.OnClickListener {
                 VideoMissionBinding videoMissionBinding5 = this.binding;
                 View pbLoader2 = videoMissionBinding5.pbLoader;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader2, "pbLoader");
-                if (pbLoader2.getVisibility() == 8) {
+                if (pbLoader2.getVisibility() == View.GONE) {
                     View llResume4 = videoMissionBinding5.llResume;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llResume4, "llResume");
-                    llResume4.setVisibility(0);
+                    llResume4.setVisibility(View.VISIBLE);
                     Player player4 = videoMissionBinding5.exoPlayer.getPlayer();
                     if (player4 != null) {
                         player4.setPlayWhenReady(false);

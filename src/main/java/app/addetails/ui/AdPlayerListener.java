@@ -25,24 +25,24 @@ public final class AdPlayerListener implements Player.Listener {
                     if (i == 4) {
                         View llWatchAgain = videoMissionBinding.llWatchAgain;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llWatchAgain, "llWatchAgain");
-                        llWatchAgain.setVisibility(0);
+                        llWatchAgain.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 View pbLoader = videoMissionBinding.pbLoader;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader, "pbLoader");
-                pbLoader.setVisibility(8);
+                pbLoader.setVisibility(View.GONE);
                 return;
             }
             View pbLoader2 = videoMissionBinding.pbLoader;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader2, "pbLoader");
-            pbLoader2.setVisibility(0);
+            pbLoader2.setVisibility(View.VISIBLE);
             return;
         }
         View pbLoader3 = videoMissionBinding.pbLoader;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pbLoader3, "pbLoader");
-        pbLoader3.setVisibility(0);
+        pbLoader3.setVisibility(View.VISIBLE);
     }
 
 }

@@ -151,9 +151,9 @@ public final class WalletClickListener implements View.OnClickListener {
                     }
                     View balanceView = binding.view;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(balanceView, "view");
-                    // 8 and 0 are View.GONE and View.VISIBLE. The divider is hidden while the
-                    // balance panel is collapsed and shown while it is expanded.
-                    balanceView.setVisibility(!shouldShow ? 8 : zero);
+                    // The divider is hidden while the balance panel is collapsed and shown while
+                    // it is expanded.
+                    balanceView.setVisibility(!shouldShow ? View.GONE : View.VISIBLE);
                     fragment.showBalance = shouldShow;
                     return;
                 }

@@ -29,12 +29,12 @@ public final class ReferralCodeTextWatcher implements TextWatcher {
                 String text = String.valueOf(editable);
                 ReferralCodeBinding binding = (ReferralCodeBinding) this.target;
                 View textView = binding.tvErrorReferralCode;
-                // Any edit clears the error message (8 is View.GONE).
-                textView.setVisibility(8);
+                // Any edit clears the error message.
+                textView.setVisibility(View.GONE);
                 View textView2 = binding.tvHintReferralCode;
                 boolean isEmpty = text.length() == 0;
                 // The hint shows only while the field is empty.
-                textView2.setVisibility(isEmpty ? 0 : 8);
+                textView2.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                 // Submit needs at least six characters: "ABC12" keeps it disabled, "ABC123"
                 // enables it.
                 boolean enabled = text.length() > 5;

@@ -50,9 +50,8 @@ public final class ErrorOtpDialog extends BaseDialogFragment {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvTitleSuccess");
             CharSequence charSequence = this.title;
             boolean hasDescription = true;
-            // 0 is VISIBLE and 8 is GONE, so the title shows only when it is non-null and
-            // non-empty.
-            textView.setVisibility(charSequence != null && charSequence.length() > 0 ? 0 : 8);
+            // The title shows only when it is non-null and non-empty.
+            textView.setVisibility(charSequence != null && charSequence.length() > 0 ? View.VISIBLE : View.GONE);
 
             TextView textView2 = ui.descriptionText;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "tvTitleDescription");
@@ -62,7 +61,7 @@ public final class ErrorOtpDialog extends BaseDialogFragment {
             if (charSequence2 == null || charSequence2.length() <= 0) {
                 hasDescription = false;
             }
-            textView2.setVisibility(hasDescription ? 0 : 8);
+            textView2.setVisibility(hasDescription ? View.VISIBLE : View.GONE);
 
             // Text is set after visibility, using the same values the checks read.
             ui.titleText.setText(charSequence);

@@ -39,7 +39,7 @@ public final class GeneralDialog extends BaseDialogFragment {
         CharSequence charSequence = this.description;
         if (textView2 != null) {
 
-            textView2.setVisibility(charSequence != null && charSequence.length() > 0 ? 0 : 8);
+            textView2.setVisibility(charSequence != null && charSequence.length() > 0 ? View.VISIBLE : View.GONE);
         }
 
         RelativeCardBinding ui2 = (RelativeCardBinding) getBinding();
