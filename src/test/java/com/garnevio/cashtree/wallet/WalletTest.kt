@@ -227,32 +227,36 @@ class WalletTest : AppTest() {
         assertEquals(View.VISIBLE, confirm.findViewById<View>(R.id.tv_error_amount)!!.visibility)
     }
 
-    @Test
-    fun pointHistoryPagesOnScroll() {
+    /** Earns [missions] point entries and opens the wallet's point history once its first page is in. */
+    private fun pointHistory(missions: Int): Pair<HistoryPointTransactionFragment, RecyclerView> {
         storeLogin(phone)
-        repeat(9) { server.wallet.earnPoints(phone, 10L + it, "Mission $it") }
+        repeat(missions) { server.wallet.earnPoints(phone, 10L + it, "Mission $it") }
         val (main, _) = openWallet()
         val history = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<HistoryPointTransactionFragment>().first()
         val rv = history.requireView().findViewById<RecyclerView>(R.id.rcv_transaction)!!
         assertTrue(idleUntil { rv.adapter?.itemCount == 7 })
+        return history to rv
+    }
+
+    /** Lays the list out 1000 × 300 and scrolls it to its end, as a person's swipe would. */
+    private fun RecyclerView.scrollToEnd() {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 300)
+        scrollBy(0, 20000)
+    }
+
+    @Test
+    fun pointHistoryPagesOnScroll() {
+        val (_, rv) = pointHistory(9)
         assertEquals("Mission 8", texts(rows(rv)[0]).first { it.startsWith("Mission") })
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1000, 300)
-        rv.scrollBy(0, 20000)
+        rv.scrollToEnd()
         assertTrue(idleUntil { rv.adapter?.itemCount == 9 })
     }
 
     @Test
     fun anEmptyLastHistoryPageKeepsTheRowsShown() {
-        storeLogin(phone)
-        repeat(7) { server.wallet.earnPoints(phone, 10L + it, "Mission $it") }
-        val (main, _) = openWallet()
-        val history = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<HistoryPointTransactionFragment>().first()
-        val rv = history.requireView().findViewById<RecyclerView>(R.id.rcv_transaction)!!
-        assertTrue(idleUntil { rv.adapter?.itemCount == 7 })
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1000, 300)
-        rv.scrollBy(0, 20000)
+        val (history, rv) = pointHistory(7)
+        rv.scrollToEnd()
         assertTrue(idleUntil { history.page == 2 })
         assertEquals(7, rv.adapter?.itemCount)
     }
