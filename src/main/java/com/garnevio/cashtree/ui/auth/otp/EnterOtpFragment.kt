@@ -31,6 +31,7 @@ import com.garnevio.cashtree.ui.common.BottomSheetDialog
 import com.garnevio.cashtree.ui.common.dialog.ErrorOtpDialog
 import com.garnevio.cashtree.ui.main.wallet.bottomsheet.SuccessMemberBottomSheet
 import com.garnevio.cashtree.utils.CashFormUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
@@ -65,6 +66,7 @@ class EnterOtpFragment : BaseBottomDialogFragment<BottomsheetRegisterLoginOtpBin
   private lateinit var mixpanel: MixpanelTracker
   private var viewType: ViewTypeOtp? = null
   private var otpCode: OtpCode? = null
+  private var otpJob: Job? = null
   private var phoneNumber: String = ""
   private var onSuccess: (() -> Unit)? = null
   /**
@@ -194,7 +196,8 @@ class EnterOtpFragment : BaseBottomDialogFragment<BottomsheetRegisterLoginOtpBin
 
     // lastIndex is passed by value, so the branch above must run first to set it.
     CashFormUtils.bindEditTexts(otpFields, { otpList ->
-      lifecycleScope.launch {
+      otpJob?.cancel()
+      otpJob = lifecycleScope.launch {
         setOtpBoxesValid(true)
         binding.tvErrorOtp.visibility = View.GONE
         binding.btnEnterCode.isEnabled = otpList.size >= otpLength

@@ -20,6 +20,7 @@ import com.garnevio.cashtree.ui.base.BaseFragment
 import com.garnevio.cashtree.ui.common.BottomSheetDialog
 import com.garnevio.cashtree.utils.CashFormUtils
 import extensions.showToast
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
@@ -62,6 +63,7 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
      * being created.
      */
     private var focusedIndex = 0
+    private var pinJob: Job? = null
     lateinit var dialogBottomSheet: BottomSheetDialog
     val viewModel: CreatePinViewModel by activityViewModels()
 
@@ -90,7 +92,8 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                 CashFormUtils.bindEditTextsWithDefaults(
                     edTexts,
                     onChanged = { pinList ->
-                        lifecycleScope.launch {
+                        pinJob?.cancel()
+                        pinJob = lifecycleScope.launch {
                             flow {
                                 emit(pinList)
                                 // Remember the last filled box so the keyboard returns to it
@@ -133,7 +136,8 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                     onChanged = { pinList ->
                         updateInputTint(true)
                         binding.tvErrorPin.isVisible = false
-                        lifecycleScope.launch {
+                        pinJob?.cancel()
+                        pinJob = lifecycleScope.launch {
                             flow {
                                 emit(pinList)
                             }
@@ -226,7 +230,8 @@ class CreatePinFragment() : BaseFragment<FragmentCreatePinBinding>(FragmentCreat
                     edTexts,
                     onChanged = { pinList ->
                         binding.tvErrorPin.isVisible = false
-                        lifecycleScope.launch {
+                        pinJob?.cancel()
+                        pinJob = lifecycleScope.launch {
                             flow {
                                 emit(pinList)
                                 if (pinList.isNotEmpty()) {
