@@ -2,6 +2,7 @@ package com.garnevio.cashtree.inbox
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -81,11 +82,15 @@ class InboxTest : AppTest() {
     @Test
     fun theBellOpensNotificationsThatPageAndOpenMarkedRead() {
         val (main, _) = openInbox()
+        // A notification sent at half past noon shows that time, here on a 24-hour clock.
+        server.inbox.notificationsFor(phone).first { it["id"] == 12 }["tm"] = "2024-02-12 12:30:00"
+        Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "24")
         // The inbox's own bell, in its app bar (each tab has one).
         press(main.supportFragmentManager.fragments.filterIsInstance<InboxFragment>().first().requireView().findViewById(R.id.iv_notification)!!)
         val list = launchNext() as NotificationActivity
         val rv = list.findViewById<RecyclerView>(R.id.rv_notification)!!
         assertTrue(idleUntil { rows(rv).any { it.text(R.id.tv_title) == "Notification 12" } })
+        assertEquals("12:30", rows(rv).first { it.text(R.id.tv_title) == "Notification 12" }.text(R.id.tv_time))
         assertTrue(idleUntil { rv.scrollBy(0, 100000); rows(rv).any { it.text(R.id.tv_title) == "Notification 1" } })
         press(rows(rv).first { it.text(R.id.tv_title) == "Notification 1" })
         assertTrue(idleUntil { server.inbox.notificationsFor(phone).first { it["id"] == 1 }["isRead"] == true })
