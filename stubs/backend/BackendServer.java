@@ -119,9 +119,14 @@ public final class BackendServer {
         return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
-        http = null;
+    /** Not synchronized: stopping waits for a request in hand, which needs this lock to finish. */
+    public void stop() {
+        HttpServer server;
+        synchronized (this) {
+            server = http;
+            http = null;
+        }
+        if (server != null) server.stop(0);
     }
 
     /** The OTP last made for this phone number by checkAuthExists, or null (none, or already used). */
