@@ -42,7 +42,6 @@ class SelfieActivityDialog : BaseDialogFragment<ConstraintViewPagerBinding>() {
 
     override fun initView() {
         progressDialog = LoadingDialog(requireContext())
-        viewModel.getConfigMembership()
         dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
                 resources.getColor(R.color.grey_1)
@@ -104,6 +103,8 @@ class SelfieActivityDialog : BaseDialogFragment<ConstraintViewPagerBinding>() {
                 requireActivity().finishAffinity()
             }.show(childFragmentManager, "GeneralDialog")
         }
+        // Asked for once the observers are in place: these LiveData don't replay, and an answer can come back at once.
+        viewModel.getConfigMembership()
     }
 
     override fun onBackPressedEnabled(): Boolean {

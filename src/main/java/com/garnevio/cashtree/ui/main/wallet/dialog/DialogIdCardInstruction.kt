@@ -79,8 +79,6 @@ class DialogIdCardInstruction: BaseDialogFragment<DialogIdCardInstructionBinding
         (binding as DialogIdCardInstructionBinding?)?.btnNext?.setOnClickListener(DialogClickListener(this, 2))
 
         viewModel.apply {
-            getConfigMembership()
-
             // This and configState drive the same loading dialog, so whichever emits last decides
             // whether it shows.
             onProgress.observe(viewLifecycleOwner, Observer<Boolean> { loading ->
@@ -113,6 +111,9 @@ class DialogIdCardInstruction: BaseDialogFragment<DialogIdCardInstructionBinding
                     uploadIDTutorial?.forEach { adapter.addTutorial(it) }
                 }
             })
+
+            // Asked for once the observers are in place: these LiveData don't replay, and an answer can come back at once.
+            getConfigMembership()
 
         }
     }
