@@ -80,11 +80,6 @@ class DetailTransactionDialog(
         binding?.content?.tvTitle?.text =
             getString(R.string.dialog_title_transaction_detail)
 
-        when (typeTransaction) {
-            TypeTransaction.HISTORY -> viewModel.getTransactionDetail(idTransaction)
-            TypeTransaction.HISTORY_SHOP -> viewModel.getHistoryShopDetail(idTransaction)
-            else -> {}
-        }
         // Must be assigned before the disposables observer is registered, because that observer
         // calls setItems on it.
         detailTransactionItem = TransactionDetailAdapter()
@@ -138,6 +133,12 @@ class DetailTransactionDialog(
                 )
             }
             detailTransactionItem.setItems(array)
+        }
+        // Asked for once the observers are in place: these LiveData don't replay, and an answer can come back at once.
+        when (typeTransaction) {
+            TypeTransaction.HISTORY -> viewModel.getTransactionDetail(idTransaction)
+            TypeTransaction.HISTORY_SHOP -> viewModel.getHistoryShopDetail(idTransaction)
+            else -> {}
         }
     }
 
