@@ -29,9 +29,7 @@ class MembershipBottomSheet(val typeMember: TypeMember) : BaseBottomDialogFragme
     }
 
     override fun onFirstLaunch(view: View, savedInstanceState: Bundle?) {
-        // The result arrives through configMembership, which is observed in addObserve.
-        viewModel.getConfigMembership()
-
+        // The config is asked for at the end of addObserve, and its result arrives through configMembership.
     }
 
     override fun addListener() {
@@ -104,6 +102,8 @@ class MembershipBottomSheet(val typeMember: TypeMember) : BaseBottomDialogFragme
                 btnUpgradeMembership.isGone = it
             }
         }
+        // Asked for once the observers are in place: these LiveData don't replay, and an answer can come back at once.
+        viewModel.getConfigMembership()
     }
 
     override fun isFullParentHeight(): Boolean {

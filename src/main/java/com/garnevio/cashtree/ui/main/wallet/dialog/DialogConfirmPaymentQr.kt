@@ -76,7 +76,6 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
             ColorDrawable(resources.getColor(R.color.grey_1))
         )
 
-        viewModel.getWalletBalance()
         (binding as DialogConfirmPaymentQrBinding?)?.run {
             toolbar.tvTitle.text = getString(R.string.label_qris_payment)
             detailTransactionItem = TransactionDetailAdapter()
@@ -85,6 +84,8 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
                 adapter = detailTransactionItem
             }
             addObserve()
+            // Asked for once the observers are in place: these LiveData don't replay, and an answer can come back at once.
+            viewModel.getWalletBalance()
 
             // Toggles between the masked and the real balances
             ivBalanceVisible.setOnClickListener {

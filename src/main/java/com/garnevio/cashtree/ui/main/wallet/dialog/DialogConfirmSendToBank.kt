@@ -39,7 +39,6 @@ class DialogConfirmSendToBank(
 
     override fun initView() {
         loadingDialog = LoadingDialog(requireContext())
-        viewModel.getWalletBalance()
         dialog?.window?.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.grey_1)))
         binding?.let { view ->
             binding?.appbar?.tvTitle?.text = getString(R.string.label_send_to_bank)
@@ -93,6 +92,8 @@ class DialogConfirmSendToBank(
                 }
             }
         }
+        // Asked for once the observers are in place: these LiveData don't replay, and an answer can come back at once.
+        viewModel.getWalletBalance()
     }
 
     override fun addListener() {
