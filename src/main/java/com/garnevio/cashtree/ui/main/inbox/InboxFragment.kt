@@ -137,12 +137,13 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::i
         viewModel.currentPage.observe(viewLifecycleOwner) { page ->
             this@InboxFragment.page = page
         }
+        // Asked for once the observers are in place: these LiveData don't replay, and an answer can come back at once.
+        viewModel.loadInbox(pageNumber = 1)
     }
 
     override fun initView() {
         Logger2.log(Log.VERBOSE, mTag, "")
         viewModel = ViewModelProvider(this)[InboxViewModel::class.java]
-        viewModel.loadInbox(pageNumber = 1)
         (binding.appBar.tertiaryView as TextView).text = getString(R.string.title_inbox)
         ((binding.appBar.extraView as FilterHeaderBinding).auxView as TextView).text =
             viewModel.getUserPref().getProfile()?.fullName?.firstOrNull()?.toString() ?: "U"
