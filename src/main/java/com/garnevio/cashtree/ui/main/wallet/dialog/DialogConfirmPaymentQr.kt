@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding
 import app.callbacks.PaymentQrEventRunnable
 import com.garnevio.cashtree.R
 import com.garnevio.cashtree.common.enummodel.TypeValidatePin
+import com.garnevio.cashtree.data.model.ContentTransactionDetail
 import com.garnevio.cashtree.data.model.Failure
 import com.garnevio.cashtree.data.model.InquiryQrCode
 import com.garnevio.cashtree.data.model.WalletBalance
@@ -21,6 +22,7 @@ import com.garnevio.cashtree.ui.common.dialog.GeneralDialog
 import com.garnevio.cashtree.ui.main.wallet.bottomsheet.CheckKycBottomSheet
 import com.garnevio.cashtree.ui.main.wallet.dialog.viewmodel.DialogConfirmViewModel
 import com.garnevio.cashtree.ui.main.wallet.dialog.pin.DialogEnterPinCode
+import com.garnevio.cashtree.ui.main.wallet.transaction.detail.item.DetailTransactionItem
 import com.garnevio.cashtree.utils.CashFormUtils
 import com.garnevio.cashtree.databinding.DialogConfirmPaymentQrBinding
 import extensions.showToast
@@ -106,7 +108,7 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
             // PIN is confirmed.
             contentPaymentUsePoin.switch1.setOnClickListener {
                 isMbayarMode = (contentPaymentUsePoin.switch1 as Switch).isChecked
-                getBalancePair()
+                showBalancePair()
             }
 
             if (!isDestroyed) {
@@ -184,7 +186,7 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
                     rewardBalanceText = balanceRewardText.text.toString()
                 }
             }
-            if (inquiryCode != null) getBalancePair()
+            if (inquiryCode != null) showBalancePair()
         }
     }
 
@@ -206,7 +208,7 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
             // before then treats the price as 0.
             Handler(Looper.getMainLooper()).postDelayed({
                 inquiryCode = qrCode
-                getBalancePair()
+                showBalancePair()
             }, 1000)
 
             btnContinue.setOnClickListener { showEnterPinDialog(this@DialogConfirmPaymentQr, qrCode) }
@@ -279,6 +281,24 @@ class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFrag
                 0,
                 0
             )
+        }
+    }
+
+    // Shows the split in the preview list, laid out as the shop's payment summary. Nothing is
+    // shown once the view is gone.
+    private fun showBalancePair() {
+        val (idrPart, pointPart) = getBalancePair()
+        (binding as DialogConfirmPaymentQrBinding?)?.run {
+            val price = "IDR ${inquiryCode?.amount ?: 0}"
+            previewItems.clear()
+            previewItems.add(DetailTransactionItem.ContentItem(
+                ContentTransactionDetail("#FF000000", false, "", root.resources.getString(R.string.label_payment_summary))))
+            listOf(R.string.label_total_amount to price, R.string.label_cashtree_pay to idrPart,
+                R.string.label_cashtree_balance to pointPart, R.string.label_total_payment to price).forEach { (label, value) ->
+                previewItems.add(DetailTransactionItem.ContentItem(
+                    ContentTransactionDetail("#FF000000", false, root.resources.getString(label), value)))
+            }
+            detailTransactionItem.setItems(previewItems.filterIsInstance<DetailTransactionItem.AdapterItem>())
         }
     }
 
