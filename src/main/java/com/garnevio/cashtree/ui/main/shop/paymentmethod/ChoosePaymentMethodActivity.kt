@@ -200,9 +200,8 @@ class ChoosePaymentMethodActivity : BaseActivity<ViewBinding, ViewModel>() {
                     ivIconBg.loadImage(detail.icon.orEmpty())
                     this@ChoosePaymentMethodActivity.melveRiaDetail = detail
                     tvTitleAccountName.text = detail.title
-                    // TopUpEmoneyListener sends this field's text as accountNumber, so whatever is
-                    // shown or typed here goes into the request.
-                    edtxAccountNumberLabelValue.setText(detail.price)
+                    // The account number field is the user's to fill (the detail holds none);
+                    // TopUpEmoneyListener sends its text as accountNumber.
 
                     // Each getPaymentSummary call uses walletBalance and useMbayar as they are
                     // now. It also sets btnContinue and tvErrorBalance as a side effect.
