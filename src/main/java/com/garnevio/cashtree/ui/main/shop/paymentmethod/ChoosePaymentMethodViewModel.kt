@@ -54,8 +54,8 @@ class ChoosePaymentMethodViewModel : BaseViewModel(), KoinComponent {
     }
 
     fun getDetailMelveRia(index: Int) {
-        // eMoneyLiveData acts as a busy flag: true before the request, false once the response has
-        // been handled.
+        // eMoneyLiveData acts as a busy flag: true before the request, false once the response or
+        // the failure has been handled.
         eMoneyLiveData.postValue(true)
         safeScopeFun(
             DetailMelveRiaErrorHandler(this, index)

@@ -12,6 +12,8 @@ internal class EMoneyDetailBalanceErrorHandler(
      */
     override fun invoke(it: Throwable) = with(viewModel) {
         addCrashlytics(it)
+        // The busy flag set before the request is cleared, as the detail's arrival clears it.
+        eMoneyLiveData.postValue(false)
         errorToastMessage(it.toFailureWithSessionHandler(
             shopRepository.isFailedExpiredSession(), EMoneyDetailBalanceRetry(viewModel, index))
         )
