@@ -48,8 +48,8 @@ class WalletTransactionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     ivTransaction.loadImage(item.transaction.icon)
                     tvTitle.text = item.transaction.title
                     tvAmount.text = item.transaction.amount
-                    tvTransactionDate.text = item.transaction.status
-                    tvOrderId.text = item.transaction.date
+                    tvTransactionDate.text = item.transaction.date
+                    tvOrderId.text = item.transaction.idTransaction
                 }
 
                 // The listener is read at click time, so it may be set after binding; while it is
