@@ -1,5 +1,6 @@
 package com.garnevio.cashtree.shop
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -150,11 +151,24 @@ class ShopTest : AppTest() {
         press((products.window.decorView.find("DANA 20.000")!!.parent as View).findViewById<View>(R.id.btn_buy)!!)
         val pay = launchNext() as ChoosePaymentMethodActivity
         assertTrue(idleUntil { pay.melveRiaDetail != null && pay.walletBalance != null })
+        assertEquals("", pay.findViewById<EditText>(R.id.edtx_account_number_label_value)!!.text.toString())
         payWithPin(pay)
         assertEquals(30000L - 21000, server.wallet.walletOf(phone).points)
         press(pay.dialog(GeneralDialog::class.java)!!.requireDialog().findViewById<View>(R.id.dialog_success_btn)!!)
         val main = launchNext() as MainActivity
         assertTrue(idleUntil { main.dialog(DetailTransactionDialog::class.java)?.view?.find("DANA 20.000") != null })
+    }
+
+    @Test
+    fun aProductDetailThatFailsToLoadStopsTheSpinner() {
+        storeLogin(phone)
+        for (type in listOf(TypeMenuShop.TYPE_PHONE_BALANCE, TypeMenuShop.TYPE_E_WALLET)) {
+            val pay = launch(ChoosePaymentMethodActivity::class.java, Intent(app, ChoosePaymentMethodActivity::class.java)
+                .putExtra("ChoosePaymentMethod.ProductId", 999).putExtra("ChoosePaymentMethod.TypeMenuShop", type))
+            // The spinner shows from the start, so it goes only once the failure is handled.
+            assertTrue(idleUntil { pay.findViewById<View>(R.id.progress_payment)!!.visibility == View.GONE })
+            assertTrue(pay.findViewById<View>(R.id.cv_content)!!.isShown)
+        }
     }
 
     @Test

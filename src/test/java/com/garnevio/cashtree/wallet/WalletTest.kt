@@ -293,8 +293,9 @@ class WalletTest : AppTest() {
         val rv = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<HistoryPointTransactionFragment>().first()
             .requireView().findViewById<RecyclerView>(R.id.rcv_transaction)!!
         assertTrue(idleUntil { rv.adapter?.itemCount == 1 })
-        press(rows(rv)[0])
         val id = server.wallet.walletOf(phone).history[0].id
+        assertEquals(id, rows(rv)[0].findViewById<TextView>(R.id.tv_order_id)!!.text.toString())
+        press(rows(rv)[0])
         val detail = detailRows(main)
         assertEquals("1.500", texts(detail[0]).first())
         val idRow = detail.first { texts(it).contains("Transaction ID") }
@@ -354,6 +355,8 @@ class WalletTest : AppTest() {
         assertTrue(idleUntil { dialog(scan, DialogConfirmPaymentQr::class.java)?.view?.findViewById<View>(R.id.btn_continue)?.isEnabled == true })
         val confirm = dialog(scan, DialogConfirmPaymentQr::class.java)!!.requireView()
         assertEquals("Toko Budi", confirm.text(R.id.medrect_title))
+        // The price is split between cash and points in the preview: all cash here, as there are no points.
+        assertTrue(idleUntil { texts(confirm.findViewById<RecyclerView>(R.id.rcv_preview_price)!!).containsAll(listOf("IDR 25000", "0 P")) })
         press(confirm.findViewById<View>(R.id.btn_continue)!!)
         assertTrue(idleUntil { dialog(scan, DialogEnterPinCode::class.java)?.view != null })
         val pinView = dialog(scan, DialogEnterPinCode::class.java)!!.requireView()
