@@ -239,11 +239,9 @@ class WalletViewModel : BaseViewModel(), org.koin.core.component.KoinComponent {
 
     fun setSelectedType(type: String) {
         selectedType = type
-        // History page 1 is reloaded only while one of the three loads has not yet finished. Once
-        // all three flags are true, switching type does not refresh the history.
-        if (!hasWalletBalance || !hasTransactions || !hasSwapBalance) {
-            getHistoryWallet(1)
-        }
+        // The history pages share one list, so page 1 of the new type replaces the last type's
+        // rows whatever has loaded before.
+        getHistoryWallet(1)
     }
 
     fun saveInquiryBankAccount() {
