@@ -28,8 +28,10 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
         switch (kind) {
             case 0:
                 GeneralBottomSheet generalBottomSheet = (GeneralBottomSheet) obj;
-                // Kind 0 only casts the target and does nothing on dismiss.
+                // Kind 0 stands in for the sheet's own dismiss listener, which it replaced, so the
+                // sheet is removed like any dismissed dialog fragment.
                 int defaultValue = GeneralBottomSheet.DEFAULT_VALUE;
+                generalBottomSheet.onDismiss(dialogInterface);
                 return;
             case 1:
                 ReferralCodeBottomSheet referralCodeBottomSheet = (ReferralCodeBottomSheet) obj;

@@ -183,9 +183,9 @@ class ReferralCodeBottomSheet() : BaseBottomDialogFragment<ReferralCodeBinding>(
 
     override fun onFirstLaunch(rootView: View, savedInstanceState: Bundle?) {
         viewBinding?.etReferralCode?.clearFocus()
-        // Fires on every dismissal, whether from the later button, a back press or the success
-        // callback. So a successful submit calls onSubmitClicked and then onLaterClicked.
-        dialog?.setOnDismissListener {
+        // A back press or a tap outside counts as later. The later button and the success
+        // callback call theirs themselves, and the sheet's own dismiss listener stays in place.
+        dialog?.setOnCancelListener {
             onLaterClicked?.invoke()
         }
     }
