@@ -24,14 +24,21 @@ public final class GivePermissionDialogClickListener implements View.OnClickList
                 GivePermissionDialog givePermissionDialog = (GivePermissionDialog) this.dialog;
                 int i = GivePermissionDialog.defaultCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(givePermissionDialog, "this$0");
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onPermissionClicked");
-                throw null;
+                if (givePermissionDialog.onPermissionClicked == null) {
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onPermissionClicked");
+                    throw null;
+                }
+                givePermissionDialog.onPermissionClicked.invoke();
+                return;
             default:
                 GivePermissionDialog givePermissionDialog2 = (GivePermissionDialog) this.dialog;
                 int i2 = GivePermissionDialog.defaultCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(givePermissionDialog2, "this$0");
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onLaterClicked");
-                throw null;
+                if (givePermissionDialog2.onLaterClicked == null) {
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onLaterClicked");
+                    throw null;
+                }
+                givePermissionDialog2.onLaterClicked.invoke();
         }
     }
 }

@@ -27,6 +27,9 @@ import androidx.viewbinding.ViewBinding;
  * addListener empty.
  */
 public final class GivePermissionDialog extends BaseDialogFragment {
+    /** Run by the permission button and the not-now text; each must be set before its click. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onPermissionClicked;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onLaterClicked;
 
     @Override
     public void initView() {
