@@ -174,9 +174,9 @@ class CollectorDispatch(
             else -> {
                 val it = value as MembershipInfo?
                 val tgtViewModel = target as WalletViewModel
-                // A null info or a null getCreatePin() throws here, so nothing is published and
-                // the balance is not refreshed.
-                (tgtViewModel.memberRepository as SessionPreferences).setCreatePin(it?.createPin!!)
+                // A failed request gives a null info: the PIN flag is kept as it is, and the failure is
+                // still published and the balance refreshed.
+                it?.let { info -> (tgtViewModel.memberRepository as SessionPreferences).setCreatePin(info.createPin) }
                 tgtViewModel.membershipInfo.value = Pair(it, payload as Failure?)
                 // The balance is requested only after membershipInfo has been updated.
                 tgtViewModel.getWalletBalance()
