@@ -41,7 +41,7 @@ public final class WalletListCollector implements FlowCollector {
                         walletViewModel.transactionList.setValue(list);
                         walletViewModel.loadingState.setValue(Boolean.FALSE);
                     }
-                } else if (str.equals("")) {
+                } else if (str.equals("ctt")) {
                     walletViewModel.topupState.setValue(list);
                     walletViewModel.refreshState.setValue(Boolean.FALSE);
                 }
@@ -64,7 +64,7 @@ public final class WalletListCollector implements FlowCollector {
                 } else if (str.equals("cash")) {
                     walletViewModel.refreshedCashList.setValue(list);
                 }
-            } else if (str.equals("")) {
+            } else if (str.equals("ctt")) {
                 walletViewModel.refreshedAllList.setValue(list);
             }
             walletViewModel.isRefreshing.setValue(Boolean.FALSE);
@@ -84,7 +84,7 @@ public final class WalletListCollector implements FlowCollector {
                 walletViewModel.qrisState.postValue(Boolean.valueOf(!(list != null && list.isEmpty())));
                 walletViewModel.transferProcessState.postValue(new Integer(page));
             }
-        } else if (str2.equals("")) {
+        } else if (str2.equals("ctt")) {
             walletViewModel.hasTransactions = true;
             walletViewModel.swapState.postValue(Boolean.valueOf(!(list != null && list.isEmpty())));
             walletViewModel.errorState.postValue(new Integer(page));
