@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -279,7 +280,7 @@ public class InviteDetailActivity extends BaseActivity<InvitePresenter> implemen
                 }
             }
         };
-        registerReceiver(sentReceiver, new IntentFilter("SMS_SENT_ACTION"));
+        registerOwnReceiver(sentReceiver, "SMS_SENT_ACTION");
 
         deliveredReceiver = new BroadcastReceiver() {
             @Override
@@ -295,7 +296,17 @@ public class InviteDetailActivity extends BaseActivity<InvitePresenter> implemen
                 }
             }
         };
-        registerReceiver(deliveredReceiver, new IntentFilter("SMS_DELIVERED_ACTION"));
+        registerOwnReceiver(deliveredReceiver, "SMS_DELIVERED_ACTION");
+    }
+
+    // Not exported: only the PendingIntents that this app hands to SmsManager reach these receivers
+    // (the flag from API 33, the manifest's signature permission before it).
+    private void registerOwnReceiver(BroadcastReceiver receiver, String action) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, new IntentFilter(action), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 
     private void refreshInvitedState(boolean isInvited) {
