@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.Switch
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -32,7 +33,9 @@ import java.text.NumberFormat
 import java.util.Locale
 import rx.Subscription
 
-class DialogConfirmPaymentQr(private val qrCode: InquiryQrCode) : BaseDialogFragment<DialogConfirmPaymentQrBinding>() {
+class DialogConfirmPaymentQr() : BaseDialogFragment<DialogConfirmPaymentQrBinding>() {
+    constructor(qrCode: InquiryQrCode) : this() { arguments = bundleOf("qrCode" to qrCode) }
+    private val qrCode: InquiryQrCode get() = requireArguments().getParcelable("qrCode")!!
     private lateinit var detailTransactionItem: TransactionDetailAdapter
     private var walletBalance: WalletBalance? = null
     /**
