@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.garnevio.cashtree.R
@@ -27,10 +28,14 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import extensions.toast
 import app.ui.AmountFormatWatcher
 
-class DialogPaymentResultQr(
-    val inquiryCode: InquiryQrCode,
-    val onDismissCallback: (() -> Unit)?
-) : BaseDialogFragment<DialogPaymentResultQrBinding>() {
+class DialogPaymentResultQr() : BaseDialogFragment<DialogPaymentResultQrBinding>() {
+    val inquiryCode: InquiryQrCode get() = requireArguments().getParcelable("inquiryCode")!!
+    var onDismissCallback: (() -> Unit)? = null
+
+    constructor(inquiryCode: InquiryQrCode, onDismissCallback: (() -> Unit)?) : this() {
+        arguments = bundleOf("inquiryCode" to inquiryCode)
+        this.onDismissCallback = onDismissCallback
+    }
 
     /**
      * Scoped to the host activity, so this dialog shares the instance with the activity and any
