@@ -12,7 +12,7 @@ import com.garnevio.cashtree.ui.main.wallet.WalletViewModel
  * Asks to confirm the bank account given under "DATA" (title under "REQUEST"). Confirming saves it
  * as an inquiry account and runs [onConfirmed].
  */
-class WalletConfirmationBottomSheet(private val onConfirmed: () -> Unit) : BaseBottomDialogFragment<BottomsheetWalletConfirmationBinding>() {
+class WalletConfirmationBottomSheet(private val onConfirmed: () -> Unit = {}) : BaseBottomDialogFragment<BottomsheetWalletConfirmationBinding>() {
 
     private val viewModel by activityViewModels<WalletViewModel>()
 
