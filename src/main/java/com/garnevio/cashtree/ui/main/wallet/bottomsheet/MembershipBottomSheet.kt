@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -19,7 +20,9 @@ import com.garnevio.cashtree.databinding.BottomsheetMembershipBinding
 import pager.InstructionPagerAdapter
 import premium.DispatchClickListener
 
-class MembershipBottomSheet(val typeMember: TypeMember) : BaseBottomDialogFragment<ViewBinding>() {
+class MembershipBottomSheet() : BaseBottomDialogFragment<ViewBinding>() {
+    constructor(typeMember: TypeMember) : this() { arguments = bundleOf("typeMember" to typeMember) }
+    val typeMember: TypeMember get() = requireArguments().getSerializable("typeMember") as TypeMember
     var membershipConfig: MembershipConfig? = null
 
     private val viewModel by activityViewModels<WalletViewModel>()
