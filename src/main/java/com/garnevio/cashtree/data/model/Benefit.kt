@@ -13,4 +13,4 @@ data class Benefit (
 
     var title: String?
 
-)
+) : java.io.Serializable
