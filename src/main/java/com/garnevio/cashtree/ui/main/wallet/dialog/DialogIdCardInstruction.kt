@@ -106,9 +106,12 @@ class DialogIdCardInstruction: BaseDialogFragment<DialogIdCardInstructionBinding
                 if (!error) CustomCameraDialog().also { it.show(childFragmentManager, "camera"); it.captureListener = DialogCallback(this@DialogIdCardInstruction, 1) }
             })
 
+            // Each config (the selfie dialog asks for it again) replaces the steps shown.
             uploadProgress.observe(viewLifecycleOwner, Observer<MembershipConfig> { membershipConfig ->
                 membershipConfig.premium?.run {
+                    adapter.items.clear()
                     uploadIDTutorial?.forEach { adapter.addTutorial(it) }
+                    adapter.notifyDataSetChanged()
                 }
             })
 
