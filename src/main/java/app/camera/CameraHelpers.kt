@@ -97,8 +97,9 @@ internal fun mergeOption(bundle: MutableOptionsBundle, second: OptionsConfig?, f
 internal fun addCallback(useCase: UseCaseConfig, callback: DispatchCallback) {
     useCase.getConfig().addCallback(callback)
 }
+// A capture result that carries no camera2 result of its own.
 internal fun captureResult(): CaptureResult? {
-    return captureResult()
+    return null
 }
 internal fun getCaptureType(config: ReadableConfig): CaptureType {
     return config.retrieveOption(ReadableConfig.CAPTURE_TYPE)
