@@ -10,7 +10,7 @@ internal fun startPlayerStateListening(
     logTag: String,
     listener: CastListener
 ) {
-    if (session.isCastActive) session.requestCastRestart(webView)
+    if (session.isCastActive()) session.requestCastRestart(webView)
 
     PlayerLog.logInfo("==> [$logTag] Retrieving player state ... ")
     val playerStateListener = CastPlayerStateListener(logTag, session, listener, webView)
