@@ -423,6 +423,8 @@ class ProfileTest : AppTest() {
         // Its tutorial's two pages, then the camera.
         val pages = selfie.requireView().findViewById<ViewPager2>(R.id.vp_instruction_selfie)!!
         assertTrue(idleUntil { pages.adapter?.itemCount == 2 })
+        // The selfie dialog's own config request leaves the ID card's two steps as they are.
+        assertEquals(2, idCard.requireView().findViewById<RecyclerView>(R.id.rv_id_card_instruction)!!.adapter!!.itemCount)
         press(selfie.requireView().findViewById<View>(R.id.btn_next)!!)
         assertTrue(idleUntil { pages.currentItem == 1 })
         press(selfie.requireView().findViewById<View>(R.id.btn_next)!!)

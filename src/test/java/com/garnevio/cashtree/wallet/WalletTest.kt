@@ -48,6 +48,7 @@ import com.garnevio.cashtree.ui.main.wallet.bottomsheet.MembershipBottomSheet
 import com.garnevio.cashtree.ui.main.wallet.card.CardActivity
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogConfirmPaymentQr
 import com.garnevio.cashtree.ui.main.wallet.dialog.DialogPaymentResultQr
+import com.garnevio.cashtree.ui.main.wallet.dialog.WalletConfirmationBottomSheet
 import com.garnevio.cashtree.ui.main.wallet.scanqr.ScanQrActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.zxing.BarcodeFormat
@@ -181,6 +182,17 @@ class WalletTest : AppTest() {
         // Paying into that account credits the wallet.
         assertTrue(server.wallet.payVirtualAccount(va, 50000))
         assertEquals(50000L, server.wallet.walletOf(phone).cash)
+    }
+
+    @Test
+    fun theBankAccountConfirmationIsPutBackWhenTheScreenIsRebuilt() {
+        val (_, view) = openWallet(100000)
+        val (send, add) = addBankAccount(view, "1234567890")
+        assertTrue(idleUntil { add.text(R.id.tv_account_name_label_value) == "Budi Santoso" })
+        press(add.findViewById<View>(R.id.btn_save_continue)!!)
+        assertTrue(idleUntil { dialog(send, WalletConfirmationBottomSheet::class.java)?.view != null })
+        val rebuilt = opened.last().recreate().get() as FragmentActivity
+        assertTrue(idleUntil { dialog(rebuilt, WalletConfirmationBottomSheet::class.java)?.view?.text(R.id.tv_account_name) == "Budi Santoso" })
     }
 
     @Test
@@ -346,12 +358,15 @@ class WalletTest : AppTest() {
         val (_, view) = openWallet(100000)
         val qr = tlv("00", "01") + tlv("26", "ID1020304050") + tlv("53", "360") + tlv("54", "25000") + tlv("58", "ID") +
             tlv("59", "Toko Budi") + tlv("60", "Jakarta")
-        val scan = scanFromGallery(view, qrImage(qr))
+        var scan = scanFromGallery(view, qrImage(qr))
         assertTrue(idleUntil { dialog(scan, DialogPaymentResultQr::class.java)?.view != null })
         val inquiry = dialog(scan, DialogPaymentResultQr::class.java)!!.requireView()
         assertEquals("Toko Budi", inquiry.text(R.id.tv_title_account_name))
         assertEquals("25000", inquiry.text(R.id.edtx_account_number_label_value).replace(".", ""))
         press(inquiry.findViewById<View>(R.id.btn_continue)!!)
+        assertTrue(idleUntil { dialog(scan, DialogConfirmPaymentQr::class.java)?.view?.findViewById<View>(R.id.btn_continue)?.isEnabled == true })
+        // Both payment dialogs are put back, with the scanned code, when the screen is rebuilt, as on a rotation.
+        scan = opened.last().recreate().get() as ScanQrActivity
         assertTrue(idleUntil { dialog(scan, DialogConfirmPaymentQr::class.java)?.view?.findViewById<View>(R.id.btn_continue)?.isEnabled == true })
         val confirm = dialog(scan, DialogConfirmPaymentQr::class.java)!!.requireView()
         assertEquals("Toko Budi", confirm.text(R.id.medrect_title))
@@ -429,7 +444,7 @@ class WalletTest : AppTest() {
         storeLogin(phone)
         // With no PIN yet the button opens Create PIN instead.
         runBlocking { koin.get<ProfileRepository>().createPinAccount(CreatePinAccountRequest(pin, pin)).first() }
-        val (main, view) = startAtWalletTab()
+        var (main, view) = startAtWalletTab()
         assertTrue(idleUntil { view.findViewById<View>(R.id.btn_upgrade)!!.visibility == View.VISIBLE })
         press(view.findViewById<View>(R.id.btn_upgrade)!!)
         assertTrue(idleUntil { dialog(main, MembershipBottomSheet::class.java)?.view?.findViewById<TabLayout>(R.id.tab_membership)?.tabCount == 2 })
@@ -440,6 +455,9 @@ class WalletTest : AppTest() {
         press(tabs.getTabAt(0)!!.view)
         assertTrue(idleUntil { shown().contains("Top up balance") })
         press(tabs.getTabAt(1)!!.view)
+        assertTrue(idleUntil { shown().contains("Transfer to bank") })
+        // The sheet and its pages are put back when the screen is rebuilt, as on a rotation.
+        main = opened.last().recreate().get() as MainActivity
         assertTrue(idleUntil { shown().contains("Transfer to bank") })
         // Signing up goes on in the sign-up sheet, through Google's sign-in.
         press(dialog(main, MembershipBottomSheet::class.java)!!.requireView().findViewById<View>(R.id.btn_upgrade_membership)!!)
